@@ -1,0 +1,7 @@
+package com.bellavio.aeon.customer.data;
+
+/**
+ * Interface data helper.
+ */
+public interface DataManager {
+}

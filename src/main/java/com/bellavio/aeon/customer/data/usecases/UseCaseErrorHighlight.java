@@ -1,0 +1,11 @@
+package com.bellavio.aeon.customer.data.usecases;
+
+import com.bellavio.aeon.customer.data.DataCallBack;
+import com.bellavio.aeon.customer.data.helpers.network.response.shopping.eventV2.ListProductV2Response;
+
+/**
+ * Identical to UseCaseErrorAeonFair's only member.
+ */
+public interface UseCaseErrorHighlight extends BaseUseCase {
+    void getListProductEventByIdV2(String id, int page, int pageSize, int haveCoupon, DataCallBack<ListProductV2Response> dataCallBack);
+}

@@ -1,0 +1,18 @@
+package com.bellavio.aeon.customer.ui.home.popup.giftdetail;
+
+import com.bellavio.aeon.customer.ui.xbase.BaseContract;
+import com.bellavio.aeon.customer.ui.xbase.BasePresenter;
+import com.bellavio.aeon.customer.ui.xbase.BaseView;
+
+/**
+ * Both interfaces stay empty. The popup needs nothing beyond BaseView and BasePresenter.
+ */
+public class PopupReceiveGiftSuccessContract extends BaseContract {
+
+    public interface View extends BaseView {
+
+    }
+
+    public interface Presenter<V extends View> extends BasePresenter<V> {
+    }
+}

@@ -1,0 +1,21 @@
+package com.bellavio.aeon.customer.ui.home.shopping.category_v2.product_by_category
+
+import com.bellavio.aeon.customer.data.helpers.network.response.hot_deal.FilterConditionResponse
+import com.bellavio.aeon.customer.utils.extension.UiState
+import com.bellavio.aeon.customer.utils.extension.handleStateFlow
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Sends filter-condition states to the fragment. It keeps a strong reference to that fragment for
+ * as long as it is collected.
+ */
+class ProductByCategoryFragmentFilterConditionCollector(private val fragment: ProductByCategoryFragment) :
+    FlowCollector<UiState<FilterConditionResponse>> {
+    override suspend fun emit(value: UiState<FilterConditionResponse>) {
+        val state = value
+        // The result is passed on unchanged and may be null. A failure reaches
+        // getFilterConditionFail with no detail.
+        state.handleStateFlow({ fragment.getFilterConditionSuccess(state.result) }, { fragment.getFilterConditionFail() })
+    }
+}

@@ -1,0 +1,6 @@
+package com.bellavio.aeon.customer.ui.main.events;
+
+public class EventDelayChangeTab {
+    public EventDelayChangeTab() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.bellavio.aeon.customer.ui.news;
+
+public class EventNewsRefresh {
+    public EventNewsRefresh() {
+    }
+}

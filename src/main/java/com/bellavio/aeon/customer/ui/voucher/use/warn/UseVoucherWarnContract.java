@@ -1,0 +1,16 @@
+package com.bellavio.aeon.customer.ui.voucher.use.warn;
+
+import com.bellavio.aeon.customer.ui.xbase.BaseContract;
+import com.bellavio.aeon.customer.ui.xbase.BasePresenter;
+import com.bellavio.aeon.customer.ui.xbase.BaseView;
+
+/**
+ * Empty View and Presenter interfaces that tie the scan warning dialog to its presenter.
+ */
+public class UseVoucherWarnContract extends BaseContract {
+    public interface View extends BaseView {
+    }
+
+    public interface Presenter<V extends View> extends BasePresenter<V> {
+    }
+}

@@ -1,0 +1,65 @@
+package com.tv.core.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps couponID and voucherTotal to snake_case JSON keys; the other fields use their property
+ * names.
+ */
+data class RedeemMultiVoucherRequest(
+    var account: String? = null,
+    var password: String? = null,
+    var uuid: String? = null,
+    var cardNo: String? = null,
+    @SerializedName("coupon_id") var couponID: Long? = null,
+    @SerializedName("voucher_total") var voucherTotal: Long? = null
+): Parcelable{
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(account)
+        parcel.writeString(password)
+        parcel.writeString(uuid)
+        parcel.writeString(cardNo)
+        // Nullable longs are written as a presence flag followed by the value
+        val couponID = this.couponID
+        // The local copy lets the var smart-cast to Long. Flag 0 means null, and no long follows
+        // it.
+        if (couponID == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeLong(couponID)
+        }
+        val voucherTotal = this.voucherTotal
+        if (voucherTotal == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeLong(voucherTotal)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<RedeemMultiVoucherRequest> {
+        override fun createFromParcel(parcel: Parcel): RedeemMultiVoucherRequest {
+            // The reads must keep writeToParcel's exact order: four strings, then the flag and
+            // long for couponID, then for voucherTotal. Any reorder shifts every later field.
+            return RedeemMultiVoucherRequest(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readLong(),
+                if (parcel.readInt() == 0) null else parcel.readLong())
+        }
+
+        override fun newArray(size: Int): Array<RedeemMultiVoucherRequest?> {
+            return arrayOfNulls(size)
+        }
+    }
+}
