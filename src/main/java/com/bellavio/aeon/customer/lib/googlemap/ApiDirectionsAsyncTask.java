@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.bellavio.aeon.customer.AppConfigs;
 import com.bellavio.aeon.customer.MyApplication;
 import com.bellavio.aeon.customer.lib.googlemap.response.GoogleDistanceResponse;
 import com.bellavio.aeon.customer.utils.AppLogger;
@@ -25,7 +26,7 @@ public class ApiDirectionsAsyncTask extends AsyncTask<URL, Integer, StringBuilde
     private String originAddress;
     private String destinationAddress;
     private static final String TAG = "ApiDirectionsAsyncTask";
-    private static final String DIRECTIONS_API_BASE = "https://maps.googleapis.com/maps/api/distancematrix";
+    private static final String DIRECTIONS_API_BASE = AppConfigs.host("https://maps.googleapis.com/maps/api/distancematrix");
     private static final String OUT_JSON = "/json";
     private static final String STATUS_OK = "OK";
 

@@ -100,6 +100,16 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver, CoroutineScope {
     }
 
     /**
+     * getApi(), getRoomDB() and getMainRoomDB() for view models that read them as properties.
+     */
+    val api: ApiHelper
+        @JvmName("apiHelper") get() = getApi()
+    val roomDB: ProductInCartRepository
+        @JvmName("roomDBRepository") get() = getRoomDB()
+    val mainRoomDB: MainProductInCartRepository
+        @JvmName("mainRoomDBRepository") get() = getMainRoomDB()
+
+    /**
      * With a supervisor job, one failing child cancels neither its siblings nor the job.
      */
     val viewModelJob = SupervisorJob()

@@ -20,7 +20,7 @@ open class BaseDataSource {
      * Runs the call synchronously with execute(), so it blocks the calling thread. Every outcome,
      * including thrown exceptions, comes back as an ApiResponse.
      */
-    fun <T : Any> Call<T>.callApi(call: ((ApiResponse<T>) -> Unit)? = null): ApiResponse<T> {
+    fun <T : Any> callApi(request: Call<T>, call: ((ApiResponse<T>) -> Unit)? = null): ApiResponse<T> {
 
         // If execute() throws before any response exists, the caught exception is reported with
         // this 204.
@@ -28,7 +28,7 @@ open class BaseDataSource {
         try {
             // A timeout is rethrown without its original message
             val response = try {
-                execute()
+                request.execute()
             } catch (e: TimeoutException) {
                 throw TimeoutException()
             }

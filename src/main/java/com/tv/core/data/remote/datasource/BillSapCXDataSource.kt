@@ -22,7 +22,7 @@ class BillSapCXDataSource(private val api: Api) : BaseDataSource() {
     fun getBillHistory(
         map: HashMap<String, Any>,
         item: BillHistoryRequest
-    ): Flow<ApiResponse<BillHistoryResponse?>> {
+    ): Flow<ApiResponse<BillHistoryResponse>> {
         // Cold flow: the request runs only when this is collected, and runs again on each new
         // collection. flowOn moves this block, including callApi, onto Dispatchers.IO, while the
         // collector keeps its own dispatcher.
@@ -44,7 +44,7 @@ class BillSapCXDataSource(private val api: Api) : BaseDataSource() {
     fun getBillDetail(
         map: HashMap<String, Any>,
         item: String
-    ): Flow<ApiResponse<BillDetailResponse?>> {
+    ): Flow<ApiResponse<BillDetailResponse>> {
         return flow {
             doCatch({
                 emit(ApiResponse.Loading())
@@ -59,7 +59,7 @@ class BillSapCXDataSource(private val api: Api) : BaseDataSource() {
     fun addBill(
         map: HashMap<String, Any>,
         item: BillSapCXRequest
-    ): Flow<ApiResponse<ErrorResponse?>> {
+    ): Flow<ApiResponse<ErrorResponse>> {
         return flow {
             doCatch({
                 emit(ApiResponse.Loading())

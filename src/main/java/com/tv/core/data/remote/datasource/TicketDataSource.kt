@@ -34,9 +34,9 @@ class TicketDataSource(val api: Api) : BaseDataSource() {
     /**
      * The paging offset goes to the api as its own argument, apart from the map.
      */
-    fun getListTicket(map: HashMap<String, Any>,skip: Int): Flow<ApiResponse<TicketApiMain>> = flow {
+    fun getListTicket(map: HashMap<String, Any>,skip: Int): Flow<ApiResponse<TicketApiMain>> = flow<ApiResponse<TicketApiMain>> {
         doCatch({
-            emit(ApiResponse.Success(api.getListTicket(map, skip)))
+            emit(callApi(api.listTicket(map, skip)))
         }, {
             // If the exception has no message, toString() on the null gives the text "null", so
             // the Error always carries a non-null string.
@@ -44,54 +44,54 @@ class TicketDataSource(val api: Api) : BaseDataSource() {
         }, className)
     }.flowOn(Dispatchers.IO)
 
-    fun getListStore(map: HashMap<String, Any>): Flow<ApiResponse<List<StoreTicket>>> = flow {
+    fun getListStore(map: HashMap<String, Any>): Flow<ApiResponse<List<StoreTicket>>> = flow<ApiResponse<List<StoreTicket>>> {
         doCatch({
-            emit(ApiResponse.Success(api.getListStore(map)))
+            emit(callApi(api.storeTicket(map)))
         }, {
             emit(ApiResponse.Error(it.message.toString()))
         }, className)
     }.flowOn(Dispatchers.IO)
 
-    fun getListReason(map: HashMap<String, Any>): Flow<ApiResponse<List<TypeReason>>> = flow {
+    fun getListReason(map: HashMap<String, Any>): Flow<ApiResponse<List<TypeReason>>> = flow<ApiResponse<List<TypeReason>>> {
         doCatch({
-            emit(ApiResponse.Success(api.getListReason(map)))
+            emit(callApi(api.typeReason(map)))
         }, {
             emit(ApiResponse.Error(it.message.toString()))
         }, className)
     }.flowOn(Dispatchers.IO)
-    fun uploadImageTicket(map: HashMap<String, Any>,body:RequestBody): Flow<ApiResponse<ImageTicket>> = flow {
+    fun uploadImageTicket(map: HashMap<String, Any>,body:RequestBody): Flow<ApiResponse<ImageTicket>> = flow<ApiResponse<ImageTicket>> {
         doCatch({
-            emit(ApiResponse.Success(api.uploadImageTicket(map, body)))
+            emit(callApi(api.imageTicket(map, body)))
         }, {
             emit(ApiResponse.Error(it.message.toString()))
         }, className)
     }.flowOn(Dispatchers.IO)
-    fun detailTicket(map: HashMap<String, Any>,body: UpdateTicket): Flow<ApiResponse<DetailTicketResponse>> = flow {
+    fun detailTicket(map: HashMap<String, Any>,body: UpdateTicket): Flow<ApiResponse<DetailTicketResponse>> = flow<ApiResponse<DetailTicketResponse>> {
         doCatch({
-            emit(ApiResponse.Success(api.detailTicket(map, body)))
+            emit(callApi(api.detailTicket(map, body)))
         }, {
             emit(ApiResponse.Error(it.message.toString()))
         }, className)
     }.flowOn(Dispatchers.IO)
-    fun addressTicketUser(map: HashMap<String, Any>): Flow<ApiResponse<AddressTicketResponse>> = flow {
+    fun addressTicketUser(map: HashMap<String, Any>): Flow<ApiResponse<AddressTicketResponse>> = flow<ApiResponse<AddressTicketResponse>> {
         doCatch({
-            emit(ApiResponse.Success(api.addressTicketUser(map)))
-        }, {
-            emit(ApiResponse.Error(it.message.toString()))
-        }, className)
-    }.flowOn(Dispatchers.IO)
-
-    fun commentTicketList(map: HashMap<String, Any>,body: UpdateTicket): Flow<ApiResponse<CommentTicketResponse>> = flow {
-        doCatch({
-            emit(ApiResponse.Success(api.commentTicketList(map, body)))
+            emit(callApi(api.addressTicket(map)))
         }, {
             emit(ApiResponse.Error(it.message.toString()))
         }, className)
     }.flowOn(Dispatchers.IO)
 
-    fun createTicket(map: HashMap<String, Any>,body: CreateTicketRequest): Flow<ApiResponse<CreateTicketResponse>> = flow {
+    fun commentTicketList(map: HashMap<String, Any>,body: UpdateTicket): Flow<ApiResponse<CommentTicketResponse>> = flow<ApiResponse<CommentTicketResponse>> {
         doCatch({
-            emit(ApiResponse.Success(api.createTicket(map, body)))
+            emit(callApi(api.commentTicket(map, body)))
+        }, {
+            emit(ApiResponse.Error(it.message.toString()))
+        }, className)
+    }.flowOn(Dispatchers.IO)
+
+    fun createTicket(map: HashMap<String, Any>,body: CreateTicketRequest): Flow<ApiResponse<CreateTicketResponse>> = flow<ApiResponse<CreateTicketResponse>> {
+        doCatch({
+            emit(callApi(api.createTicket(map, body)))
         }, {
             emit(ApiResponse.Error(it.message.toString()))
         }, className)
@@ -100,9 +100,9 @@ class TicketDataSource(val api: Api) : BaseDataSource() {
     /**
      * The result is typed Any, so callers get the response without a model to read fields from.
      */
-    fun addCommentTicket(map: HashMap<String, Any>,body: AddCommentTicketRequest): Flow<ApiResponse<Any>> = flow {
+    fun addCommentTicket(map: HashMap<String, Any>,body: AddCommentTicketRequest): Flow<ApiResponse<Any>> = flow<ApiResponse<Any>> {
         doCatch({
-            emit(ApiResponse.Success(api.addCommentTicket(map, body)))
+            emit(callApi(api.addCommentTicket(map, body)))
         }, {
             emit(ApiResponse.Error(it.message.toString()))
         }, className)

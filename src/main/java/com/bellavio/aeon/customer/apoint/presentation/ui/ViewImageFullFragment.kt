@@ -22,7 +22,7 @@ class ViewImageFullFragment(
 
     override fun setupViews(view: View) {
         headerHelper.enableHeader("", AppResource.getColor(R.color.colorTransparent))
-        headerHelper.setHeaderLeftButton(R.drawable.ic_back_pink, object : OnClickListener {
+        headerHelper.setHeaderLeftButton(R.drawable.ic_back_pink, object : OnClickListener() {
             override fun onDelayedClick(v: View) {
                 moveBack()
             }

@@ -23,7 +23,7 @@ class ViewVideoFullFragment(
 
     override fun setupViews(view: View) {
         headerHelper.enableHeader("", AppResource.getColor(R.color.colorTransparent))
-        headerHelper.setHeaderLeftButton(R.drawable.ic_back_pink, object : OnClickListener {
+        headerHelper.setHeaderLeftButton(R.drawable.ic_back_pink, object : OnClickListener() {
             override fun onDelayedClick(v: View) {
                 video.stopPlayback()
                 moveBack()

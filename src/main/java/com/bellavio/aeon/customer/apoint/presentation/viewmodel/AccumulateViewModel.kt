@@ -17,7 +17,7 @@ class AccumulateViewModel(val response: BillSapCXRepository) : BaseViewModel() {
      */
     fun getListStore(type: String, success: (List<Branch>) -> Unit) {
         showLoadingL(true)
-        start(ioScope) {
+        ioScope.start {
             api.getBranchList(object : DataCallBack<List<Branch>>() {
                 override fun onSuccess(response: List<Branch>, message: String?) {
                     success(response)
@@ -34,8 +34,8 @@ class AccumulateViewModel(val response: BillSapCXRepository) : BaseViewModel() {
     }
 
     /**
-     * Headers are read from AccumulatePointsHistoryFragment.headers at call time. Each call
+     * Headers are read from AccumulatePointsHistoryFragment.getHeaders() at call time. Each call
      * returns a new LiveData.
      */
-    fun addBill(item: BillSapCXRequest) = response.addBill(AccumulatePointsHistoryFragment.headers, item).asLiveData(ioContext)
+    fun addBill(item: BillSapCXRequest) = response.addBill(AccumulatePointsHistoryFragment.getHeaders(), item).asLiveData(ioContext)
 }

@@ -16,14 +16,14 @@ class BillSapCXDetailViewModel(val response: BillSapCXRepository) : BaseViewMode
     val data: LiveData<List<Branch>> = _data
 
 
-    fun getBillDetail(item: String) = response.getBillDetail(AccumulatePointsHistoryFragment.headers, item).asLiveData(ioContext)
+    fun getBillDetail(item: String) = response.getBillDetail(AccumulatePointsHistoryFragment.getHeaders(), item).asLiveData(ioContext)
 
     /**
      * No loading indicator is shown and onError is not overridden, so failures get only
      * DataCallBack's default handling and nothing reaches _errorMsg.
      */
     fun getListStore(type: String, success: ((List<Branch>) -> Unit)? = null) {
-        start(ioScope) {
+        ioScope.start {
             api.getBranchList(object : DataCallBack<List<Branch>>() {
                 override fun onSuccess(response: List<Branch>?, message: String?) {
                     // A null list posts nothing and skips success. Otherwise the callback and data

@@ -17,7 +17,7 @@ class BillSapCXViewModel(val response: BillSapCXRepository) : BaseViewModel() {
 
 
     /**
-     * The caller supplies the map instead of using AccumulatePointsHistoryFragment.headers. The
+     * The caller supplies the map instead of using AccumulatePointsHistoryFragment.getHeaders(). The
      * flow is collected on ioContext while the LiveData is observed.
      */
     fun getBillHistory(item: BillHistoryRequest, map: HashMap<String, Any>) =
@@ -25,7 +25,7 @@ class BillSapCXViewModel(val response: BillSapCXRepository) : BaseViewModel() {
 
     fun getListStore(type: String, success: ((List<Branch>) -> Unit)? = null) {
         showLoadingL(true)
-        start(ioScope) {
+        ioScope.start {
             api.getBranchList(object : DataCallBack<List<Branch>>() {
                 override fun onSuccess(response: List<Branch>?, message: String?) {
                     if (response != null) {

@@ -1,5 +1,9 @@
 package com.bellavio.aeon.customer.data.room.mainproductincart
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.bellavio.aeon.customer.data.helpers.network.response.shopping.AttributeMaping
 import com.bellavio.aeon.customer.data.helpers.network.response.shopping.ProductResponse
 import com.bellavio.aeon.customer.data.room.productincart.converter.Converters
@@ -9,11 +13,14 @@ import com.bellavio.aeon.customer.data.room.productincart.converter.LocalAttribu
  * Cart row that keeps its attribute mappings as one JSON string, so the list is rebuilt on every
  * comparison.
  */
+@Entity(tableName = "main_product_in_cart")
 class MainProductInCart(
+    @field:PrimaryKey(autoGenerate = true)
     var id: Int = 0,
 
     var productId: Int = 0,
 
+    @field:ColumnInfo(name = "uuid_parent")
     var uuid: String? = null,
 
     var unitCode: String? = null,
@@ -39,6 +46,7 @@ class MainProductInCart(
     /**
      * This constructor leaves conditionId as "" and eventId as 0.
      */
+    @Ignore
     constructor(
         id: Int,
         productId: Int,
@@ -68,6 +76,7 @@ class MainProductInCart(
     /**
      * id stays 0 and conditionId stays "", because neither is taken from the response.
      */
+    @Ignore
     constructor(productResponse: ProductResponse, eventId: Int) : this() {
         this.productId = productResponse.id
         this.uuid = productResponse.uuid

@@ -96,7 +96,7 @@ public abstract class AltBeaconManager implements MonitorNotifier, RangeNotifier
         RemoteViews smallView = new RemoteViews(context.getPackageName(), R.layout.notification_service_view);
         RemoteViews bigView = new RemoteViews(context.getPackageName(), R.layout.notification_service_view);
         Notification.Builder builder = new Notification.Builder(context);
-        builder.setChannelId("AEON service");
+        builder.setChannelId(NotificationMan.NOTIFICATION_CHANNEL_ID);
         builder.setSmallIcon(R.drawable.ic_stat_ic_notification);
         builder.setColor(context.getColor(R.color.colorPrimary));
         builder.setCustomBigContentView(bigView);

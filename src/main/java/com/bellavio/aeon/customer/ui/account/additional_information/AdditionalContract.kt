@@ -23,6 +23,6 @@ class AdditionalContract : BaseContract() {
         /**
          * Unlike onInputDataError, this failure carries a message alongside the numeric code.
          */
-        fun onUpdateFailed(message: String, code: Int)
+        fun onUpdateFailed(message: String?, code: Int)
     }
 }

@@ -74,7 +74,7 @@ class AdditionalInformationFragment : BaseFragment<AdditionalContract.Presenter<
         ImageUtils.loadImageDrawable(myActivity(), layoutContainer, R.drawable.background_register)
         AddressUtils.getListProvinceWithoutCallBack(context)
 
-        val textChanged = object : TextChangedListener() {
+        val textChanged = object : TextChangedListener {
             override fun onTextChanged(textChanged: String) {
                 // Any edit to the street address re-enables Continue; the presenter checks whether
                 // the fields are actually complete.
@@ -174,11 +174,11 @@ class AdditionalInformationFragment : BaseFragment<AdditionalContract.Presenter<
         // Missing values are sent as empty strings. The presenter reports blanks through
         // onInputDataError instead of receiving nulls.
         presenter.checkInputData(
-            address = edtInputAddressNum?.text?.toString() ?: "",
-            wardCode = addressInfoModel?.ward?.code ?: "",
-            districtCode = addressInfoModel?.district?.code ?: "",
-            provinceCode = addressInfoModel?.province?.code ?: "",
-            phone = this.phone ?: ""
+            houseNumber = edtInputAddressNum?.text?.toString() ?: "",
+            ward = addressInfoModel?.ward?.code ?: "",
+            district = addressInfoModel?.district?.code ?: "",
+            city = addressInfoModel?.province?.code ?: "",
+            phoneNumber = this.phone ?: ""
         )
     }
 

@@ -207,12 +207,12 @@ public class LoginVer2Fragment extends BaseFragment<LoginVer2Contract.Presenter>
         if (languageFragment != null) {
             languageFragment.clear();
         }
-        showDialog(languageFragment = new SoftReference<>(LanguageFragment.newInstance((code, data) -> {
+        showDialog((languageFragment = new SoftReference<>(LanguageFragment.newInstance((code, data) -> {
             // Only code 1 is handled. data is then cast to the chosen language string.
             if (code == 1) {
                 doChangeLanguage((String) data);
             }
-        })).get());
+        }))).get());
     }
 
     private void doChangeLanguage(final String lang) {

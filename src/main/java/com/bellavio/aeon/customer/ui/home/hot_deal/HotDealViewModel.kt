@@ -133,7 +133,7 @@ class HotDealViewModel: BaseViewModel() {
     fun saveCartBadge(badgeNumber: Int) {
         DataProvider.providePrefs().saveCachedBadgeCartItemNumber(
             badgeNumber,
-            object : PrefsCallBack<Int> {
+            object : PrefsCallBack<Int>() {
                 // Only onSuccess is handled, so this flow only ever receives SUCCESS from here.
                 override fun onSuccess(response: Int) {
                     _uiSaveCartBadge.value = UiState(RepoState.SUCCESS, response)

@@ -108,7 +108,7 @@ class MemberNewsFragment(
         adapter = NewsAdapter({ url ->
             goToScreen(WebContentFragment.newInstance(url, ""))
         }, listNotifications)
-        adapter?.setItemListener(object : NewsAdapter.ItemListener() {
+        adapter?.setItemListener(object : NewsAdapter.ItemListener {
             override fun onClick(
                 position: Int,
                 notification: NotificationsResponse.Notification,

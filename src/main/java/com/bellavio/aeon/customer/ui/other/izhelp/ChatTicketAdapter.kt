@@ -54,7 +54,7 @@ class ChatTicketAdapter(
     override fun getItemViewType(position: Int): Int {
         val user = mList[position].userID
 
-        val profile: ProfileResponse? = ProfileCache.instance?.profile
+        val profile: ProfileResponse? = ProfileCache.getInstance().profile
         val requestID = profile?.requestID ?: ""
         return if (user == requestID) {
             TYPE_ME

@@ -43,7 +43,7 @@ class ChatTicketFragment : BaseFragment<NonContract.Presenter<*>>() {
         // This mode is set on the activity's window, not the fragment, so it stays in effect for
         // later screens in the same activity.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        userTicketAddress = TicketCache.getAddressTicket()
+        userTicketAddress = TicketCache.addressTicket
 
         // Setup Chat list
         adapter = ChatTicketAdapter(userid = "")
@@ -52,7 +52,7 @@ class ChatTicketFragment : BaseFragment<NonContract.Presenter<*>>() {
         chatEvent()
         adapter?.let { this.view?.findViewById<RecyclerView>(R.id.rclMainChat)!!.adapter = it }
         headerHelper.enableHeader("Trao đổi")
-        headerHelper.setHeaderRightButton(R.drawable.info_ic, object : OnClickListener{
+        headerHelper.setHeaderRightButton(R.drawable.info_ic, object : OnClickListener(){
             override fun onDelayedClick(v: View) {
                 val detailFragment = TicketDetailFragment()
                 val bundle = Bundle()
@@ -68,9 +68,9 @@ class ChatTicketFragment : BaseFragment<NonContract.Presenter<*>>() {
 
     private fun setupRefresh() {
         refresher.setup(
-            view = view,
-            refreshId = R.id.refreshLayoutChat,
-            isVerticalScroll = false
+            view,
+            R.id.refreshLayoutChat,
+            false
         )
         refresher.onBeginRefresh {
         }
@@ -86,14 +86,14 @@ class ChatTicketFragment : BaseFragment<NonContract.Presenter<*>>() {
         showLoading()
         // The observer is tied to this fragment's lifecycle, so results that arrive after it is
         // destroyed are dropped.
-        viewModel.commentTicketList(TicketsFragment.headers, UpdateTicket(ticketId = item))
+        viewModel.commentTicketList(TicketsFragment.headers, UpdateTicket(ticketID = item))
             .observe(this) { response ->
                 handleStateFlowBillSapCX(response, onSelect = { commentResponse ->
                     hideLoading()
                     commentResponse?.let { handleData(commentResponse = it) }
                 }, onError = { message, code ->
                     hideLoading()
-                    code?.toInt()?.let { showMessage(message = message, code = it) }
+                    code?.toInt()?.let { showMessage(message, it) }
                 }, onLoading = { })
             }
     }
@@ -101,17 +101,17 @@ class ChatTicketFragment : BaseFragment<NonContract.Presenter<*>>() {
     fun handleData(commentResponse: CommentTicketResponse) {
         // test data
         val listComment = mutableListOf<CommentTicket>()
-        listComment.add(CommentTicket(userID = "111", content = "test", isRequestCustom = false))
-        listComment.add(CommentTicket(userID = "111", content = "test", isRequestCustom = true))
-        listComment.add(CommentTicket(userID = "111", content = "test", isRequestCustom = true))
-        listComment.add(CommentTicket(userID = "111", content = "test", isRequestCustom = false))
-        listComment.add(CommentTicket(userID = "111", content = "test", isRequestCustom = true))
-        listComment.add(CommentTicket(userID = "111", content = "test", isRequestCustom = true))
-        listComment.add(CommentTicket(userID = "111", content = "test", isRequestCustom = false))
-        listComment.add(CommentTicket(userID = "111", content = "test", isRequestCustom = true))
-        listComment.add(CommentTicket(userID = "111", content = "test", isRequestCustom = true))
-        listComment.add(CommentTicket(userID = "111", content = "test", isRequestCustom = false))
-        listComment.add(CommentTicket(userID = "111", content = "test", isRequestCustom = false))
+        listComment.add(CommentTicket(userID = "111", content = "test", isRequester = false))
+        listComment.add(CommentTicket(userID = "111", content = "test", isRequester = true))
+        listComment.add(CommentTicket(userID = "111", content = "test", isRequester = true))
+        listComment.add(CommentTicket(userID = "111", content = "test", isRequester = false))
+        listComment.add(CommentTicket(userID = "111", content = "test", isRequester = true))
+        listComment.add(CommentTicket(userID = "111", content = "test", isRequester = true))
+        listComment.add(CommentTicket(userID = "111", content = "test", isRequester = false))
+        listComment.add(CommentTicket(userID = "111", content = "test", isRequester = true))
+        listComment.add(CommentTicket(userID = "111", content = "test", isRequester = true))
+        listComment.add(CommentTicket(userID = "111", content = "test", isRequester = false))
+        listComment.add(CommentTicket(userID = "111", content = "test", isRequester = false))
         // Clearing first makes each call replace the list instead of appending to it. addAll then
         // notifies an insert starting at position 0.
         adapter?.clear()

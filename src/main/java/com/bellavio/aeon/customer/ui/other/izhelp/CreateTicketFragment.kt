@@ -125,7 +125,7 @@ class CreateTicketFragment : BaseFragment<NonContract.Presenter<*>>(), BaseDialo
         requireView().findViewById<RecyclerView>(R.id.rclImageTicket).adapter = ticketImageAdapter
         width = myActivity().windowManager.defaultDisplay.width
         // Set before any items are added.
-        ticketImageAdapter.width = width
+        ticketImageAdapter.setWidth(width)
         initAdapterImage()
 
         requireView().findViewById<View>(R.id.edt_input_store_ticket).setSafeOnClickListener {
@@ -261,7 +261,7 @@ class CreateTicketFragment : BaseFragment<NonContract.Presenter<*>>(), BaseDialo
         isDefaultImage = true
         // After a removal, one placeholder is appended only when isDefaultImage is false, and
         // removeImageDefault then rebalances the list.
-        ticketImageAdapter.setRemove { imageFile, i ->
+        ticketImageAdapter.remove = { imageFile, i ->
             ticketImageAdapter.remove(i)
             isLast = false
             if (!isDefaultImage) {
@@ -272,7 +272,7 @@ class CreateTicketFragment : BaseFragment<NonContract.Presenter<*>>(), BaseDialo
         }
         // Items without a uri are placeholders and open the chooser. An item with a null file
         // fails the image check and opens the video viewer.
-        ticketImageAdapter.setClick { imageFile ->
+        ticketImageAdapter.click = { imageFile ->
             imageFile.uri?.let { uri ->
                 if (imageFile.file?.getMimeType()?.lowercase(Locale.getDefault())?.contains("image") == true) {
                     goToScreen(ViewImageFullFragment().apply {
@@ -600,7 +600,7 @@ class CreateTicketFragment : BaseFragment<NonContract.Presenter<*>>(), BaseDialo
                     "video_${file.name.replace(" ", "_")}"
                 }).observe(this) { response ->
                     response.handleStateFlowBillSapCX({ imageTicket ->
-                        imageTicket?.imageUrl?.let { imageUrl ->
+                        imageTicket?.imageUrl?.also { imageUrl ->
                             Log.d("COUNT_ITEM_IMAGE", ticketImageAdapter.itemCount.toString())
                             // Recounted here because the list can change while the upload is in
                             // flight, for example when an item is removed.

@@ -66,7 +66,7 @@ class TicketDetailFragment : BaseFragment<NonContract.Presenter<*>>(){
         val bundle = arguments?.get(String::class.java.name)
         loadData(bundle as String)
 
-        adapterImage.setClick {
+        adapterImage.click = {
             goToScreen(ViewListImageFileFragment(listImageFull))
         }
         requireView().findViewById<ImageViewSquare>(R.id.imageSend).isEnabled = false
@@ -222,7 +222,7 @@ class TicketDetailFragment : BaseFragment<NonContract.Presenter<*>>(){
         // images collects every link, and imageSize collects only the first three. With 5 links,
         // images has 5, imageSize has 3, and setList receives 5.
         imageArray.forEach {
-            val file = ImageFile("", it, null, null, null)
+            val file = ImageFile(null, it, null, null, null)
             images.add(file)
             if (images.size <=3){
                 imageSize.add(file)

@@ -68,7 +68,7 @@ class TicketsFragment : BaseFragment<NonContract.Presenter<*>>() {
     }
 
     private fun setEventClick() {
-        adapter.setClickDetail {
+        adapter.clickDetail = {
             val fragment = TicketDetailFragment()
             // Throws if the clicked ticket has no id.
             val id = it.id!!
@@ -104,7 +104,7 @@ class TicketsFragment : BaseFragment<NonContract.Presenter<*>>() {
         if (!isLoadFirst) {
             showLoading()
         }
-        viewModel.getListTicket(getHeaders(), page).observe(this) {
+        viewModel.getListTicket(headers, page).observe(this) {
             handleStateFlowBillSapCX(
                 it,
                 execute = {
@@ -144,7 +144,7 @@ class TicketsFragment : BaseFragment<NonContract.Presenter<*>>() {
     private fun loadMore() {
         page += 1
         // Each call observes a new LiveData with this fragment as owner.
-        viewModel.getListTicket(getHeaders(), page).observe(this) {
+        viewModel.getListTicket(headers, page).observe(this) {
             handleStateFlowBillSapCX(
                 it,
                 execute = {
@@ -217,8 +217,8 @@ class TicketsFragment : BaseFragment<NonContract.Presenter<*>>() {
     companion object {
         // Built fresh on each call, so every request gets its own x-request-id and the current
         // login token.
-        fun getHeaders(): HashMap<String, Any> {
-            return hashMapOf(
+        val headers: HashMap<String, Any> get() {
+            return hashMapOf<String, Any>(
                 "x-api-key" to "YOUR_API_KEY",
                 "x-request-id" to UUID.randomUUID(),
                 "Content-Type" to "application/json",
@@ -231,8 +231,8 @@ class TicketsFragment : BaseFragment<NonContract.Presenter<*>>() {
                 }            }
         }
 
-        fun getHeadersForm(): HashMap<String, Any> {
-            return hashMapOf(
+        val headersForm: HashMap<String, Any> get() {
+            return hashMapOf<String, Any>(
                 "x-api-key" to "YOUR_API_KEY"
             )
         }

@@ -22,7 +22,7 @@ class DetailVoucherGiftViewModel : BaseViewModel() {
         // The request sends only customer_id and voucher_code from the voucher.
         api.deActiveVoucher(VoucherGiftResponse (customer_id = voucher.customer_id,
             voucher_code = voucher.voucher_code),
-            object : DataCallBack<JsonElement> {
+            object : DataCallBack<JsonElement>() {
             override fun onSuccess(response: JsonElement, message: String?) {
                 // Only the success callback updates the state, with the raw response.
                 _usedVoucher.value = UiState(RepoState.SUCCESS, response)

@@ -288,9 +288,8 @@ public class VoucherMyNewFragment extends BaseFragment<VoucherMyNewContract.Pres
 		{
 			if(i == 1)
 			{
-				// With result 1, the object passed back is expected to be the list of chosen
-				// vouchers.
-				getPresenter().setCheckedVouchers((List<ModelVoucher>) o);
+				// With result 1, the object passed back is the number of vouchers to check.
+				getPresenter().setCheckedVouchers(o);
 				openUseVoucherConfirmDialog(getPresenter().getCheckedVouchers(), false);
 			}
 		});

@@ -31,8 +31,11 @@ public abstract class ContainerBeaconActivity<P extends BasePresenter> extends C
         }
     }
 
+    /**
+     * Asks for Bluetooth; once it is on, onBlueToothOn starts the application's beacon detector.
+     */
     public void startBeaconDetector() {
-
+        turnOnBlueTooth();
     }
 
     /**

@@ -122,7 +122,7 @@ class AccumulatePointsDetail : BaseFragment<NonContract.Presenter<*>>() {
                 )
             }
             // The URL is kept so the image click opens the full view of this same picture.
-            item.image.let {
+            item.image?.let {
                 imageURL = it
                 ImageLoaderUtils.loadNormal(
                     requireActivity(),

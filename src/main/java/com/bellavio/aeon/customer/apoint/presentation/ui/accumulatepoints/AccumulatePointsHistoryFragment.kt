@@ -62,12 +62,12 @@ class AccumulatePointsHistoryFragment : BaseFragment<EarnPointContract.Presenter
      * Page size sent with every request. Refresh puts it back to 20.
      */
     private var pageStart = 20
-    private var cursor = ""
+    private var cursor: String? = ""
     /**
      * Starts different from the empty cursor so the first loadData call gets past the
      * duplicate-cursor check.
      */
-    private var cursorOld = "1"
+    private var cursorOld: String? = "1"
     private var listStore: List<Branch> = arrayListOf()
 
     private val params: BillHistoryRequest
@@ -223,7 +223,7 @@ class AccumulatePointsHistoryFragment : BaseFragment<EarnPointContract.Presenter
     }
 
     private fun setUpAdapter() {
-        adapter?.setClick {
+        adapter?.click = {
             val detail = AccumulatePointsDetail()
             detail.arguments = Bundle().apply {
                 // The selected bill is passed to the detail screen under BillHistory's class name
@@ -329,7 +329,7 @@ class AccumulatePointsHistoryFragment : BaseFragment<EarnPointContract.Presenter
             adapter?.clear()
             adapter?.addHeader(
                 BillHistory(
-                    header = dateTwo
+                    key = dateTwo
                 )
             )
         } else {
@@ -372,7 +372,7 @@ class AccumulatePointsHistoryFragment : BaseFragment<EarnPointContract.Presenter
                     dateTwo = dateHeaderCurrent
                     adapter?.addHeader(
                         BillHistory(
-                            header = dateTwo
+                            key = dateTwo
                         )
                     )
                 }

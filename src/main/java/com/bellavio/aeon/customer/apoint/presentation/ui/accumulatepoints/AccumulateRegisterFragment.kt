@@ -335,14 +335,14 @@ class AccumulateRegisterFragment : BaseFragment<NonContract.Presenter<*>>(), Pho
     }
 
     private fun observerData() {
-        viewModel.isImageString().observe(this@AccumulateRegisterFragment) {
+        viewModel.isImageString.observe(this@AccumulateRegisterFragment) {
             imageString = it
             checkEnableButton()
         }
-        viewModel.isLoadingL().observe(this@AccumulateRegisterFragment) {
+        viewModel.isLoadingL.observe(this@AccumulateRegisterFragment) {
             loading(it)
         }
-        viewModel.getErrorMsg().observe(this@AccumulateRegisterFragment) {
+        viewModel.errorMsg.observe(this@AccumulateRegisterFragment) {
             // Errors are shown only when the message is non-empty and the device is online.
             if (it != null && it.isNotEmpty() && isNetworkConnected()) {
                 showMessage(it)

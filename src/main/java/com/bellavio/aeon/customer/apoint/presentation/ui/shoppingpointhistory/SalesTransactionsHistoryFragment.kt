@@ -2,6 +2,7 @@ package com.bellavio.aeon.customer.apoint.presentation.ui.shoppingpointhistory
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.matthewtamlin.sliding_intro_screen_library.indicators.DotIndicator
 import com.bellavio.aeon.customer.AppConfigs
 import com.bellavio.aeon.customer.R
@@ -52,8 +53,8 @@ class SalesTransactionsHistoryFragment : BaseFragment<EarnPointContract.Presente
     private var dateTwo: String = ""
     private var listOne: MutableList<SalesTransactionsHistoryD> = mutableListOf()
     private var pageStart: Int = 20
-    private var cursor: String = ""
-    private var cursorOld: String = "1"
+    private var cursor: String? = ""
+    private var cursorOld: String? = "1"
 
     override fun provideLayout() = R.layout.fragment_accumulate_history
 
@@ -241,7 +242,7 @@ class SalesTransactionsHistoryFragment : BaseFragment<EarnPointContract.Presente
     }
 
     private fun observer() {
-        viewModel.getErrorMsg().observe(this) {
+        viewModel.errorMsg.observe(this) {
             loading(false)
         }
     }
@@ -281,7 +282,7 @@ class SalesTransactionsHistoryFragment : BaseFragment<EarnPointContract.Presente
                     dateOne = dateThree
                     dateTwo = dateFour
 
-                    adapter?.addHeader(SalesTransactionsHistoryD(dateTwo = dateTwo))
+                    adapter?.addHeader(SalesTransactionsHistoryD(key = dateTwo))
                 }
             }
 
@@ -328,7 +329,7 @@ class SalesTransactionsHistoryFragment : BaseFragment<EarnPointContract.Presente
 
             adapter?.clear()
 
-            adapter?.addHeader(SalesTransactionsHistoryD(dateTwo = dateTwo))
+            adapter?.addHeader(SalesTransactionsHistoryD(key = dateTwo))
         } else {
             // The footer is removed before the empty check, so it disappears even when the last
             // page has no rows.

@@ -1,5 +1,6 @@
 package com.bellavio.aeon.customer.data.helpers.network.promotion;
 
+import com.bellavio.aeon.customer.AppConfigs;
 import com.bellavio.aeon.customer.data.DataCallBack;
 import com.bellavio.aeon.customer.data.helpers.network.CallBackHandler;
 import com.bellavio.aeon.customer.data.helpers.network.base.ApiCallback;
@@ -31,7 +32,7 @@ public class ApiPromotionHelper extends BaseApiHelper<ApiPromotionClient> {
 
     @Override
     protected String provideHost() {
-        return "https://www.retail-portal.example/";
+        return AppConfigs.host("https://www.retail-portal.example/");
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.bellavio.aeon.customer.customview.AeonButton
 import com.bellavio.aeon.customer.customview.AeonTextView
 import com.bellavio.aeon.customer.customview.OnClickListener
 import com.bellavio.aeon.customer.customview.OtpView
+import com.bellavio.aeon.customer.receivers.IncomingSmsReceiver
 import com.bellavio.aeon.customer.ui.account.registerv2.aeonmember.otp.RegisterAeonMemberOTPContract
 import com.bellavio.aeon.customer.ui.main.MainFragment
 import com.bellavio.aeon.customer.ui.xbase.BaseFragment
@@ -92,9 +93,21 @@ class LoginOtpFragment(
         view?.findViewById<AeonTextView>(R.id.tv_customer_des_phone)
     }
 
+    /**
+     * Puts the digits of an incoming SMS into the OTP field while the screen is shown.
+     */
+    private val smsReceiver = IncomingSmsReceiver { content ->
+        content?.let { otpView?.setOTP(it.replace(Regex("\\D"), "")) }
+    }
+
     override fun onStart() {
         super.onStart()
+        requireContext().registerReceiver(smsReceiver, IncomingSmsReceiver.getFilter())
+    }
 
+    override fun onStop() {
+        super.onStop()
+        requireContext().unregisterReceiver(smsReceiver)
     }
 
     override fun setupViews(view: View) {

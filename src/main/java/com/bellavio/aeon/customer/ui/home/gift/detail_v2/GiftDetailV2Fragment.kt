@@ -198,7 +198,7 @@ class GiftDetailV2Fragment(val codeGift: String, private val mGiftId: Int = 0, v
     private fun initRefresh() {
         // Swipe-to-refresh is set up with enable = false. It is wired on each start and released
         // on each stop.
-        refresher.setup(view, R.id.swipeRefreshLayout, enable = false)
+        refresher.setup(view, R.id.swipeRefreshLayout, false)
         refresher.onBeginRefresh {
             // Any exception from a refresh is swallowed, so a failed reload never crashes the
             // callback.

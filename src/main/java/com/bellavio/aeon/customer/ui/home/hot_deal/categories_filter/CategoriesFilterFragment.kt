@@ -19,7 +19,7 @@ import com.bellavio.aeon.customer.ui.xbase.BaseFragment
 class CategoriesFilterFragment(
     val list: List<ListCategoryShoppingResponse>,
     private val currentPosition: Int,
-    val listener: (Int, ListCategoryShoppingResponse) -> Unit
+    val listener: (Int, ListCategoryShoppingResponse?) -> Unit
 ) : BaseFragment<NonContract.Presenter<*>>() {
 
     private val adapterCategories = CategoriesFilterAdapter()
@@ -42,10 +42,10 @@ class CategoriesFilterFragment(
     private fun initRecyclerView() {
         // The selection is set before the data is added, so the highlight applies when the items
         // bind.
-        adapterCategories.setSelectedPosition(currentPosition)
+        adapterCategories.selectedPosition = currentPosition
         rvCategories?.layoutManager = GridLayoutManager(requireActivity(), 3, RecyclerView.VERTICAL, false)
         adapterCategories.setItemListener(object : CategoriesFilterAdapter.ItemListener {
-            override fun onItemClick(position: Int, category: ListCategoryShoppingResponse) {
+            override fun onItemClick(position: Int, category: ListCategoryShoppingResponse?) {
                 // The fragment is closed first, then the caller receives the selection.
                 moveBack()
                 listener.invoke(position, category)

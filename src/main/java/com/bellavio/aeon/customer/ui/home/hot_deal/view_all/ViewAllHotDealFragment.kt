@@ -147,7 +147,7 @@ class ViewAllHotDealFragment(
             }
         })
 
-        headerSearchHelper.setHeaderRightButton(R.drawable.icon_cart, object : OnClickListener {
+        headerSearchHelper.setHeaderRightButton(R.drawable.icon_cart, object : OnClickListener() {
             override fun onDelayedClick(v: View) {
                 // The cart screen gets a callback so badge changes made there are reflected here.
                 reloadFragment(
@@ -245,7 +245,7 @@ class ViewAllHotDealFragment(
 
         adapterCategories.setItemListener(object : CategoriesFilterAdapter.ItemListener {
             override fun onItemClick(position: Int, product: ListCategoryShoppingResponse?) {
-                adapterCategories.setSelectedPosition(position)
+                adapterCategories.selectedPosition = position
                 // Choosing a category clears every drawer filter. removeFilter then reloads the
                 // current page with the new category.
                 categories = product?.code.toString()
@@ -428,7 +428,7 @@ class ViewAllHotDealFragment(
                 // This must run before setSelectedPosition, while selectedPosition still points at
                 // the old row, so both the old and the new row are redrawn.
                 adapterCategories.notifyItemChanged(adapterCategories.selectedPosition)
-                adapterCategories.setSelectedPosition(posCate)
+                adapterCategories.selectedPosition = posCate
                 categories = item?.code.toString()
                 removeFilter()
             }
@@ -534,7 +534,7 @@ class ViewAllHotDealFragment(
                 GridLayoutManager.VERTICAL,
                 false
             )
-        adapterFilterProvider.setItemListener(object : FilterByProviderAdapter.ItemListener {
+        adapterFilterProvider.itemListener = object : FilterByProviderAdapter.ItemListener {
             override fun onItemClick(position: Int, selected: Boolean) {
                 if (selected) brand.add(adapterFilterProvider.mList[position])
                 else {
@@ -546,7 +546,7 @@ class ViewAllHotDealFragment(
                 TODO("Not yet implemented")
             }
 
-        })
+        }
 
         rvFilterProvider?.adapter = adapterFilterProvider
         rvFilterProvider?.isNestedScrollingEnabled = false

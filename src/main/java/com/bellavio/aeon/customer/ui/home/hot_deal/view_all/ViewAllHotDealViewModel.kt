@@ -111,7 +111,7 @@ class ViewAllHotDealViewModel : BaseViewModel() {
         // the two writes have no fixed order.
         if (typeProduct == TypeProductHotDeal.MAIN.value) {
             val mainProductInCart = MainProductInCart(productResponse, eventId)
-            getMainRoomDB().getListMainProductByUuid(productInCart.uuid).subscribe(object : SingleObserver<MutableList<MainProductInCart>> {
+            getMainRoomDB().getListMainProductByUuid(productInCart.uuid).subscribe(object : SingleObserver<List<MainProductInCart>> {
                 override fun onError(e: Throwable) {
                     // A failure here sets the same add-to-cart state to FAIL even if the cart
                     // write succeeds, and whichever callback runs last decides what observers see.
@@ -121,7 +121,7 @@ class ViewAllHotDealViewModel : BaseViewModel() {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onSuccess(mainProductInCarts: MutableList<MainProductInCart>) {
+                override fun onSuccess(mainProductInCarts: List<MainProductInCart>) {
                     // Increase the quantity of the first matching item, otherwise add a new one
                     var isFindSameProduct = false
                     for (item in mainProductInCarts) {
@@ -222,8 +222,8 @@ class ViewAllHotDealViewModel : BaseViewModel() {
      * @param badgeNumber
      */
     fun saveCartBadge(badgeNumber: Int) {
-        DataProvider.providePrefs().saveCachedBadgeCartItemNumber(badgeNumber, object : PrefsCallBack {
-            override fun onSuccess(data: Any?) {
+        DataProvider.providePrefs().saveCachedBadgeCartItemNumber(badgeNumber, object : PrefsCallBack<Int?>() {
+            override fun onSuccess(data: Int?) {
                 // The cast throws if data is null or not a Number; a Long or Double value is
                 // narrowed to Int.
                 onSuccess((data as Number).toInt())

@@ -72,9 +72,9 @@ class CategoryV2Fragment(val callback: ProductCallback? = null) : BaseFragment<N
             return@setOnTouchListener false
         }
 
-        headerSearchHelper.setHeaderRightButton(R.drawable.icon_cart, object : OnClickListener {
+        headerSearchHelper.setHeaderRightButton(R.drawable.icon_cart, object : OnClickListener() {
             override fun onDelayedClick(v: View) {
-                reloadFragment(CartDetailFragment.newInstance(callbackProduct = callbackProduct))
+                reloadFragment(CartDetailFragment.newInstance(callbackProduct))
             }
         })
         headerSearchHelper.setContentPadding(0, getStatusBarHeight(), 0, 0)
@@ -118,7 +118,7 @@ class CategoryV2Fragment(val callback: ProductCallback? = null) : BaseFragment<N
         rootAdapter.loadingOn(0)
         // Selection returns to the first root so it matches the children shown when new data
         // arrives.
-        rootAdapter.setSelectedPosition(0)
+        rootAdapter.selectedPosition = 0
 
         viewModel.onReset()
     }
@@ -218,7 +218,7 @@ class CategoryV2Fragment(val callback: ProductCallback? = null) : BaseFragment<N
                 // This screen opens before setNav(2), so it gets the two-entry root path and a
                 // depth of 3. It also reads the selected root from rootAdapter, which must still
                 // be populated at that position.
-                goToScreen(ProductByCategoryV2Fragment(false, childAdapter.data as ArrayList<CategoryV2Response.Category>, childNavList, callbackProduct, childNavList.size + 1, rootAdapter.getData()[rootAdapter.getSelectedPosition()]))
+                goToScreen(ProductByCategoryV2Fragment(false, childAdapter.data as ArrayList<CategoryV2Response.Category>, childNavList, callbackProduct, childNavList.size + 1, rootAdapter.getData()[rootAdapter.selectedPosition]))
                 // Must run before comeToNextScreen, because every branch there passes listCateNav
                 // and its size as the depth.
                 setNav(2, childCategory.name ?: "")
@@ -246,9 +246,9 @@ class CategoryV2Fragment(val callback: ProductCallback? = null) : BaseFragment<N
                 goToScreen(ProductByCategoryV2Fragment(true, null, listCateNav, callbackProduct, listCateNav.size + 1, childCate, shouldLoadProduct = true))
             }
             TypeCategory.SHOW_PRODUCT -> {
-                // Like the click handler's screen, but with autoClickPos, so the tapped child is
+                // Like the click handler's screen, but with position, so the tapped child is
                 // preselected.
-                goToScreen(ProductByCategoryV2Fragment(true, childAdapter.data as ArrayList<CategoryV2Response.Category>, childNavList, callbackProduct, childNavList.size + 1, rootAdapter.getData()[rootAdapter.getSelectedPosition()], autoClickPos = pos, shouldLoadProduct = true))
+                goToScreen(ProductByCategoryV2Fragment(true, childAdapter.data as ArrayList<CategoryV2Response.Category>, childNavList, callbackProduct, childNavList.size + 1, rootAdapter.getData()[rootAdapter.selectedPosition], position = pos, shouldLoadProduct = true))
             }
             else -> logError(childCate)
         }

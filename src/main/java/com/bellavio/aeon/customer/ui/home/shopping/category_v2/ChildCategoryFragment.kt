@@ -88,7 +88,7 @@ class ChildCategoryFragment(
             }
             return@setOnTouchListener false
         }
-        headerSearchHelper.setHeaderRightButton(R.drawable.icon_cart, object : OnClickListener {
+        headerSearchHelper.setHeaderRightButton(R.drawable.icon_cart, object : OnClickListener() {
             override fun onDelayedClick(v: View) {
                 reloadFragment(CartDetailFragment.newInstance(callbackProduct))
             }
@@ -152,7 +152,7 @@ class ChildCategoryFragment(
             }
 
         }, {
-            viewModel.isLoading().collect {
+            viewModel.isLoading.collect {
                 progressLoading?.isVisible(it)
             }
         })
@@ -268,7 +268,7 @@ class ChildCategoryFragment(
                     // screens pop first. For example, with currentSize 4, level 4 pops at once and
                     // level 2 after 200 ms.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        (activity as BaseActivity?)?.moveBack()
+                        (activity as BaseActivity<*>?)?.moveBack()
                     }, (event.currentSize - indexNav) * 100L)
                 }
             }

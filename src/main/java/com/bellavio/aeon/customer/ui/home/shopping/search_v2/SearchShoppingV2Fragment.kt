@@ -70,7 +70,7 @@ class SearchShoppingV2Fragment constructor(
     override fun setupNavigationTitle() {
         headerSearchHelper.enableHeader()
         headerSearchHelper.setHeaderLeftButton(
-            R.mipmap.ic_back_white, object : OnClickListener {
+            R.mipmap.ic_back_white, object : OnClickListener() {
                 override fun onDelayedClick(v: View?) {
                     hideKeyboard()
                     val handler = Handler(Looper.getMainLooper())

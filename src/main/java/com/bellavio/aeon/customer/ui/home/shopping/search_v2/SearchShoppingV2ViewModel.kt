@@ -147,9 +147,9 @@ class SearchShoppingV2ViewModel : BaseViewModel() {
 
     fun saveCartBadge(badgeNumber: Int) {
         DataProvider.providePrefs()
-            .saveCachedBadgeCartItemNumber(badgeNumber, object : PrefsCallBack {
-                override fun onSuccess(any: Any?) {
-                    // The prefs callback hands back Any?, so this cast throws if the saved value
+            .saveCachedBadgeCartItemNumber(badgeNumber, object : PrefsCallBack<Int?>() {
+                override fun onSuccess(any: Int?) {
+                    // The prefs callback hands back Int?, so this cast throws if the saved value
                     // is null or not a Number.
                     onSuccess((any as Number).toInt())
                 }

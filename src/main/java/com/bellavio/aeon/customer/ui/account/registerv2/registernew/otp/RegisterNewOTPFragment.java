@@ -13,6 +13,7 @@ import com.bellavio.aeon.customer.customview.AeonButton;
 import com.bellavio.aeon.customer.customview.AeonTextView;
 import com.bellavio.aeon.customer.customview.OnClickListener;
 import com.bellavio.aeon.customer.customview.OtpView;
+import com.bellavio.aeon.customer.receivers.IncomingSmsReceiver;
 import com.bellavio.aeon.customer.ui.account.registerv2.registernew.pass.RegisterNewPassFragment;
 import com.bellavio.aeon.customer.ui.xbase.BaseFragment;
 import com.bellavio.aeon.customer.utils.AppUtilsMain;
@@ -54,9 +55,25 @@ public class RegisterNewOTPFragment extends BaseFragment<RegisterNewOTPContract.
         this.phone = phone;
         return this;
     }
+    /**
+     * Puts the digits of an incoming SMS into the OTP field while the screen is shown.
+     */
+    private final IncomingSmsReceiver smsReceiver = new IncomingSmsReceiver(content -> {
+        if (content != null) {
+            otpView.setOTP(content.replaceAll("\\D", ""));
+        }
+    });
+
     @Override
     public void onStart() {
         super.onStart();
+        requireContext().registerReceiver(smsReceiver, IncomingSmsReceiver.getFilter());
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        requireContext().unregisterReceiver(smsReceiver);
     }
 
     @Override

@@ -75,7 +75,7 @@ class PageFilterFragment(
                     onSuccess = {
                         getProductSuccess(it.result)
                     },
-                    onFail = {
+                    onFailed = {
                         getProductFail()
                     }
                 )
@@ -87,7 +87,7 @@ class PageFilterFragment(
                     onSuccess = {
                         addToCartSuccess(it.result)
                     },
-                    onFail = {
+                    onFailed = {
                         addToCartFail()
                     }
                 )
@@ -100,7 +100,7 @@ class PageFilterFragment(
                         setShoppingCartBadge(it.result ?: 0)
                         setCartBadge()
                     },
-                    onFail = {
+                    onFailed = {
                         addToCartFail()
                     }
                 )
@@ -123,7 +123,7 @@ class PageFilterFragment(
                 }
             }
 
-        adapterProduct.setItemListener(object : ProductHotDealAdapter.ItemListener {
+        adapterProduct.itemListener = object : ProductHotDealAdapter.ItemListener {
             override fun onItemClick(position: Int, product: ProductResponse, typeProduct: Int) {
                 reloadFragment(
                     ProductDetailFragment.newInstance(
@@ -132,7 +132,7 @@ class PageFilterFragment(
                         paramsFilter.idEvent,
                         position,
                         canBuy,
-                        callback = object : ProductCallback {
+                        object : ProductCallback {
                             override fun onUpdateCartBadge() {
                                 setCartBadge()
                             }
@@ -159,7 +159,7 @@ class PageFilterFragment(
                             product,
                             paramsFilter.typeHotDeal,
                             typeProduct,
-                            callback = object : ProductCallback {
+                            object : ProductCallback {
                                 override fun onUpdateCartBadge() {
                                     setCartBadge()
                                 }
@@ -184,7 +184,7 @@ class PageFilterFragment(
                     )
                 )
             }
-        })
+        }
 
         rvProduct?.adapter = adapterProduct
         rvProduct?.setOnLoadMoreListener(object : LoadMoreGirdRecyclerView.OnLoadMoreListener {
@@ -235,7 +235,7 @@ class PageFilterFragment(
         }
 
         // The cursor is stored on the same param object that onLoadMore sends.
-        paramsFilter.setCursor(listProducts?.cursor.toString())
+        paramsFilter.cursor = listProducts?.cursor.toString()
 
         adapterProduct.addData(listProducts?.data ?: arrayListOf())
 
@@ -261,7 +261,7 @@ class PageFilterFragment(
         showBottomDialog(
             AddProductSuccessFragment.newInstance(
                 response,
-                callback = {
+                {
                     reloadFragment(
                         CartDetailFragment.newInstance(object :
                             ProductCallback {
@@ -272,7 +272,7 @@ class PageFilterFragment(
                             override fun onUpdateFavorite(position: Int, product: ProductResponse) {
 
                             }
-                        }, callBack = this::onDeliveryAddressSelected)
+                        }, this::onDeliveryAddressSelected)
                     )
                 }
             )

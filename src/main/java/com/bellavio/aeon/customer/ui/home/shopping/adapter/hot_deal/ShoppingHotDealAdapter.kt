@@ -26,10 +26,10 @@ import com.bellavio.aeon.customer.utils.views.ImageUtils
  */
 class ShoppingHotDealAdapter : BaseAdapter<ShoppingHotDealAdapter.ItemViewHolder, ShoppingHotDealAdapter.ItemListener, HotDealResponseItem>() {
 
-    override fun getCustomItemViewHolder(parent: ViewGroup) = ItemViewHolder(parent.createView(R.layout.item_shopping_hot_deal))
-    override fun getHeaderViewHolder(parent: ViewGroup): HeaderViewHolder = HeaderViewHolder(parent.createView(R.layout.item_shopping_hot_deal_header))
-    override fun getFooterViewHolder(parent: ViewGroup): FooterViewHolder = FooterViewHolder(parent.createView(R.layout.item_shopping_hot_deal_footer))
-    override fun getLoadingViewHolder(parent: ViewGroup): LoadingViewHolder = LoadingViewHolder(parent.createView(R.layout.x_item_default_empty_vertical))
+    override fun getCustomItemViewHolder(parent: ViewGroup) = ItemViewHolder(createView(parent, R.layout.item_shopping_hot_deal))
+    override fun getHeaderViewHolder(parent: ViewGroup): HeaderViewHolder = HeaderViewHolder(createView(parent, R.layout.item_shopping_hot_deal_header))
+    override fun getFooterViewHolder(parent: ViewGroup): FooterViewHolder = FooterViewHolder(createView(parent, R.layout.item_shopping_hot_deal_footer))
+    override fun getLoadingViewHolder(parent: ViewGroup): LoadingViewHolder = LoadingViewHolder(createView(parent, R.layout.x_item_default_empty_vertical))
 
     interface ItemListener : BaseItemListener {
         fun actionMore(position: Int, response: HotDealResponseItem)

@@ -230,21 +230,10 @@ class ProductByCategoryFragment(
 
     private fun initViewModel() {
         launchWhenCreated {
-            viewModel.uiFilterCondition.collect { state ->
-                when (state) {
-                    is UiState.Success -> getFilterConditionSuccess(state.data)
-                    is UiState.Error -> getFilterConditionFail()
-                    else -> Unit
-                }
-            }
+            viewModel.uiFilterCondition.collect(ProductByCategoryFragmentFilterConditionCollector(this@ProductByCategoryFragment))
         }
         launchWhenCreated {
-            viewModel.listChildCategory.collect { state ->
-                when (state) {
-                    is UiState.Success -> getCategoriesSuccess(state.data?.data)
-                    else -> Unit
-                }
-            }
+            viewModel.listChildCategory.collect(ProductByCategoryFragmentCategoriesCollector(this@ProductByCategoryFragment))
         }
     }
 
@@ -475,20 +464,20 @@ class ProductByCategoryFragment(
     private fun addMoreCategories() {
         goToScreen(
             CategoriesFilterV2Fragment(
-                listCategories = mainListCate,
-                selectedPosition = childCategoryAdapter.selectedPosition,
-                rootCategory = childCate,
-                callbackSelectCategory = { position, childCategory ->
+                list = mainListCate,
+                currentPosition = childCategoryAdapter.selectedPosition,
+                childCate = childCate,
+                listener = { position, childCategory ->
                     childCategoryAdapter.notifyItemChanged(position)
                     childCategoryAdapter.notifyItemChanged(childCategoryAdapter.selectedPosition)
                     childCategoryAdapter.selectedPosition = position
                     codeCategory = childCategory?.code.toString()
                     removeFilter()
                 },
-                callbackItemClick = {
+                listenerOpenFragment = {
                     it?.let { categories -> comeToNextScreen(categories) }
                 },
-                callbackRootCate = { rootCate ->
+                listenerLoadItemRoot = { rootCate ->
                     childCategoryAdapter.unSelectAll()
                     codeCategory = rootCate.code
                     removeFilter()
@@ -692,8 +681,8 @@ class ProductByCategoryFragment(
 
     private fun createFilterParam(): FilterConditionV2Param {
         return FilterConditionV2Param(
-            categoryCode = codeCategory ?: "",
-            pmaster_code = getShoppingStoreCode()
+            cate_code = codeCategory ?: "",
+            store = getShoppingStoreCode()
         )
     }
 
@@ -702,17 +691,17 @@ class ProductByCategoryFragment(
      */
     private fun createSearchWithFilter(): SearchProductV2Param {
         return SearchProductV2Param(
-            pmaster_code = getShoppingStoreCode(),
+            store = getShoppingStoreCode(),
             bestSeller = bestSeller,
-            categoryCode = codeCategory ?: "",
+            cate_code = codeCategory ?: "",
             keySearch = if (!keySearch.isNullOrEmpty()) keySearch else null,
             newest = newest,
             sortByHighPrice = sortByHighPrice,
-            price_code = priceId,
+            priceId = priceId,
             brand = if (brand.isEmpty()) null else brand,
-            sizeCode = if (size.isEmpty()) null else size,
-            price_min = if (min == 0.toLong()) null else min,
-            price_max = if (max == 0.toLong()) null else max
+            size = if (size.isEmpty()) null else size,
+            min = if (min == 0.toLong()) null else min,
+            max = if (max == 0.toLong()) null else max
         )
     }
 
@@ -747,7 +736,7 @@ class ProductByCategoryFragment(
             // example, currentSize 5 and indexNav 2 wait 300 ms.
             if (event is EventClickNavCategory && event.pos < (if (childCate == null) indexNav - 1 else indexNav)) {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    (activity as BaseActivity?)?.moveBack()
+                    (activity as BaseActivity<*>?)?.moveBack()
                 }, (event.currentSize - indexNav) * 100L)
             }
         } catch (e: Exception) {

@@ -82,7 +82,9 @@ class ProductByCategoryV2Fragment(
     private val indexNav: Int,
     val childCate: CategoryV2Response.Category? = null,
     val position: Int = -1,
-    val isBackPressed: Boolean = false
+    val isBackPressed: Boolean = false,
+    /** Passed by the category screen; products load whenever isShowProduct is set. */
+    val shouldLoadProduct: Boolean = false
 ) : BaseFragment<NonContract.Presenter<*>>(), IOnBackPressed {
 
     private val cateNav by lazy { view?.findViewById<CategoryNavigation>(R.id.cateNav) }
@@ -194,7 +196,7 @@ class ProductByCategoryV2Fragment(
             // ACTION_UP.
             false
         }
-        headerSearchHelper.setHeaderRightButton(R.drawable.icon_cart, object : OnClickListener {
+        headerSearchHelper.setHeaderRightButton(R.drawable.icon_cart, object : OnClickListener() {
             override fun onDelayedClick(view: View) {
                 reloadFragment(
                     CartDetailFragment.newInstance(callbackProduct)
@@ -279,7 +281,7 @@ class ProductByCategoryV2Fragment(
      */
     private fun addDataCategories() {
         if (listChildCategory != null) {
-            childCategoryAdapter.setSelectedPosition(position)
+            childCategoryAdapter.selectedPosition = position
             getCategoriesSuccess(listChildCategory)
             return
         }
@@ -293,33 +295,21 @@ class ProductByCategoryV2Fragment(
     private fun initViewModel() {
         initLaunch(
             {
-                viewModel.uiFilterCondition.collect { state ->
-                    when (state) {
-                        is UiState.Success -> getFilterConditionSuccess(state.data)
-                        is UiState.Error -> getFilterConditionFail()
-                        else -> {}
-                    }
-                }
+                viewModel.uiFilterCondition.collect(ProductByCategoryV2FragmentFilterConditionCollector(this@ProductByCategoryV2Fragment))
             },
             {
-                viewModel.listChildCategory.collect { state ->
-                    when (state) {
-                        is UiState.Success -> getCategoriesSuccess(state.data?.data)
-                        is UiState.Error -> getCategoriesFail()
-                        else -> {}
-                    }
-                }
+                viewModel.listChildCategory.collect(ProductByCategoryV2FragmentCategoriesCollector(this@ProductByCategoryV2Fragment))
             },
             {
                 // Every loading emission ends the refresh spinner, whatever its value.
-                viewModel.isLoading().collect {
+                viewModel.isLoading.collect {
                     refresher.finishRefresh()
                 }
             },
         )
     }
 
-    private fun getCategoriesFail() {
+    fun getCategoriesFail() {
         llLoadError?.visible()
         refresher.view?.gone()
     }
@@ -599,7 +589,7 @@ class ProductByCategoryV2Fragment(
                     // The old selection is notified before setSelectedPosition moves it. Swapping
                     // these two lines would redraw only the new item.
                     childCategoryAdapter.notifyItemChanged(childCategoryAdapter.selectedPosition)
-                    childCategoryAdapter.setSelectedPosition(position)
+                    childCategoryAdapter.selectedPosition = position
                     // A null child gives the text "null" here rather than a null code.
                     // createSearchWithFilter only substitutes "" for a real null.
                     codeCategory = categoryChild?.code.toString()
@@ -660,7 +650,7 @@ class ProductByCategoryV2Fragment(
     }
 
 
-    private fun getCategoriesSuccess(listCategories: List<CategoryV2Response.Category>?) {
+    fun getCategoriesSuccess(listCategories: List<CategoryV2Response.Category>?) {
         // A null list is ignored, so the previous mainListCate and adapter contents stay.
         if (listCategories == null) return
         childCategoryAdapter.clearData()
@@ -736,7 +726,7 @@ class ProductByCategoryV2Fragment(
     private fun initRecyclerViewFilterProvider() {
         rvFilterProvider?.layoutManager =
             GridLayoutManager(requireActivity(), 2, RecyclerView.VERTICAL, false)
-        adapterFilterProvider.setItemListener(object : FilterByProviderAdapter.ItemListener {
+        adapterFilterProvider.itemListener = object : FilterByProviderAdapter.ItemListener {
             override fun onItemClick(position: Int, isSelected: Boolean) {
                 if (isSelected) {
                     // Brands are stored by value. remove drops the first matching entry.
@@ -750,7 +740,7 @@ class ProductByCategoryV2Fragment(
                 Toast.makeText(requireContext(), "More Brand", Toast.LENGTH_SHORT).show()
             }
 
-        })
+        }
         rvFilterProvider?.adapter = adapterFilterProvider
         rvFilterProvider?.isNestedScrollingEnabled = false
         rvFilterProvider?.addItemDecoration(decor)
@@ -794,7 +784,7 @@ class ProductByCategoryV2Fragment(
         getProduct()
     }
 
-    private fun getFilterConditionSuccess(filter: FilterConditionResponse?) {
+    fun getFilterConditionSuccess(filter: FilterConditionResponse?) {
         if (filter == null) return
 
         // Each filter section shows only when the response has entries for it. Otherwise it is
@@ -827,7 +817,7 @@ class ProductByCategoryV2Fragment(
         }
     }
 
-    private fun getFilterConditionFail() {
+    fun getFilterConditionFail() {
         // On failure all sections are hidden and llError is shown. buttonRetry requests the
         // conditions again.
         llFilterByPrice?.isVisible(false)
@@ -865,8 +855,8 @@ class ProductByCategoryV2Fragment(
     }
 
     private fun createFilterParam() = FilterConditionV2Param(
-        storeCode = getShoppingStoreCode(),
-        categoryCode = codeCategory ?: "",
+        store = getShoppingStoreCode(),
+        cate_code = codeCategory ?: "",
     )
 
     /**
@@ -874,8 +864,8 @@ class ProductByCategoryV2Fragment(
      * With min 0 and max 500, only max = 500 goes out.
      */
     private fun createSearchWithFilter() = SearchProductV2Param(
-        storeCode = getShoppingStoreCode(),
-        categoryCode = codeCategory ?: "",
+        store = getShoppingStoreCode(),
+        cate_code = codeCategory ?: "",
         brand = if (brand.isEmpty()) null else brand,
         keySearch = if (keySearch.isNullOrEmpty()) null else keySearch,
         newest = newest,
@@ -930,7 +920,7 @@ class ProductByCategoryV2Fragment(
                     // With currentSize 6 and indexNav 4 the back step runs after 200 ms. A
                     // negative difference is clamped by Handler to no delay.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        (activity as? BaseActivity)?.moveBack()
+                        (activity as? BaseActivity<*>)?.moveBack()
                     }, durationMoveBack)
                 }
             }

@@ -244,7 +244,7 @@ public class RegisterNewDetailStep1Fragment extends BaseFragment<RegisterNewDeta
                 monthOfYear,
                 dayOfMonth)), year, month, day);
 
-        Times times =
+        Calendar times =
                 Times.newInstance(
                         Times.addYear(
                                 Calendar.getInstance().getTimeInMillis(),

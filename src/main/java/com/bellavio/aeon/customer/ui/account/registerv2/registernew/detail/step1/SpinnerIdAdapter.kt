@@ -34,8 +34,8 @@ class SpinnerIdAdapter(context: Context, isShowHint: Boolean) :
             textName = view.findViewById(R.id.textName)
         }
 
-        override fun bindData(item: String, position: Int) {
-            textName?.text = item
+        override fun bindData(item: Any?, position: Int) {
+            textName?.text = item as String?
         }
     }
 

@@ -77,7 +77,7 @@ class ProductHotDealInCartAdapter : BaseAdapter<ProductHotDealInCartAdapter.Item
         }
     }
 
-    inner class ItemViewHolder(val itemview: View) : BaseAdapter.BaseItemViewHolder(itemview) {
+    inner class ItemViewHolder(val itemview: View) : BaseItemViewHolder(itemview) {
         private val ivHotLogo by lazy { itemview.findViewById<ImageView>(R.id.ivHotLogo) }
         private val ivProductItem by lazy { itemview.findViewById<ImageView>(R.id.ivProductItem) }
         private val tvProductName by lazy { itemview.findViewById<AeonTextView>(R.id.tvProductName) }

@@ -30,6 +30,11 @@ import java.util.List;
  */
 public class ProductInCartAdapter extends BaseAdapter<ProductInCartAdapter.ItemViewHolder, ProductInCartAdapter.ItemListener, ProductResponse> {
 
+    /**
+     * Whether rows animate when shown. The cart screen turns it off; no row animation reads it yet.
+     */
+    public boolean isAnimation;
+
     public interface ItemListener extends BaseItemListener {
         void onRemoveButtonClicked(ProductResponse item);
 

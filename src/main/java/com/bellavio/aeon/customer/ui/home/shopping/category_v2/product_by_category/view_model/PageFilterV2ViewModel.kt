@@ -185,7 +185,7 @@ class PageFilterV2ViewModel : BaseViewModel() {
     fun saveCartBadge(badgeNumber: Int) {
         DataProvider.providePrefs().saveCachedBadgeCartItemNumber(
             badgeNumber,
-            object : PrefsCallBack<Int> {
+            object : PrefsCallBack<Int>() {
                 override fun onSuccess(response: Int) {
                     _uiSaveCartBadge.value = UiState(RepoState.SUCCESS, data = response)
                 }

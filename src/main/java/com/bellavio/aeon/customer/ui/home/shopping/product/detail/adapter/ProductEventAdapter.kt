@@ -78,15 +78,15 @@ class ProductEventAdapter: BaseAdapter<ProductEventAdapter.ItemViewHolder, Produ
     }
 
     override fun getCustomItemViewHolder(parent: ViewGroup): ItemViewHolder {
-        return ItemViewHolder(parent.createView(R.layout.item_product_event))
+        return ItemViewHolder(createView(parent, R.layout.item_product_event))
     }
 
     override fun getHeaderViewHolder(parent: ViewGroup): HeaderViewHolder {
-        return HeaderViewHolder(parent.createView(R.layout.item_header_product_event))
+        return HeaderViewHolder(createView(parent, R.layout.item_header_product_event))
     }
 
     override fun getFooterViewHolder(parent: ViewGroup): FooterViewHolder {
-        return FooterViewHolder(parent.createView(R.layout.item_header_product_event))
+        return FooterViewHolder(createView(parent, R.layout.item_header_product_event))
     }
 
     /**

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Cloud Firestore (com.google.firebase.firestore), which the registry does not serve.
+ * Documents live in memory for the life of the process: a read returns what was written, and
+ * snapshot listeners are told of each write, on the main thread.
+ * Told of each new snapshot, or of a failure (then the snapshot is null).
+ */
+package com.google.firebase.firestore;
+
+public interface EventListener<T> {
+    void onEvent(T value, FirebaseFirestoreException error);
+}
