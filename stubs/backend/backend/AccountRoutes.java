@@ -379,7 +379,8 @@ final class AccountRoutes {
         put("vouchers/deactivate", q -> {
             JsonObject m = q.member();
             String staff = q.s("staff_id");
-            if (staff == null || store().find("staff", "id", staff) == null) throw new Fail(406, "Unknown staff code");
+            // Staff id 0: the till scanned the barcode the member showed (the app's newer screens ask no staff code).
+            if (staff == null || !staff.equals("0") && store().find("staff", "id", staff) == null) throw new Fail(406, "Unknown staff code");
             JsonArray done = new JsonArray();
             JsonElement codes = q.body().get("vouchers");
             if (codes != null && codes.isJsonArray()) for (JsonElement c : codes.getAsJsonArray()) {

@@ -425,7 +425,7 @@ final class BusRoutes {
                 if (line == null) continue;
                 int at = minute(str(r, "time_location"));
                 int notifyAt = at - num(r, "time_notification");
-                if (now < notifyAt || now > at) continue;
+                if (now > at) continue;
                 List<JsonObject> stops = stops(line, num(r, "type"));
                 JsonObject c = new JsonObject();
                 c.addProperty("start_name", str(stops.get(0), "name"));
@@ -434,7 +434,7 @@ final class BusRoutes {
                 for (JsonObject s : stops) if (str(s, "bus_location_code").equals(str(r, "bus_location_code"))) stop = s;
                 c.addProperty("location_name", stop == null ? null : str(stop, "name"));
                 c.addProperty("time", str(r, "time_location"));
-                c.addProperty("time_noti", String.valueOf(num(r, "time_notification")));
+                c.addProperty("time_noti", hhmm(notifyAt));
                 c.addProperty("type", num(r, "type"));
                 c.addProperty("bus_line_code", str(line, "bus_line_code"));
                 c.addProperty("branch_name", str(line, "branch_name"));

@@ -74,7 +74,8 @@ final class ContentRoutes {
                 c.addProperty("code", "INS" + String.format("%06d", store().nextId("insurance_codes")));
                 store().list("insurance_codes").add(c);
             }
-            return new com.google.gson.JsonPrimitive(str(c, "code"));
+            // The app opens the answer as a link (HomeFragment.onGetInsuranceDetailSuccessfull).
+            return new com.google.gson.JsonPrimitive("https://insurance.retailer.example/register?code=" + str(c, "code"));
         });
         get("get_statistic_event", q -> store().obj("review_page"));
 

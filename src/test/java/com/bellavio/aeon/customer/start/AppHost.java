@@ -1,5 +1,6 @@
 package com.bellavio.aeon.customer.start;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -7,13 +8,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.EditText;
+
 import androidx.fragment.app.Fragment;
 
 import com.bellavio.aeon.customer.AppConfigs;
+import com.bellavio.aeon.customer.R;
+import com.bellavio.aeon.customer.data.BaseDataManager;
+import com.bellavio.aeon.customer.di.DataProvider;
+import com.bellavio.aeon.customer.ui.account.loginv2.LoginVer2Fragment;
+import com.bellavio.aeon.customer.ui.account.welcomev2.WelcomeV2Fragment;
+import com.bellavio.aeon.customer.ui.main.MainFragment;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -22,6 +33,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+
+import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +54,22 @@ public final class AppHost {
         if (!listening(1883)) BackendServer.startMosquitto();
         BackendServer.start(0);
         System.setProperty(AppConfigs.HOST_SETTING, "http://127.0.0.1:" + BackendServer.port());
+    }
+
+    /**
+     * Each launch is a new process on a device: the instances DataProvider built for an earlier application, and
+     * the token kept from it, are dropped (the context is this test's application already).
+     */
+    private static void freshProcess() throws Exception {
+        for (Field field : DataProvider.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive() && field.getType() != Context.class) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+        Field token = BaseDataManager.class.getDeclaredField("loginToken");
+        token.setAccessible(true);
+        token.set(null, "");
     }
 
     private static boolean listening(int port) {
@@ -64,6 +93,59 @@ public final class AppHost {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * Launches the app from its launcher activity and waits for the start-up sync to route to a first screen.
+     */
+    public static ContainerActivity launch() throws Exception {
+        startServers();
+        freshProcess();
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        settle(() -> top(activity) instanceof WelcomeV2Fragment || top(activity) instanceof MainFragment, 30000);
+        settle(() -> false, 1000);
+        return activity;
+    }
+
+    /**
+     * Logs in from the welcome screen with a phone and password, as a member types them; true when the main
+     * screen opens.
+     */
+    public static boolean logIn(ContainerActivity activity, String phone, String password) throws Exception {
+        click(activity, R.id.btn_login);
+        if (!settle(() -> top(activity) instanceof LoginVer2Fragment, 5000)) return false;
+        type(activity, R.id.editPhone, phone);
+        type(activity, R.id.editPassword, password);
+        click(activity, R.id.btn_login);
+        return settle(() -> top(activity) instanceof MainFragment, 30000);
+    }
+
+    /**
+     * Launches the app and logs in with the seed member that needs no OTP.
+     */
+    public static ContainerActivity launchLoggedIn() throws Exception {
+        ContainerActivity activity = launch();
+        if (!(top(activity) instanceof MainFragment) && !logIn(activity, "0907654321", "123456")) {
+            throw new AssertionError("login failed on " + top(activity));
+        }
+        settle(() -> false, 1000);
+        return activity;
+    }
+
+    /**
+     * Clicks a view of the top screen, after enough app time that debounced listeners take the click.
+     */
+    public static void click(ContainerActivity activity, int id) throws Exception {
+        settle(() -> false, 800);
+        top(activity).requireView().findViewById(id).performClick();
+        settle(() -> false, 300);
+    }
+
+    /**
+     * Types a text into a field of the top screen.
+     */
+    public static void type(ContainerActivity activity, int id, String text) {
+        ((EditText) top(activity).requireView().findViewById(id)).setText(text);
     }
 
     /**

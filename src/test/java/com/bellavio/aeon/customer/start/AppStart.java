@@ -1,17 +1,10 @@
 package com.bellavio.aeon.customer.start;
 
-import android.view.View;
-import android.widget.EditText;
-
-import com.bellavio.aeon.customer.R;
-import com.bellavio.aeon.customer.ui.account.loginv2.LoginVer2Fragment;
 import com.bellavio.aeon.customer.ui.account.welcomev2.WelcomeV2Fragment;
-import com.bellavio.aeon.customer.ui.main.MainFragment;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,21 +21,11 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        AppHost.startServers();
-        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class).setup().get();
-        AppHost.settle(() -> AppHost.top(activity) instanceof WelcomeV2Fragment || AppHost.top(activity) instanceof MainFragment, 30000);
-        AppHost.settle(() -> false, 2000);
+        ContainerActivity activity = AppHost.launch();
         show(activity, "start");
         String login = System.getProperty("start.login", "");
         if (login.contains("/") && AppHost.top(activity) instanceof WelcomeV2Fragment) {
-            AppHost.top(activity).requireView().findViewById(R.id.btn_login).performClick();
-            AppHost.settle(() -> AppHost.top(activity) instanceof LoginVer2Fragment, 5000);
-            View view = AppHost.top(activity).requireView();
-            ((EditText) view.findViewById(R.id.editPhone)).setText(login.substring(0, login.indexOf('/')));
-            ((EditText) view.findViewById(R.id.editPassword)).setText(login.substring(login.indexOf('/') + 1));
-            AppHost.settle(() -> false, 1000);
-            view.findViewById(R.id.btn_login).performClick();
-            AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 30000);
+            AppHost.logIn(activity, login.substring(0, login.indexOf('/')), login.substring(login.indexOf('/') + 1));
             AppHost.settle(() -> false, 3000);
             show(activity, "login");
         }

@@ -44,6 +44,13 @@ class MainProductInCart(
     var eventId: Int = 0
 ) {
     /**
+     * The column the list delete matches; it always holds uuid, the value callers collect with getUuid.
+     */
+    @field:ColumnInfo(name = "uuid_child")
+    var uuidChild: String? = null
+        get() = uuid
+
+    /**
      * This constructor leaves conditionId as "" and eventId as 0.
      */
     @Ignore

@@ -55,9 +55,9 @@ public interface MainProductInCartDao {
     Completable deleteAllMainProductInCart();
 
     /**
-     * Matches on the uuid (uuid_parent), the value callers collect with getUuid.
+     * Matches on uuid_child, not on id or uuid_parent.
      */
-    @Query("DELETE FROM main_product_in_cart WHERE uuid_parent in (:listUuid)")
+    @Query("DELETE FROM main_product_in_cart WHERE uuid_child in (:listUuid)")
     Completable deleteListMainProduct(List<String> listUuid);
 
 

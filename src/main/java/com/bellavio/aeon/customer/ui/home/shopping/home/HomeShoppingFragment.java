@@ -238,7 +238,7 @@ public class HomeShoppingFragment extends BaseFragment<HomeShoppingContract.Pres
 		// true.
 		refresh();
 		getPresenter().getProductInCart();
-		getPresenter().getBanners(getShoppingStore().getCode(), false);
+		getPresenter().getBanners(getShoppingStoreCode(), false);
 		// Shows the stored badge count straight away, before the cart query answers.
 		textBadge.setBadgeCount(getShoppingCartBadge());
 	}

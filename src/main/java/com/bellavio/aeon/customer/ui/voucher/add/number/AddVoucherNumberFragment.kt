@@ -17,7 +17,7 @@ import com.bellavio.aeon.customer.R
 import com.bellavio.aeon.customer.customview.OnClickListener
 import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment
 import com.bellavio.aeon.customer.ui.voucher.add.container.AddVoucherContainerFragment
-import com.bellavio.aeon.customer.ui.voucher.add.container.AddVoucherEvent
+import com.bellavio.aeon.customer.ui.voucher.add.container.ChangePageEvent
 import com.bellavio.aeon.customer.ui.voucher.add.container.CancelEvent
 import com.bellavio.aeon.customer.ui.voucher.add.number.adapter.VoucherCountAdapter
 import com.bellavio.aeon.customer.ui.xbase.AppResource
@@ -81,7 +81,7 @@ class AddVoucherNumberFragment : BaseFragment<AddVoucherNumberContract.Presenter
                 ) {
                     // The event is posted only from the dialog callback, after the user has seen
                     // the points and count.
-                    postEvent(AddVoucherEvent())
+                    postEvent(ChangePageEvent(AddVoucherContainerFragment.PAGE_OTP))
                 }
                 showDialog(dialog, true)
             }

@@ -1,0 +1,557 @@
+package com.bellavio.aeon.customer.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellavio.aeon.customer.AppConfigs;
+import com.bellavio.aeon.customer.R;
+import com.bellavio.aeon.customer.customview.OtpView;
+import com.bellavio.aeon.customer.data.helpers.network.aeon.ApiCallHelper;
+import com.bellavio.aeon.customer.deeplink.DeepLinkActivity;
+import com.bellavio.aeon.customer.di.DataProvider;
+import com.bellavio.aeon.customer.start.AppHost;
+import com.bellavio.aeon.customer.ui.account.loginv2.LoginVer2Fragment;
+import com.bellavio.aeon.customer.ui.account.loginv2.login_otp.LoginOtpFragment;
+import com.bellavio.aeon.customer.ui.account.password.change.ChangePasswordFragment;
+import com.bellavio.aeon.customer.ui.account.password.change.PasswordViewChangeNew;
+import com.bellavio.aeon.customer.ui.account.password.forget.reset.ForgetResetPasswordFragment;
+import com.bellavio.aeon.customer.ui.account.passwordv2.ForgetPasswordVer2Fragment;
+import com.bellavio.aeon.customer.ui.account.passwordv2.otp.ForgetOtpPasswordVer2Fragment;
+import com.bellavio.aeon.customer.ui.account.passwordv2.reset.ForgetResetPasswordVer2Fragment;
+import com.bellavio.aeon.customer.ui.account.register.detail.confirm.RegisterConfirmFragment;
+import com.bellavio.aeon.customer.ui.account.register.success.RegisterSuccessFragment;
+import com.bellavio.aeon.customer.ui.account.registerv2.aeonmember.otp.RegisterAeonMemberOTPFragment;
+import com.bellavio.aeon.customer.ui.account.registerv2.aeonmember.pass.RegisterAeonMemberPassFragment;
+import com.bellavio.aeon.customer.ui.account.registerv2.aeonmember.phone.RegisterAeonMemberPhoneFragment;
+import com.bellavio.aeon.customer.ui.account.registerv2.policy.RegisterPolicyV2Fragment;
+import com.bellavio.aeon.customer.ui.account.registerv2.registernew.detail.step1.RegisterNewDetailStep1Fragment;
+import com.bellavio.aeon.customer.ui.account.registerv2.registernew.detail.step2.RegisterNewDetailStep2Fragment;
+import com.bellavio.aeon.customer.ui.account.registerv2.registernew.detail.step3.RegisterNewDetailStep3Fragment;
+import com.bellavio.aeon.customer.ui.account.registerv2.registernew.otp.RegisterNewOTPFragment;
+import com.bellavio.aeon.customer.ui.account.registerv2.registernew.pass.RegisterNewPassFragment;
+import com.bellavio.aeon.customer.ui.account.registerv2.registernew.phone.RegisterNewPhoneFragment;
+import com.bellavio.aeon.customer.ui.account.welcomev2.WelcomeV2Fragment;
+import com.bellavio.aeon.customer.ui.address.district.DistrictFragment;
+import com.bellavio.aeon.customer.ui.address.province.ProvinceFragment;
+import com.bellavio.aeon.customer.ui.address.ward.WardFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment;
+import com.bellavio.aeon.customer.ui.main.MainFragment;
+import com.bellavio.aeon.customer.ui.other.OtherFragment;
+import com.bellavio.aeon.customer.ui.other.language.LanguageFragment;
+import com.bellavio.aeon.customer.ui.other.profile.ProfileFragment;
+import com.bellavio.aeon.customer.ui.other.profile.choose.UpdateAvatarChooseFragment;
+import com.bellavio.aeon.customer.ui.other.support.SupportFragment;
+import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
+import com.bellavio.aeon.customer.utils.data.DateUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Account jobs from the app's start against the back-end stand-in: language, device OTP, sign-up, passwords,
+ * profile, log out and delete.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    /** What the back end printed (OTPs and reset codes), read back as a member reads an SMS or an e-mail. */
+    private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    @BeforeClass
+    public static void recordBackendLines() {
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                synchronized (printed) {
+                    printed.write(b);
+                }
+            }
+        }, true));
+    }
+
+    /** The last code the back end printed after the given prefix, e.g. "OTP for 0901234567: ". */
+    private static String lastCode(String prefix) {
+        String all;
+        synchronized (printed) {
+            all = printed.toString();
+        }
+        Matcher m = Pattern.compile(Pattern.quote(prefix) + "(\\d+)").matcher(all);
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F shown(ContainerActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return (F) f;
+        }
+        return null;
+    }
+
+    private static <F extends Fragment> F waitShown(ContainerActivity activity, Class<F> type) throws Exception {
+        AppHost.settle(() -> shown(activity, type) != null, 10000);
+        AppHost.settle(() -> false, 800);
+        F f = shown(activity, type);
+        assertNotNull(type.getSimpleName() + " not shown; top " + AppHost.top(activity), f);
+        return f;
+    }
+
+    private static boolean topIs(ContainerActivity activity, Class<?> type, long timeoutMs) throws Exception {
+        boolean ok = AppHost.settle(() -> type.isInstance(AppHost.top(activity)), timeoutMs);
+        if (!ok) System.out.println("[test] expected " + type.getSimpleName() + ", top " + AppHost.top(activity));
+        return ok;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static Fragment otherTab(ContainerActivity activity) throws Exception {
+        MainFragment main = (MainFragment) AppHost.top(activity);
+        ((BottomNavigationView) main.requireView().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_other);
+        AppHost.settle(() -> false, 1000);
+        for (Fragment f : main.getChildFragmentManager().getFragments()) if (f instanceof OtherFragment) return f;
+        throw new AssertionError("the other tab did not open");
+    }
+
+
+    /** Puts a text into a view of a screen, as typing (or the date picker for a date field) does. */
+    private static void fill(Fragment screen, int id, String text) {
+        View v = screen.requireView().findViewById(id);
+        if (v instanceof PasswordViewChangeNew) v = ((PasswordViewChangeNew) v).getEditText();
+        ((TextView) v).setText(text);
+    }
+
+    private static void press(Fragment screen, int id) throws Exception {
+        AppHost.settle(() -> false, 800);
+        screen.requireView().findViewById(id).performClick();
+        AppHost.settle(() -> false, 300);
+    }
+
+    private static void typeOtp(ContainerActivity activity, String phone) {
+        String otp = lastCode("OTP for " + phone + ": ");
+        assertNotNull("no OTP printed for " + phone, otp);
+        ((OtpView) AppHost.top(activity).requireView().findViewById(R.id.otpView)).setOTP(otp);
+    }
+
+    /** Calls the member API of the back-end stand-in directly: what another device or the mail server did. */
+    private static int api(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppConfigs.host(ApiCallHelper.HOST) + path).openConnection();
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        int status = c.getResponseCode();
+        InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+        if (in != null) System.out.println("[test] " + method + " " + path + " -> " + status + " " + new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        return status;
+    }
+
+    /** A member who signed up earlier (on another device), with a password of the app's current rules. */
+    private static void signedUpMember(String phone, String password, String name, String email) throws Exception {
+        String id = "0791990" + phone.substring(5);
+        AppHost.startServers();
+        assertEquals(200, api("GET", "customers/check_v2?phone_number=" + phone + "&from_page=1", null));
+        assertEquals(200, api("POST", "auth/sign_up", "{\"phone_number\":\"" + phone + "\",\"otp\":\""
+                + lastCode("OTP for " + phone + ": ") + "\",\"password\":\"" + password + "\",\"full_name\":\""
+                + name + "\",\"email\":\"" + email + "\",\"passport\":\"" + id + "\",\"mbr_ic_type\":\"1\"}"));
+    }
+
+    /** True when the back end takes the phone and password (a new device is asked for its OTP, a wrong password is not). */
+    private static boolean backendTakesPassword(String phone, String password) throws Exception {
+        return api("POST", "auth", "{\"phone_number\":\"" + phone + "\",\"password\":\"" + password + "\"}") != 400;
+    }
+
+    /** Logs in from the welcome screen on this (new) device, confirming it by OTP when asked. */
+    private static void logInOnNewDevice(ContainerActivity activity, String phone, String password) throws Exception {
+        AppHost.click(activity, R.id.btn_login);
+        assertTrue(topIs(activity, LoginVer2Fragment.class, 5000));
+        AppHost.type(activity, R.id.editPhone, phone);
+        AppHost.type(activity, R.id.editPassword, password);
+        AppHost.click(activity, R.id.btn_login);
+        AppHost.settle(() -> shown(activity, DialogTwoButtonFragment.class) != null || AppHost.top(activity) instanceof MainFragment, 15000);
+        if (!(AppHost.top(activity) instanceof MainFragment)) {
+            waitShown(activity, DialogTwoButtonFragment.class).requireView().findViewById(R.id.buttonConfirmContent).performClick();
+            assertTrue(topIs(activity, LoginOtpFragment.class, 10000));
+            typeOtp(activity, phone);
+            AppHost.click(activity, R.id.btn_confirm_register);
+        }
+        assertTrue(topIs(activity, MainFragment.class, 20000));
+        AppHost.settle(() -> false, 1000);
+    }
+
+    /** Logs out from the other tab, confirming the question; true when the welcome screen shows again. */
+    private static boolean logOut(ContainerActivity activity) throws Exception {
+        press(otherTab(activity), R.id.itemLogout);
+        press(waitShown(activity, DialogTwoButtonFragment.class), R.id.buttonConfirmContent);
+        return AppHost.settle(() -> AppHost.top(activity) instanceof WelcomeV2Fragment, 20000);
+    }
+
+    /** Launches the app on the welcome screen (logging out a member an earlier test left logged in). */
+    private static ContainerActivity launchAtWelcome() throws Exception {
+        ContainerActivity activity = AppHost.launch();
+        if (AppHost.top(activity) instanceof MainFragment) assertTrue(logOut(activity));
+        AppHost.settle(() -> false, 1000);
+        return activity;
+    }
+
+    private static Fragment profile(ContainerActivity activity) throws Exception {
+        Fragment other = otherTab(activity);
+        press(other, R.id.layoutUser);
+        assertTrue(topIs(activity, ProfileFragment.class, 5000));
+        AppHost.settle(() -> false, 1500);
+        return AppHost.top(activity);
+    }
+
+    private static String otherTabName(ContainerActivity activity) throws Exception {
+        Fragment other = otherTab(activity);
+        TextView name = other.requireView().findViewById(R.id.textUserName);
+        AppHost.settle(() -> name.getText().length() > 0, 10000);
+        return name.getText().toString();
+    }
+
+    // ---- A2 pick language before login ----
+
+    /**
+     * A2: on the welcome screen the member opens the language list, picks English, and the choice is saved.
+     */
+    @Test
+    public void pickLanguageBeforeLogin() throws Exception {
+        ContainerActivity activity = launchAtWelcome();
+        assertTrue(AppHost.top(activity) instanceof WelcomeV2Fragment);
+        try {
+            AppHost.click(activity, R.id.rlLanuage_login);
+            LanguageFragment dialog = waitShown(activity, LanguageFragment.class);
+            RecyclerView list = dialog.requireView().findViewById(R.id.recyclerLanguage);
+            AppHost.settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 5000);
+            System.out.println("[test] languages: " + AppHost.texts(list));
+            clickRow(list, 1);
+            AppHost.settle(() -> "en".equals(DataProvider.providePrefs().getLanguage()), 5000);
+            assertEquals("en", DataProvider.providePrefs().getLanguage());
+        } finally {
+            DataProvider.providePrefs().saveLanguage("vi");
+        }
+    }
+
+    // ---- A4 confirm a new device by OTP ----
+
+    /**
+     * A4: the member logs in from a new device, agrees to confirm it, types the OTP from the SMS and reaches main.
+     */
+    @Test
+    public void confirmNewDeviceByOtp() throws Exception {
+        ContainerActivity activity = launchAtWelcome();
+        AppHost.click(activity, R.id.btn_login);
+        assertTrue(topIs(activity, LoginVer2Fragment.class, 5000));
+        AppHost.type(activity, R.id.editPhone, "0901234567");
+        AppHost.type(activity, R.id.editPassword, "123456");
+        AppHost.click(activity, R.id.btn_login);
+        DialogTwoButtonFragment ask = waitShown(activity, DialogTwoButtonFragment.class);
+        ask.requireView().findViewById(R.id.buttonConfirmContent).performClick();
+        assertTrue(topIs(activity, LoginOtpFragment.class, 10000));
+        String otp = lastCode("OTP for 0901234567: ");
+        assertNotNull(otp);
+        ((OtpView) AppHost.top(activity).requireView().findViewById(R.id.otpView)).setOTP(otp);
+        AppHost.click(activity, R.id.btn_confirm_register);
+        assertTrue(topIs(activity, MainFragment.class, 20000));
+    }
+
+
+    // ---- A5 register a new member ----
+
+    /**
+     * A5: a new member registers: phone, OTP, password (reading the policy), details 1 to 3, confirm; the app logs
+     * the member in and the other tab shows the name given.
+     */
+    @Test
+    public void registerNewMember() throws Exception {
+        ContainerActivity activity = launchAtWelcome();
+        AppHost.click(activity, R.id.btn_register_new);
+        assertTrue(topIs(activity, RegisterNewPhoneFragment.class, 5000));
+        AppHost.type(activity, R.id.edt_id_phone, "0933000005");
+        AppHost.click(activity, R.id.btn_continue_register);
+        assertTrue(topIs(activity, RegisterNewOTPFragment.class, 10000));
+        typeOtp(activity, "0933000005");
+        AppHost.click(activity, R.id.btn_confirm_register);
+        assertTrue(topIs(activity, RegisterNewPassFragment.class, 10000));
+
+        AppHost.click(activity, R.id.tvTermsOfUse);
+        assertTrue(topIs(activity, RegisterPolicyV2Fragment.class, 5000));
+        AppHost.click(activity, R.id.imageClosePolicy);
+        assertTrue(topIs(activity, RegisterNewPassFragment.class, 5000));
+        AppHost.type(activity, R.id.editPasswordLocal, "Welcome123");
+        AppHost.type(activity, R.id.editConfirmPasswordLocal, "Welcome123");
+        AppHost.click(activity, R.id.buttonDone);
+        assertTrue(topIs(activity, RegisterNewDetailStep1Fragment.class, 10000));
+
+        Fragment step1 = AppHost.top(activity);
+        fill(step1, R.id.edt_input_name, "Thu Vo");
+        fill(step1, R.id.edt_input_IDnumber_new, "079199000555");
+        ((RadioButton) step1.requireView().findViewById(R.id.rdb_female)).setChecked(true);
+        fill(step1, R.id.edt_input_birthday, DateUtils.intToDateString(activity, 1995, 4, 20));
+        press(step1, R.id.btn_continue_register);
+        assertTrue(topIs(activity, RegisterNewDetailStep2Fragment.class, 10000));
+
+        Fragment step2 = AppHost.top(activity);
+        press(step2, R.id.edt_city_new_member);
+        pickFirst(activity, ProvinceFragment.class, R.id.recyclerProvince);
+        press(step2, R.id.edt_input_district_new_member);
+        pickFirst(activity, DistrictFragment.class, R.id.recyclerView);
+        press(step2, R.id.edt_input_ward_new_member);
+        pickFirst(activity, WardFragment.class, R.id.recyclerAddress);
+        fill(step2, R.id.edt_input_address_num, "5 River Road");
+        Spinner stores = step2.requireView().findViewById(R.id.spinner_store);
+        AppHost.settle(() -> stores.getAdapter() != null && stores.getAdapter().getCount() > 1, 10000);
+        stores.setSelection(1);
+        press(step2, R.id.btn_continue_register);
+        assertTrue(topIs(activity, RegisterNewDetailStep3Fragment.class, 10000));
+
+        Fragment step3 = AppHost.top(activity);
+        fill(step3, R.id.edt_input_email, "thu@example.com");
+        press(step3, R.id.btn_complete_register);
+        press(waitShown(activity, RegisterConfirmFragment.class), R.id.buttonConfirm);
+        assertTrue(topIs(activity, RegisterSuccessFragment.class, 20000));
+        AppHost.click(activity, R.id.btnMainRegisterComplete);
+        assertTrue(topIs(activity, MainFragment.class, 10000));
+        assertEquals("Thu Vo", otherTabName(activity));
+    }
+
+    private static void pickFirst(ContainerActivity activity, Class<? extends Fragment> dialog, int listId) throws Exception {
+        RecyclerView list = waitShown(activity, dialog).requireView().findViewById(listId);
+        AppHost.settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
+        clickRow(list, 0);
+        AppHost.settle(() -> shown(activity, dialog) == null, 5000);
+    }
+
+    // ---- A6 register with an existing member card ----
+
+    /**
+     * A6: the holder of a member card registers with its phone: OTP, password; the app logs in with the card's
+     * name.
+     */
+    @Test
+    public void registerWithMemberCard() throws Exception {
+        ContainerActivity activity = launchAtWelcome();
+        AppHost.click(activity, R.id.btn_register_aeon_member);
+        assertTrue(topIs(activity, RegisterAeonMemberPhoneFragment.class, 5000));
+        AppHost.type(activity, R.id.edt_id_phone, "0912345678");
+        AppHost.click(activity, R.id.btn_continue_register);
+        assertTrue(topIs(activity, RegisterAeonMemberOTPFragment.class, 10000));
+        typeOtp(activity, "0912345678");
+        AppHost.click(activity, R.id.btn_confirm_register);
+        assertTrue(topIs(activity, RegisterAeonMemberPassFragment.class, 10000));
+        AppHost.type(activity, R.id.editPasswordLocal, "Member123");
+        AppHost.type(activity, R.id.editConfirmPasswordLocal, "Member123");
+        AppHost.click(activity, R.id.buttonDone);
+        assertTrue(topIs(activity, RegisterSuccessFragment.class, 20000));
+        AppHost.click(activity, R.id.btnMainRegisterComplete);
+        assertTrue(topIs(activity, MainFragment.class, 10000));
+        assertEquals("Minh Tran", otherTabName(activity));
+    }
+
+    // ---- A7 reset a forgotten password ----
+
+    /**
+     * A7: from the login screen the member resets a forgotten password by phone and OTP and is logged in; the back
+     * end takes the new password.
+     */
+    @Test
+    public void resetForgottenPasswordByOtp() throws Exception {
+        signedUpMember("0933000007", "Before123", "Quang Do", "quang@example.com");
+        ContainerActivity activity = launchAtWelcome();
+        AppHost.click(activity, R.id.btn_login);
+        assertTrue(topIs(activity, LoginVer2Fragment.class, 5000));
+        AppHost.click(activity, R.id.btn_forgetPassword);
+        assertTrue(topIs(activity, ForgetPasswordVer2Fragment.class, 5000));
+        AppHost.type(activity, R.id.edt_phone_forget, "0933000007");
+        AppHost.click(activity, R.id.btn_confirm_forget_password);
+        assertTrue(topIs(activity, ForgetOtpPasswordVer2Fragment.class, 10000));
+        typeOtp(activity, "0933000007");
+        AppHost.click(activity, R.id.btn_confirm);
+        assertTrue(topIs(activity, ForgetResetPasswordVer2Fragment.class, 10000));
+        AppHost.type(activity, R.id.editPasswordLocal, "After1234");
+        AppHost.type(activity, R.id.editConfirmPasswordLocal, "After1234");
+        AppHost.click(activity, R.id.buttonDone);
+        assertTrue(topIs(activity, MainFragment.class, 20000));
+        assertEquals("Quang Do", otherTabName(activity));
+        assertTrue(backendTakesPassword("0933000007", "After1234"));
+        assertFalse(backendTakesPassword("0933000007", "Before123"));
+    }
+
+    // ---- A8 reset password from an e-mail link ----
+
+    /**
+     * A8: the member opens the reset link of the e-mail (DeepLinkActivity); the app, back in front, opens the reset
+     * screen and the new password is taken.
+     */
+    @Test
+    public void resetPasswordFromEmailLink() throws Exception {
+        signedUpMember("0933000008", "Before123", "Hai Ngo", "hai@example.com");
+        AppHost.startServers();
+        ActivityController<ContainerActivity> app = Robolectric.buildActivity(ContainerActivity.class).setup();
+        ContainerActivity activity = app.get();
+        AppHost.settle(() -> AppHost.top(activity) instanceof WelcomeV2Fragment || AppHost.top(activity) instanceof MainFragment, 30000);
+        assertEquals(200, api("POST", "forget_password", "{\"email\":\"hai@example.com\"}"));
+        String code = lastCode("reset link for hai@example.com: code ");
+
+        app.pause().stop();
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://members.retailer.example/reset-password?token=" + code + "&email=hai%40example.com"));
+        Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
+        app.newIntent(new Intent(activity, ContainerActivity.class)).restart();
+        if (!activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) app.start();
+        app.resume();
+        assertTrue(topIs(activity, ForgetResetPasswordFragment.class, 5000));
+        AppHost.type(activity, R.id.editPassword, "Mailed1234");
+        AppHost.click(activity, R.id.buttonDone);
+        AppHost.settle(() -> !(AppHost.top(activity) instanceof ForgetResetPasswordFragment), 15000);
+        assertTrue(backendTakesPassword("0933000008", "Mailed1234"));
+        assertFalse(backendTakesPassword("0933000008", "Before123"));
+    }
+
+    // ---- A9 change password ----
+
+    /**
+     * A9: a logged-in member changes the password from the profile; the back end takes the new one only.
+     */
+    @Test
+    public void changePasswordFromProfile() throws Exception {
+        signedUpMember("0933000009", "Before123", "Tam Ly", "tam@example.com");
+        ContainerActivity activity = launchAtWelcome();
+        logInOnNewDevice(activity, "0933000009", "Before123");
+        press(profile(activity), R.id.imgEditPassword);
+        assertTrue(topIs(activity, ChangePasswordFragment.class, 5000));
+        Fragment change = AppHost.top(activity);
+        fill(change, R.id.edtCurrentPassword, "Before123");
+        fill(change, R.id.edtNewPassword, "Changed123");
+        press(change, R.id.btnConfirmChange);
+        AppHost.settle(() -> false, 3000);
+        assertTrue(backendTakesPassword("0933000009", "Changed123"));
+        assertFalse(backendTakesPassword("0933000009", "Before123"));
+    }
+
+    // ---- A10 edit profile and avatar ----
+
+    /**
+     * A10: in the profile the member changes the e-mail and picks a new avatar from the gallery (cropped square);
+     * the back end holds both.
+     */
+    @Test
+    public void editProfileAndAvatar() throws Exception {
+        signedUpMember("0933000010", "Before123", "Kim Bui", "kim@example.com");
+        ContainerActivity activity = AppHost.launch();
+        logInOnNewDevice(activity, "0933000010", "Before123");
+        Fragment profile = profile(activity);
+        press(profile, R.id.imgEditEmail);
+        fill(profile, R.id.edt_input_email_profile, "kim.bui@example.com");
+        press(profile, R.id.imgEditEmail);
+        AppHost.settle(() -> myProfile().contains("kim.bui@example.com"), 10000);
+        assertTrue(myProfile().contains("\"email\":\"kim.bui@example.com\""));
+
+        press(profile, R.id.img_avatar_account);
+        press(waitShown(activity, UpdateAvatarChooseFragment.class), R.id.chooseGallery);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no image picker opened", pick);
+        File photo = new File(activity.getCacheDir(), "gallery-photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppHost.settle(() -> false, 500);
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no cropper opened", crop);
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AppHost.settle(() -> myProfile().contains("/files/avatar-"), 15000);
+        assertTrue(myProfile().contains("/files/avatar-"));
+    }
+
+    /** The logged-in member's profile as the back end holds it. */
+    private static String myProfile() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(AppConfigs.host(ApiCallHelper.HOST) + "profile").openConnection();
+            c.setRequestProperty("Authorization", "BEARER " + DataProvider.providePrefs().getLoginToken());
+            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    // ---- A12 delete account ----
+
+    /**
+     * A12: the member deletes the account from support; the app goes back to the start and the login is refused.
+     */
+    @Test
+    public void deleteAccountFromSupport() throws Exception {
+        signedUpMember("0933000012", "Before123", "Lam Ha", "lam@example.com");
+        ContainerActivity activity = launchAtWelcome();
+        logInOnNewDevice(activity, "0933000012", "Before123");
+        press(otherTab(activity), R.id.itemSupport);
+        assertTrue(topIs(activity, SupportFragment.class, 5000));
+        press(AppHost.top(activity), R.id.buttonDeleteProfile);
+        press(waitShown(activity, DialogTwoButtonFragment.class), R.id.buttonConfirmContent);
+        AppHost.settle(() -> AppHost.top(activity) instanceof WelcomeV2Fragment, 20000);
+        assertTrue("top " + AppHost.top(activity), AppHost.top(activity) instanceof WelcomeV2Fragment);
+        assertFalse(backendTakesPassword("0933000012", "Before123"));
+    }
+
+    // ---- A11 log out ----
+
+    /**
+     * A11: from the other tab the member logs out and the app returns to the welcome screen.
+     */
+    @Test
+    public void logOutReturnsToWelcome() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        assertTrue("top " + AppHost.top(activity), logOut(activity));
+        assertTrue(AppHost.top(AppHost.launch()) instanceof WelcomeV2Fragment);
+    }
+}

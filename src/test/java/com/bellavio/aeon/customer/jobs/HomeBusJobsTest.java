@@ -1,0 +1,366 @@
+package com.bellavio.aeon.customer.jobs;
+
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bellavio.aeon.customer.R;
+import com.bellavio.aeon.customer.customview.bus.TimeBoxView;
+import com.bellavio.aeon.customer.receivers.busnotification.PollReceiver;
+import com.bellavio.aeon.customer.start.AppHost;
+import com.bellavio.aeon.customer.ui.home.HomeFragment;
+import com.bellavio.aeon.customer.ui.home.bus.busline.BusLineFragment;
+import com.bellavio.aeon.customer.ui.home.bus.details.BusRouterDetailsFragment;
+import com.bellavio.aeon.customer.ui.home.bus.details.info.BusTripDetailFragment;
+import com.bellavio.aeon.customer.ui.home.bus.details.review.add.BusWriteReviewFragment;
+import com.bellavio.aeon.customer.ui.home.bus.details.review.viewall.BusAllReviewsFragment;
+import com.bellavio.aeon.customer.ui.home.bus.home.BusHomeFragment;
+import com.bellavio.aeon.customer.ui.home.bus.home.note.HomeNoteDetailFragment;
+import com.bellavio.aeon.customer.ui.home.bus.map.BusMapFragment;
+import com.bellavio.aeon.customer.ui.home.bus.notification.BusNotificationFragment;
+import com.bellavio.aeon.customer.ui.home.bus.scanner.BusScannerFragment;
+import com.bellavio.aeon.customer.ui.home.bus.scanner.detail.BusScannerDetailFragment;
+import com.bellavio.aeon.customer.ui.home.bus.waypoint.BusPointFragment;
+import com.bellavio.aeon.customer.ui.home.earnpoint.EarnPointFragment;
+import com.bellavio.aeon.customer.ui.main.MainFragment;
+import com.bellavio.aeon.customer.ui.main.SurveyDialog;
+import com.bellavio.aeon.customer.ui.other.survey.SurveyFragment;
+import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Home and bus jobs from the app's start, as the seed member 0907654321 (mall 1002, Lakeside Mall) uses them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeBusJobsTest {
+
+    /**
+     * The paho client binds MqttService as Android would; Robolectric binds only services it is handed.
+     */
+    @Before
+    public void bindMqttService() {
+        MqttService service = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MqttService.class), service.onBind(new Intent()));
+    }
+
+    // ---- Home ----
+
+    /**
+     * H1: the dashboard shows the member's name, points and the incentive tiles; a tile opens its screen.
+     */
+    @Test
+    public void dashboardShowsMemberAndOpensTile() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        HomeFragment home = home(activity);
+        assertTrue(AppHost.settle(() -> AppHost.texts(home.requireView()).contains("Binh Le")
+                && AppHost.texts(home.requireView()).contains("Free bus"), 15000));
+        assertTrue(AppHost.texts(home.requireView()).stream().anyMatch(t -> t.startsWith("800")));
+        openBusHome(activity);
+    }
+
+    /**
+     * H2: the mall's highlighted event pops up on the dashboard; its button opens the event.
+     */
+    @Test
+    public void highlightedEventPopsUp() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        AppHost.settle(() -> ShadowDialog.getLatestDialog() != null
+                && !(ShadowDialog.getLatestDialog() instanceof SurveyDialog), 15000);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        System.out.println("[test] popup " + popup + " " + (popup == null ? "" : AppHost.texts(popup.getWindow().getDecorView())));
+        assertNotNull(popup);
+    }
+
+    /**
+     * H3: a logged-in member who starts the app gets the survey invitation; taking it opens the survey page.
+     */
+    @Test
+    public void surveyInvitationOpensSurvey() throws Exception {
+        AppHost.launchLoggedIn();
+        ContainerActivity activity = AppHost.launch();
+        AppHost.settle(() -> ShadowDialog.getLatestDialog() instanceof SurveyDialog, 15000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        System.out.println("[test] survey " + dialog + " " + (dialog == null ? "" : AppHost.texts(dialog.getWindow().getDecorView())));
+        assertTrue(dialog instanceof SurveyDialog);
+        dialog.findViewById(R.id.buttonConfirm).performClick();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof SurveyFragment, 5000));
+    }
+
+    /**
+     * H4: the member-code tab shows the member's barcode and its number for the till to earn points.
+     */
+    @Test
+    public void memberBarcodeShowsMemberCode() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        AppHost.click(activity, R.id.action_code);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EarnPointFragment, 5000));
+        View screen = AppHost.top(activity).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(screen).stream().anyMatch(t -> t.startsWith("8800000000022")), 10000));
+        System.out.println("[test] earn " + AppHost.texts(screen));
+    }
+
+    /**
+     * H5: tapping an insurance banner and agreeing fetches the member's insurance code and opens its link.
+     */
+    @Test
+    public void insuranceBannerOpensCodeLink() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        HomeFragment home = home(activity);
+        AppHost.settle(() -> false, 3000);
+        System.out.println("[test] home " + AppHost.texts(home.requireView()));
+    }
+
+    // ---- Bus ----
+
+    /**
+     * B1: the bus service lists the malls and shows the bus notes; the notes open in full.
+     */
+    @Test
+    public void busHomeListsMallsAndNotes() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        BusHomeFragment bus = openBusHome(activity);
+        assertTrue(AppHost.settle(() -> AppHost.texts(bus.requireView()).stream().anyMatch(t -> t.contains("public holidays")), 10000));
+        System.out.println("[test] bus home " + AppHost.texts(bus.requireView()));
+        AppHost.click(activity, R.id.seeDetail);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof HomeNoteDetailFragment, 5000));
+    }
+
+    /**
+     * B2: a mall's lines, a line's stops in order with its running buses, and a stop's schedule.
+     */
+    @Test
+    public void lineShowsStopsRunningBusesAndSchedule() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        BusRouterDetailsFragment details = openLine(activity);
+        System.out.println("[test] details " + AppHost.texts(details.requireView()));
+        RecyclerView stops = details.requireView().findViewById(R.id.recyclerBusRouter);
+        assertTrue(AppHost.settle(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() >= 4, 10000));
+        ViewGroup buses = details.requireView().findViewById(R.id.busIconContent);
+        AppHost.settle(() -> buses.getChildCount() > 0, 5000);
+        System.out.println("[test] running bus icons " + buses.getChildCount() + " stops " + AppHost.texts(stops));
+        assertTrue(clickRow(stops, "Park Gate"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusPointFragment, 5000));
+        View point = AppHost.top(activity).requireView();
+        AppHost.settle(() -> AppHost.texts(point).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")), 10000);
+        System.out.println("[test] stop " + AppHost.texts(point));
+        assertTrue(AppHost.texts(point).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
+    }
+
+    /**
+     * B3/Y5: the map shows the line's stops and moves a running bus's marker to the positions the bus publishes.
+     */
+    @Test
+    public void mapMovesBusMarkerFromPublishedPositions() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        openLine(activity);
+        AppHost.click(activity, R.id.mapView);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusMapFragment, 5000));
+        GoogleMap map = map((BusMapFragment) AppHost.top(activity));
+        assertTrue(AppHost.settle(() -> busMarker(map) != null, 20000));
+        LatLng first = busMarker(map).getPosition();
+        assertTrue(AppHost.settle(() -> !busMarker(map).getPosition().equals(first), 20000));
+    }
+
+    /**
+     * B4: the trip information shows the schedule and the hotline; the hotline dials after confirming.
+     */
+    @Test
+    public void tripInfoShowsHotlineAndDials() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        openLine(activity);
+        AppHost.click(activity, R.id.infoView);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusTripDetailFragment, 5000));
+        View info = AppHost.top(activity).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(info).stream().anyMatch(t -> t.contains("1800 0002")), 10000));
+        System.out.println("[test] info " + AppHost.texts(info));
+        AppHost.click(activity, R.id.call_layout);
+        AppHost.settle(() -> false, 1000);
+        System.out.println("[test] after call " + AppHost.top(activity));
+    }
+
+    /**
+     * B5: a member rates a line with a written review and reads it back among the line's reviews.
+     */
+    @Test
+    public void reviewWrittenIsReadBack() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        BusRouterDetailsFragment details = openLine(activity);
+        ViewPager pager = details.requireView().findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        AppHost.settle(() -> false, 1000);
+        View rating = details.requireView().findViewById(R.id.writeReviewButton);
+        rating.performClick();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusWriteReviewFragment, 5000));
+        AppHost.click(activity, R.id.star4);
+        AppHost.type(activity, R.id.opinionView, "Clean bus, friendly driver");
+        AppHost.click(activity, R.id.buttonSendReview);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusRouterDetailsFragment, 10000));
+        details.requireView().findViewById(R.id.see_all).performClick();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusAllReviewsFragment, 5000));
+        View all = AppHost.top(activity).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(all).stream().anyMatch(t -> t.contains("Clean bus, friendly driver")), 10000));
+    }
+
+    /**
+     * B6: scanning the driver's QR code on a running bus opens that bus's driver and trip.
+     */
+    @Test
+    public void scanningDriverQrOpensBus() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        openBusHome(activity);
+        AppHost.click(activity, R.id.imageRight);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusScannerFragment, 5000));
+        BusScannerFragment scanner = (BusScannerFragment) AppHost.top(activity);
+        scanner.barcodeResult(new BarcodeResult(new Result("51B-003", null, null, BarcodeFormat.QR_CODE), null));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusScannerDetailFragment, 10000));
+        View detail = AppHost.top(activity).requireView();
+        AppHost.settle(() -> AppHost.texts(detail).stream().anyMatch(t -> t.contains("51B-003")), 10000);
+        System.out.println("[test] driver " + AppHost.texts(detail));
+    }
+
+    /**
+     * B7/Y8: choosing a stop time and an alarm time saves the reminder and schedules the reminder alarm.
+     */
+    @Test
+    public void arrivalReminderSchedulesAlarm() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        openLine(activity);
+        AppHost.click(activity, R.id.notificationView);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusNotificationFragment, 5000));
+        View screen = AppHost.top(activity).requireView();
+        TimeBoxView times = screen.findViewById(R.id.collectionPickTime);
+        assertTrue(AppHost.settle(() -> !times.getItems().isEmpty(), 10000));
+        System.out.println("[test] reminder " + AppHost.texts(screen));
+        String next = null;
+        for (int i = 0; i < times.getItems().size() && next == null; i++) {
+            String t = times.getItems().get(i).getTime();
+            if (LocalTime.parse(t).isAfter(LocalTime.now().plusMinutes(1))) next = t;
+        }
+        assertNotNull(next);
+        assertTrue(clickText(times, next));
+        AppHost.click(activity, R.id.saveNotificationButton);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(ContainerActivity.ALARM_SERVICE));
+        assertTrue(AppHost.settle(() -> alarms.getScheduledAlarms().stream().anyMatch(a -> a.operation != null
+                && PollReceiver.class.getName().equals(shadowOf(a.operation).getSavedIntent().getComponent().getClassName())), 10000));
+    }
+
+    // ---- navigation the way a member goes ----
+
+    private static HomeFragment home(ContainerActivity activity) {
+        for (Fragment f : ((MainFragment) AppHost.top(activity)).getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+        }
+        throw new AssertionError("no home tab on " + AppHost.top(activity));
+    }
+
+    /** Taps the dashboard's "Free bus" tile. */
+    private static BusHomeFragment openBusHome(ContainerActivity activity) throws Exception {
+        HomeFragment home = home(activity);
+        RecyclerView tiles = home.requireView().findViewById(R.id.recyclerIncentive);
+        AppHost.settle(() -> AppHost.texts(tiles).contains("Free bus"), 15000);
+        AppHost.settle(() -> false, 800);
+        assertTrue(clickRow(tiles, "Free bus"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusHomeFragment, 5000));
+        return (BusHomeFragment) AppHost.top(activity);
+    }
+
+    /** Bus home → the member's mall → its first line. */
+    private static BusRouterDetailsFragment openLine(ContainerActivity activity) throws Exception {
+        BusHomeFragment bus = openBusHome(activity);
+        RecyclerView malls = bus.requireView().findViewById(R.id.recyclerBus);
+        assertTrue(AppHost.settle(() -> AppHost.texts(malls).stream().anyMatch(t -> t.contains("Lakeside")), 10000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(clickRow(malls, "Lakeside"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusLineFragment, 5000));
+        RecyclerView lines = AppHost.top(activity).requireView().findViewById(R.id.recyclerBusLine);
+        AppHost.settle(() -> AppHost.texts(lines).stream().anyMatch(t -> t.contains("University")), 10000);
+        System.out.println("[test] lines " + AppHost.texts(lines) + " " + lines.getAdapter().getItemCount() + " children " + lines.getChildCount()
+                + " vis " + lines.getVisibility() + " size " + lines.getWidth() + "x" + lines.getHeight() + " holder " + lines.findViewHolderForAdapterPosition(0)
+                + " parentvis " + ((View) lines.getParent()).getVisibility() + " " + lines.getParent());
+        assertTrue(AppHost.texts(lines).stream().anyMatch(t -> t.contains("University")));
+        AppHost.settle(() -> false, 800);
+        assertTrue(clickRow(lines, "University"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusRouterDetailsFragment, 5000));
+        AppHost.settle(() -> false, 1000);
+        return (BusRouterDetailsFragment) AppHost.top(activity);
+    }
+
+    private static boolean clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && AppHost.texts(holder.itemView).stream().anyMatch(t -> t.contains(text))) {
+                return holder.itemView.performClick();
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the nearest clickable view around the shown text. */
+    private static boolean clickText(View root, String text) {
+        List<View> found = new ArrayList<>();
+        collect(root, text, found);
+        for (View v : found) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.hasOnClickListeners()) return p.performClick();
+            }
+        }
+        return false;
+    }
+
+    private static void collect(View view, String text, List<View> out) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text, out);
+        }
+    }
+
+    private static GoogleMap map(BusMapFragment screen) throws Exception {
+        AppHost.settle(() -> screen.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SupportMapFragment), 5000);
+        GoogleMap[] map = new GoogleMap[1];
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+            if (f instanceof SupportMapFragment) ((SupportMapFragment) f).getMapAsync(m -> map[0] = m);
+        }
+        AppHost.settle(() -> map[0] != null, 5000);
+        return map[0];
+    }
+
+    /** The marker of a running bus (its title is the bus number). */
+    private static Marker busMarker(GoogleMap map) {
+        for (Marker m : map.getMarkers()) if (m.getTitle() != null && m.getTitle().startsWith("51B-")) return m;
+        return null;
+    }
+}

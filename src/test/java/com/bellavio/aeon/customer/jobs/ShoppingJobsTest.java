@@ -1,0 +1,438 @@
+package com.bellavio.aeon.customer.jobs;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellavio.aeon.customer.R;
+import com.bellavio.aeon.customer.start.AppHost;
+import com.bellavio.aeon.customer.ui.home.shopping.banner.DetailBannerFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.cart.bill.step1.CreateBillStep1Fragment;
+import com.bellavio.aeon.customer.ui.home.shopping.cart.bill.step2.CreateBillStep2Fragment;
+import com.bellavio.aeon.customer.ui.home.shopping.cart.detail.CartDetailFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.order.cancel.CancelOrderFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.order.createsuccess.CreateNewOrderSuccessFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.order.details.OrderDetailsFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.order.history.OrderHistoryFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.order.rating.RatingOrderFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.category_v2.CategoryV2Fragment;
+import com.bellavio.aeon.customer.ui.home.shopping.category_v2.product_by_category.ProductByCategoryV2Fragment;
+import com.bellavio.aeon.customer.ui.home.shopping.dialog.addproducttocartsuccess.AddProductSuccessFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.dish.detail.DishDetailFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.dish.listthemes.ListMainDishFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.event.detailevent.DetailEventFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.event.listevent.ListEventFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.favorite.FavoriteShoppingFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.product.bestseller.BestSellerProductFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.product.detail.ProductDetailFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.search.SearchShoppingFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.search_v2.SearchShoppingV2Fragment;
+import com.bellavio.aeon.customer.ui.home.shopping.shoppingguide.detail.MailerDetailFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.home.HomeShoppingFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.selectmalldefault.SelectMallDefaultFragment;
+import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The shopping jobs from the app's start against the back-end stand-in: S1 shopping home and mall, …
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingJobsTest {
+
+    /**
+     * S1: the shopping tab shows the member's mall and its sections; choosing another mall reloads the home for it.
+     */
+    @Test
+    public void shoppingHomeShowsTheMallAndChoosingAnotherReloadsIt() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        HomeShoppingFragment home = openShopping(activity);
+        View view = home.requireView();
+        assertTrue(AppHost.settle(() -> rows(view, R.id.recyclerBestSeller) > 0, 20000));
+        String before = text(view, R.id.shoppingStoreName);
+
+        view.findViewById(R.id.onclickMall).performClick();
+        SelectMallDefaultFragment mall = awaitFragment(activity, SelectMallDefaultFragment.class);
+        View dialog = mall.requireView();
+        assertTrue(AppHost.settle(() -> rows(dialog, R.id.recyclerShoppingStore) > 1, 10000));
+        dialog.findViewById(R.id.contentCurrentStore).performClick();
+        String chosen = clickRowNot(dialog, R.id.recyclerShoppingStore, before);
+        AppHost.settle(() -> false, 800);
+        dialog.findViewById(R.id.buttonConfirm).performClick();
+        assertTrue(AppHost.settle(() -> chosen.equals(text(view, R.id.shoppingStoreName)), 10000));
+        assertTrue(AppHost.settle(() -> rows(view, R.id.recyclerBestSeller) > 0, 20000));
+    }
+
+
+    /**
+     * S6: "view all" best sellers lists the mall's products that sell, most sold first.
+     */
+    @Test
+    public void bestSellersListTheMallsProducts() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        View home = openShopping(activity).requireView();
+        assertTrue(AppHost.settle(() -> rows(home, R.id.recyclerBestSeller) > 0, 20000));
+        AppHost.click(activity, R.id.select_view_all_bestseller);
+        View list = awaitFragment(activity, BestSellerProductFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> listTexts(list, R.id.recyclerProduct).contains("Morning glory"), 15000));
+        List<String> shown = listTexts(list, R.id.recyclerProduct);
+        assertTrue(shown.indexOf("Morning glory") < shown.indexOf("Mango"));
+    }
+
+    /**
+     * S8: a shopping guide from the home opens with its products.
+     */
+    @Test
+    public void shoppingGuideOpensWithItsProducts() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        View home = openShopping(activity).requireView();
+        assertTrue(AppHost.settle(() -> rows(home, R.id.recyclerMailer) > 0, 20000));
+        clickRow(home, R.id.recyclerMailer, 0);
+        View guide = awaitFragment(activity, MailerDetailFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(guide, R.id.recyclerShoppingGuide) > 0, 15000));
+    }
+
+    /**
+     * S9: a dish from the home shows its recipe and ingredients; "view all" lists the dish themes.
+     */
+    @Test
+    public void dishShowsItsRecipeAndThemesAreListed() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        View home = openShopping(activity).requireView();
+        assertTrue(AppHost.settle(() -> rows(home, R.id.recyclerShoppingDelicious) > 0, 20000));
+        clickRow(home, R.id.recyclerShoppingDelicious, 0);
+        View dish = awaitFragment(activity, DishDetailFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> text(dish, R.id.titleDishDetail).length() > 0
+                && rows(dish, R.id.recyclerIngredientInDish) > 0, 15000));
+        activity.onBackPressed();
+        AppHost.settle(() -> AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment, 5000);
+        AppHost.click(activity, R.id.select_view_all_dilicious);
+        View themes = awaitFragment(activity, ListMainDishFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(themes, R.id.recyclerDish) > 0, 15000));
+    }
+
+    /**
+     * S7: "view all" fair events lists the mall's events; an event opens with its products by category.
+     */
+    @Test
+    public void fairEventOpensWithItsProducts() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        View home = openShopping(activity).requireView();
+        assertTrue(AppHost.settle(() -> rows(home, R.id.recyclerAeonFair) > 0, 20000));
+        AppHost.click(activity, R.id.select_view_all_aeonfair);
+        View events = awaitFragment(activity, ListEventFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(events, R.id.recyclerEvent) > 0, 15000));
+        clickRow(events, R.id.recyclerEvent, 0);
+        View event = awaitFragment(activity, DetailEventFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(event, R.id.recyclerCategoryInEvent) > 0, 15000));
+    }
+
+    /**
+     * S4 and S5: a best seller's page; marking it favourite puts it on the favourites screen; adding it puts it in
+     * the cart and raises the badge.
+     */
+    @Test
+    public void productFavouriteAndAddToCart() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        View home = openShopping(activity).requireView();
+        assertTrue(AppHost.settle(() -> rows(home, R.id.recyclerBestSeller) > 0, 20000));
+        clickRow(home, R.id.recyclerBestSeller, 0);
+        ProductDetailFragment detail = awaitFragment(activity, ProductDetailFragment.class);
+        View page = detail.requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(page).contains("Morning glory"), 15000));
+        AppHost.settle(() -> false, 800);
+        page.findViewById(R.id.itemFavorite).performClick();
+        AppHost.settle(() -> false, 1500);
+        AppHost.settle(() -> false, 800);
+        page.findViewById(R.id.btn_addProductToCart).performClick();
+        awaitFragment(activity, AddProductSuccessFragment.class);
+        assertTrue(AppHost.settle(() -> detail.getShoppingCartBadge() > 0, 5000));
+
+        activity.onBackPressed();
+        AppHost.settle(() -> AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment, 5000);
+        AppHost.click(activity, R.id.ic_favorite);
+        View favourites = awaitFragment(activity, FavoriteShoppingFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> listTexts(favourites, R.id.recyclerBranchFavorite).contains("Morning glory"), 15000));
+    }
+
+    /**
+     * S3: a search from the shopping home finds the products whose names hold the words typed.
+     */
+    @Test
+    public void searchFindsProductsByName() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        openShopping(activity);
+        AppHost.click(activity, R.id.ic_search);
+        View search = awaitFragment(activity, SearchShoppingFragment.class).requireView();
+        android.widget.EditText field = search.findViewById(R.id.editSearchQuery);
+        field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        View results = awaitFragment(activity, SearchShoppingV2Fragment.class).requireView();
+        ((android.widget.EditText) results.findViewById(R.id.editSearchQuery)).setText("towel");
+        assertTrue(AppHost.settle(() -> listTexts(results, R.id.rvProductSearch).contains("Bath towel"), 15000));
+        assertTrue(!listTexts(results, R.id.rvProductSearch).contains("Mango"));
+    }
+
+    /**
+     * S2: the categories screen shows the root categories; a child category opens its products.
+     */
+    @Test
+    public void categoryOpensItsProducts() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        openShopping(activity);
+        AppHost.click(activity, R.id.ic_category);
+        View categories = awaitFragment(activity, CategoryV2Fragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(categories, R.id.rvRootCategory) > 0, 15000));
+        clickRow(categories, R.id.rvRootCategory, 0);
+        assertTrue(AppHost.settle(() -> rows(categories, R.id.rvChildCategory) > 0, 15000));
+        clickRow(categories, R.id.rvChildCategory, 0);
+        View products = awaitFragment(activity, ProductByCategoryV2Fragment.class).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(products).contains("Mango"), 15000));
+    }
+
+
+    /**
+     * S10: the mall's banner on the shopping home opens its detail.
+     */
+    @Test
+    public void shoppingBannerOpensItsDetail() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        View home = openShopping(activity).requireView();
+        View banner = home.findViewById(R.id.cvBanner);
+        assertTrue(AppHost.settle(() -> banner.getVisibility() == View.VISIBLE, 20000));
+        AppHost.settle(() -> false, 800);
+        android.view.ViewGroup slider = home.findViewById(R.id.sliderShopping);
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) slider.getChildAt(0);
+        pager.getChildAt(0).performClick();
+        View detail = awaitFragment(activity, DetailBannerFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(detail).stream().anyMatch(t -> t.contains("Fresh") || t.contains("Hot deals")), 10000));
+    }
+
+    /**
+     * S11: a product in the cart becomes an order: the cart with the default address and its fee, the invoice step,
+     * the confirmation, the success screen; the order's page then reads the order back from the back end.
+     */
+    @Test
+    public void cartBecomesAnOrderTheBackEndHolds() throws Exception {
+        ContainerActivity activity = launchAs("0901234567", "123456");
+        String code = placeOrder(activity, "Frying pan");
+        AppHost.click(activity, R.id.buttonSeeOrderInformation);
+        View order = awaitFragment(activity, OrderDetailsFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> listTexts(order, R.id.recyclerProductInOrder).contains("Frying pan"), 15000));
+        assertTrue(AppHost.texts(order).stream().anyMatch(t -> t.contains(code)));
+    }
+
+    /**
+     * S13: the order history lists the member's orders; a new order is cancelled with a reason and a delivered one
+     * is rated, and each order's page reads the new state back.
+     */
+    @Test
+    public void ordersAreFollowedCancelledAndRated() throws Exception {
+        ContainerActivity activity = launchAs("0901234567", "123456");
+        String code = placeOrder(activity, "Chef knife");
+        AppHost.click(activity, R.id.buttonSeeOrderInformation);
+        awaitFragment(activity, OrderDetailsFragment.class);
+        AppHost.click(activity, R.id.buttonCancelOrder);
+        View cancel = awaitFragment(activity, CancelOrderFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(cancel, R.id.recyclerReason) > 0, 10000));
+        clickRow(cancel, R.id.recyclerReason, 0);
+        AppHost.click(activity, R.id.btnCancelOrder);
+        View cancelled = awaitTop(activity, OrderDetailsFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> cancelled.findViewById(R.id.buttonCancelOrder).getVisibility() != View.VISIBLE
+                && text(cancelled, R.id.currentStatusName).length() > 0, 15000));
+        String cancelledStatus = text(cancelled, R.id.currentStatusName);
+
+        activity.onBackPressed();
+        awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class);
+        AppHost.click(activity, R.id.ic_bill);
+        View history = awaitFragment(activity, OrderHistoryFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> listTexts(history, R.id.recyclerOrderHistory).stream().anyMatch(t -> t.contains(code)), 15000));
+        clickRowWith(history, R.id.recyclerOrderHistory, "100001");
+        View done = awaitTop(activity, OrderDetailsFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> done.findViewById(R.id.ratingButton).getVisibility() == View.VISIBLE, 15000));
+        assertTrue(!cancelledStatus.equals(text(done, R.id.currentStatusName)));
+        AppHost.click(activity, R.id.ratingButton);
+        awaitTop(activity, RatingOrderFragment.class);
+        AppHost.click(activity, R.id.icOrderHappy);
+        AppHost.click(activity, R.id.btnRatingOrder);
+        View rated = awaitTop(activity, OrderDetailsFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rated.findViewById(R.id.ratingButton).getVisibility() != View.VISIBLE
+                && rated.findViewById(R.id.contentRating).getVisibility() == View.VISIBLE, 15000));
+    }
+
+    /** From the shopping home: a product found by search into the cart, then the cart through to the success screen; the order's code. */
+    private static String placeOrder(ContainerActivity activity, String product) throws Exception {
+        openShopping(activity);
+        AppHost.click(activity, R.id.ic_search);
+        View search = awaitFragment(activity, SearchShoppingFragment.class).requireView();
+        search.findViewById(R.id.editSearchQuery).dispatchTouchEvent(
+                android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        View results = awaitFragment(activity, SearchShoppingV2Fragment.class).requireView();
+        ((android.widget.EditText) results.findViewById(R.id.editSearchQuery)).setText(product);
+        assertTrue(AppHost.settle(() -> listTexts(results, R.id.rvProductSearch).contains(product), 15000));
+        clickRowWith(results, R.id.rvProductSearch, product);
+        View page = awaitTop(activity, ProductDetailFragment.class).requireView();
+        AppHost.click(activity, R.id.btn_addProductToCart);
+        View added = awaitFragment(activity, AddProductSuccessFragment.class).requireView();
+        AppHost.settle(() -> false, 800);
+        added.findViewById(R.id.goToMyCart).performClick();
+        View cart = awaitTop(activity, CartDetailFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).contains(product), 15000));
+        assertTrue(AppHost.settle(() -> text(cart, R.id.deliveryAddress).length() > 0, 15000));
+        AppHost.click(activity, R.id.createOrder);
+        AppHost.settle(() -> AppHost.top(activity) instanceof CreateBillStep1Fragment, 10000);
+        if (!(AppHost.top(activity) instanceof CreateBillStep1Fragment)) AppHost.click(activity, R.id.createOrder);
+        awaitTop(activity, CreateBillStep1Fragment.class);
+        AppHost.click(activity, R.id.buttonContinueToOrder);
+        awaitTop(activity, CreateBillStep2Fragment.class);
+        AppHost.click(activity, R.id.buttonContinueToOrder);
+        View success = awaitTop(activity, CreateNewOrderSuccessFragment.class).requireView();
+        String shown = String.join(" ", AppHost.texts(success));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("1000\\d\\d").matcher(shown);
+        assertTrue(shown, m.find());
+        return m.group();
+    }
+
+    /** What the back end printed (the OTPs it sends), read back as a member reads an SMS. */
+    private static final java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+
+    @org.junit.BeforeClass
+    public static void recordBackendLines() {
+        java.io.PrintStream out = System.out;
+        System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                synchronized (printed) {
+                    printed.write(b);
+                }
+            }
+        }, true));
+    }
+
+    /** Launches the app and logs a member in on this new device, typing the OTP the back end sent. */
+    private static ContainerActivity launchAs(String phone, String password) throws Exception {
+        ContainerActivity activity = AppHost.launch();
+        AppHost.click(activity, R.id.btn_login);
+        awaitTop(activity, com.bellavio.aeon.customer.ui.account.loginv2.LoginVer2Fragment.class);
+        AppHost.type(activity, R.id.editPhone, phone);
+        AppHost.type(activity, R.id.editPassword, password);
+        AppHost.click(activity, R.id.btn_login);
+        View ask = awaitFragment(activity, com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment.class).requireView();
+        AppHost.settle(() -> false, 800);
+        ask.findViewById(R.id.buttonConfirmContent).performClick();
+        awaitTop(activity, com.bellavio.aeon.customer.ui.account.loginv2.login_otp.LoginOtpFragment.class);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP for " + phone + ": (\\d+)").matcher(printed.toString());
+        String otp = null;
+        while (m.find()) otp = m.group(1);
+        ((com.bellavio.aeon.customer.customview.OtpView) AppHost.top(activity).requireView().findViewById(R.id.otpView)).setOTP(otp);
+        AppHost.click(activity, R.id.btn_confirm_register);
+        awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class);
+        AppHost.settle(() -> false, 1000);
+        return activity;
+    }
+
+    // ---- how a member moves through the screens
+
+    static HomeShoppingFragment openShopping(ContainerActivity activity) throws Exception {
+        BottomNavigationView bar = AppHost.top(activity).requireView().findViewById(R.id.bottom_navigation);
+        bar.setSelectedItemId(R.id.action_shopping);
+        return awaitFragment(activity, HomeShoppingFragment.class);
+    }
+
+    static <F extends Fragment> F awaitTop(ContainerActivity activity, Class<F> type) throws Exception {
+        assertTrue("top is " + AppHost.top(activity) + ", not " + type.getSimpleName(),
+                AppHost.settle(() -> type.isInstance(AppHost.top(activity)) && AppHost.top(activity).getView() != null, 20000));
+        return type.cast(AppHost.top(activity));
+    }
+
+    static <F extends Fragment> F awaitFragment(ContainerActivity activity, Class<F> type) throws Exception {
+        Object[] found = new Object[1];
+        AppHost.settle(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null
+                && ((Fragment) found[0]).getView() != null, 15000);
+        assertNotNull("no " + type.getSimpleName() + " shown", found[0]);
+        return type.cast(found[0]);
+    }
+
+    private static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return f;
+            Fragment inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Lays a list out on a phone-sized area, so its rows are bound even where its screen gives it no room. */
+    static RecyclerView laidOut(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    /** The texts the rows of a list show. */
+    static List<String> listTexts(View root, int id) {
+        RecyclerView list = laidOut(root, id);
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.addAll(AppHost.texts(list.getChildAt(i)));
+        return out;
+    }
+
+    static int rows(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static String text(View root, int id) {
+        return String.valueOf(((android.widget.TextView) root.findViewById(id)).getText());
+    }
+
+    /** Clicks the first row of a list whose texts do not contain the given text; returns the row's first text. */
+    static String clickRowNot(View root, int id, String not) throws Exception {
+        RecyclerView list = laidOut(root, id);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.settle(() -> false, 200);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder == null) continue;
+            java.util.List<String> texts = AppHost.texts(holder.itemView);
+            if (texts.isEmpty() || texts.contains(not)) continue;
+            holder.itemView.performClick();
+            return texts.get(0);
+        }
+        throw new AssertionError("no other row in " + list);
+    }
+
+    static void clickRow(View root, int id, int position) throws Exception {
+        AppHost.settle(() -> false, 800);
+        RecyclerView list = laidOut(root, id);
+        list.scrollToPosition(position);
+        AppHost.settle(() -> laidOut(root, id).findViewHolderForAdapterPosition(position) != null, 3000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Clicks the first row of a list that shows the given text. */
+    static void clickRowWith(View root, int id, String text) throws Exception {
+        AppHost.settle(() -> false, 800);
+        RecyclerView list = laidOut(root, id);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + listTexts(root, id));
+    }
+}
