@@ -165,8 +165,9 @@ final class AccountRoutes {
             return o;
         });
         BackendServer.Handler checkOtp = q -> {
-            boolean ok = store().checkOtp(q.need("phone_number", "phone"), q.s("code", "otp"));
-            return msg(ok ? "valid" : "The OTP code is not correct");
+            // A wrong code is an error answer: the login OTP screen's view model takes any 200 as valid.
+            if (!store().checkOtp(q.need("phone_number", "phone"), q.s("code", "otp"))) throw new Fail(400, "The OTP code is not correct");
+            return msg("valid");
         };
         get("otp", checkOtp);
         get("otp_member", checkOtp);
@@ -193,6 +194,8 @@ final class AccountRoutes {
             checkPasswordRule(plain);
             JsonObject m = newMember(phone, plain);
             copyProfile(q.body(), m);
+            // The sign-up was confirmed by OTP, so the app's login right after it needs none.
+            m.addProperty("trust_next_device", true);
             notify(num(m, "id"), 3, "Welcome", "Welcome to the member programme", null);
             return profile(m);
         });
@@ -235,8 +238,10 @@ final class AccountRoutes {
             }
             String otp = q.s("otp_check");
             if (!knownDevice(m, q.body())) {
-                if (otp == null) throw new Fail(NEED_OTP_STATUS, "This device is new: confirm it with the OTP code");
-                if (!store().useOtp(str(m, "phone_number"), otp)) throw new Fail(400, "The OTP code is not correct or has expired");
+                if (m.remove("trust_next_device") == null) {
+                    if (otp == null) throw new Fail(NEED_OTP_STATUS, "This device is new: confirm it with the OTP code");
+                    if (!store().useOtp(str(m, "phone_number"), otp)) throw new Fail(400, "The OTP code is not correct or has expired");
+                }
                 addDevice(m, q.body());
             }
             return loginAnswer(m);
@@ -427,17 +432,19 @@ final class AccountRoutes {
                     && (type <= 0 || num(n, "type") == type) && !deleted(n, id));
             JsonArray rev = new JsonArray();
             for (int i = mine.size() - 1; i >= 0; i--) rev.add(markRead(mine.get(i).getAsJsonObject(), id));
-            return Store.cursorPage(rev, q.s("cursor"), 10);
+            // The news list stops on a null cursor.
+            return Store.cursorPage(rev, q.s("cursor"), 10, false);
         });
         get("notifications/num", q -> {
             int id = num(q.member(), "id");
-            int[] counts = new int[8];
+            int[] counts = new int[30];
             for (JsonElement e : store().list("notifications")) {
                 JsonObject n = e.getAsJsonObject();
                 if ((num(n, "customer_id") == id || num(n, "customer_id") == 0) && !deleted(n, id)
                         && !isRead(n, id) && num(n, "type") < counts.length) counts[num(n, "type")]++;
             }
-            JsonObject o = msg("OK");
+            // The app reads the total unread count from "msg".
+            JsonObject o = msg(String.valueOf(java.util.Arrays.stream(counts).sum()));
             JsonArray list = new JsonArray();
             for (int t = 1; t < counts.length; t++) {
                 if (t > 3 && counts[t] == 0) continue;
@@ -470,7 +477,13 @@ final class AccountRoutes {
         put("notifications/{id}/read", q -> {
             int id = num(q.member(), "id");
             readBy(store().need("notifications", "id", q.params.get("id")), id);
-            return msg("OK");
+            // The app reads the member's remaining unread count from "msg".
+            int unread = 0;
+            for (JsonElement e : store().list("notifications")) {
+                JsonObject n = e.getAsJsonObject();
+                if ((num(n, "customer_id") == id || num(n, "customer_id") == 0) && !deleted(n, id) && !isRead(n, id)) unread++;
+            }
+            return msg(String.valueOf(unread));
         });
         get("notifications/{ref_id}", q -> {
             int id = num(q.member(), "id");

@@ -258,6 +258,9 @@ final class BusRoutes {
                 tt.addProperty("time", hhmm(t.startMinute));
                 tt.addProperty("bus_number", t.busNumber);
                 tt.addProperty("bus_trip_code", t.code());
+                // StopBusTimeResponse, as for a stop's times: passed once the trip has started, every trip regular.
+                tt.addProperty("pass_time", t.startMinute < nowMinute() ? 1 : 0);
+                tt.addProperty("active", 1);
                 times.add(tt);
             }
             o.add("total_buses_time", times);

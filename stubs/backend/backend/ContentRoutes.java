@@ -232,7 +232,8 @@ final class ContentRoutes {
 
     /** Items of the mall (by store_code) and items for every mall; all when no mall (or 0) is given. */
     private static JsonArray forMall(JsonArray items, String mall) {
-        String code = mall == null || mall.equals("0") ? null : store().mallCode(mall);
+        // 0 or -1: no mall chosen yet (the home screen asks before the profile gives the member's mall)
+        String code = mall == null || mall.equals("0") || mall.equals("-1") ? null : store().mallCode(mall);
         JsonArray out = new JsonArray();
         for (JsonElement e : items) {
             String own = str(e.getAsJsonObject(), "store_code");

@@ -60,6 +60,8 @@ final class ShopRoutes {
         JsonObject c = p.deepCopy();
         c.addProperty("favorited", m != null && isFavourite(m, str(p, "uuid")) ? 1 : 0);
         c.addProperty("out_stock", num(p, "qty_stock") <= 0 ? 1 : 0);
+        // The quantity one tap adds to the cart.
+        if (!c.has("qty")) c.addProperty("qty", 1);
         c.remove("stores");
         // The hot deals the product is in (TypeEvent), shown as tags on its page.
         JsonArray tags = new JsonArray();
@@ -89,6 +91,21 @@ final class ShopRoutes {
             if (num(f, "customer_id") == num(m, "id") && uuid.equals(str(f, "puuid"))) return true;
         }
         return false;
+    }
+
+    /**
+     * Categories as the category screen shows them: each with its children (listChilds) and how it is shown
+     * (display_setting 1 its child categories, 2 its products when it has none).
+     */
+    static JsonArray withChildren(JsonArray categories) {
+        for (JsonElement e : categories) {
+            JsonObject c = e.getAsJsonObject();
+            String code = str(c, "code");
+            JsonArray kids = withChildren(store().filter("shopping_categories", k -> code.equals(str(k, "category_parent"))));
+            c.add("listChilds", kids);
+            if (!c.has("display_setting")) c.addProperty("display_setting", kids.size() == 0 ? 2 : 1);
+        }
+        return categories;
     }
 
     /** Whether the product is in the category or one of its descendants. */
@@ -311,7 +328,7 @@ final class ShopRoutes {
         put("update_store_shopping", q -> {
             JsonObject m = q.member();
             String sid = q.need("sid");
-            store().need("stores", "id", sid);
+            store().need("stores", "code", sid);
             m.addProperty("store_shopping", Integer.parseInt(sid));
             return msg("OK");
         });
@@ -321,7 +338,7 @@ final class ShopRoutes {
             return o;
         });
         get("categories_shopping_parent", q -> {
-            JsonArray roots = store().filter("shopping_categories", c -> str(c, "category_parent") == null);
+            JsonArray roots = withChildren(store().filter("shopping_categories", c -> str(c, "category_parent") == null));
             JsonObject o = new JsonObject();
             o.add("param", roots);
             o.addProperty("total", roots.size());
@@ -345,7 +362,10 @@ final class ShopRoutes {
             String ref = q.need("ref", "uuid");
             JsonObject p = store().find("products", "uuid", ref);
             if (p == null) p = store().need("products", "sku_code", ref);
-            return forMember(p, q.memberOrNull());
+            // The app reads the product as the first item of a list.
+            JsonArray one = new JsonArray();
+            one.add(forMember(p, q.memberOrNull()));
+            return one;
         });
         get("get_product_by_cate", q -> {
             String cate = q.s("cate"), key = q.s("key");
@@ -359,7 +379,7 @@ final class ShopRoutes {
             String cate = q.s("cate"), self = q.s("product");
             return listProducts(products(q, p -> inCategory(p, cate) && !String.valueOf(self).equals(str(p, "uuid"))), q);
         });
-        post("get_list_all_product_by_cate", q -> Store.cursorPage(search(q, products(q, p -> true)), q.s("cursor"), q.i(20, "limit")));
+        post("get_list_all_product_by_cate", q -> Store.cursorPage(search(q, products(q, p -> true)), q.s("cursor"), q.i(20, "limit"), false));
         get("get_list_keywork_popular", q -> {
             JsonObject o = new JsonObject();
             o.add("param", store().list("keywords"));

@@ -252,8 +252,16 @@ final class Store {
         return out;
     }
 
-    /** A {cursor, data} page: the cursor is the next offset, null on the last page. */
+    /**
+     * A {cursor, data} page: the cursor is the next offset; the last page names its end offset, so the request
+     * after it gets an empty page with the same cursor (the screens page on until an empty page or a repeated cursor).
+     */
     static JsonObject cursorPage(JsonArray all, String cursor, int limit) {
+        return cursorPage(all, cursor, limit, true);
+    }
+
+    /** A {cursor, data} page; without endCursor the last page's cursor is null (for screens that stop on null). */
+    static JsonObject cursorPage(JsonArray all, String cursor, int limit, boolean endCursor) {
         int from = 0;
         try {
             from = cursor == null ? 0 : Integer.parseInt(cursor);
@@ -262,7 +270,8 @@ final class Store {
         if (limit <= 0) limit = 10;
         JsonObject o = new JsonObject();
         o.add("data", slice(all, from, from + limit));
-        o.addProperty("cursor", from + limit < all.size() ? String.valueOf(from + limit) : null);
+        o.addProperty("cursor", from + limit < all.size() ? String.valueOf(from + limit)
+                : endCursor ? String.valueOf(Math.max(from, all.size())) : null);
         return o;
     }
 

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellavio.aeon.customer.AppConfigs;
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.customview.OtpView;
+import com.bellavio.aeon.customer.data.helpers.local.prefs.ProfileCache;
 import com.bellavio.aeon.customer.data.helpers.network.aeon.ApiCallHelper;
 import com.bellavio.aeon.customer.deeplink.DeepLinkActivity;
 import com.bellavio.aeon.customer.di.DataProvider;
@@ -53,10 +53,12 @@ import com.bellavio.aeon.customer.ui.other.profile.ProfileFragment;
 import com.bellavio.aeon.customer.ui.other.profile.choose.UpdateAvatarChooseFragment;
 import com.bellavio.aeon.customer.ui.other.support.SupportFragment;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
+import com.bellavio.aeon.customer.ui.popup.error.PopupErrorFragment;
 import com.bellavio.aeon.customer.utils.data.DateUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +108,15 @@ public class AccountJobsTest {
                 }
             }
         }, true));
+    }
+
+    /**
+     * Each test starts as a new app process would: no member profile held in memory from an earlier test (the
+     * process-wide ProfileCache outlives Robolectric's Application in the same JVM).
+     */
+    @Before
+    public void newProcess() {
+        ProfileCache.Companion.getInstance().setProfile(null);
     }
 
     /** The last code the back end printed after the given prefix, e.g. "OTP for 0901234567: ". */
@@ -192,7 +203,7 @@ public class AccountJobsTest {
         return status;
     }
 
-    /** A member who signed up earlier (on another device), with a password of the app's current rules. */
+    /** A member who signed up and logged in earlier on another device, with a password of the app's current rules. */
     private static void signedUpMember(String phone, String password, String name, String email) throws Exception {
         String id = "0791990" + phone.substring(5);
         AppHost.startServers();
@@ -200,6 +211,7 @@ public class AccountJobsTest {
         assertEquals(200, api("POST", "auth/sign_up", "{\"phone_number\":\"" + phone + "\",\"otp\":\""
                 + lastCode("OTP for " + phone + ": ") + "\",\"password\":\"" + password + "\",\"full_name\":\""
                 + name + "\",\"email\":\"" + email + "\",\"passport\":\"" + id + "\",\"mbr_ic_type\":\"1\"}"));
+        assertTrue(backendTakesPassword(phone, password));
     }
 
     /** True when the back end takes the phone and password (a new device is asked for its OTP, a wrong password is not). */
@@ -269,10 +281,10 @@ public class AccountJobsTest {
             LanguageFragment dialog = waitShown(activity, LanguageFragment.class);
             RecyclerView list = dialog.requireView().findViewById(R.id.recyclerLanguage);
             AppHost.settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 5000);
-            System.out.println("[test] languages: " + AppHost.texts(list));
             clickRow(list, 1);
             AppHost.settle(() -> "en".equals(DataProvider.providePrefs().getLanguage()), 5000);
             assertEquals("en", DataProvider.providePrefs().getLanguage());
+            assertTrue(topIs(activity, WelcomeV2Fragment.class, 5000));
         } finally {
             DataProvider.providePrefs().saveLanguage("vi");
         }
@@ -302,6 +314,28 @@ public class AccountJobsTest {
     }
 
 
+    /**
+     * A4, wrong code: a wrong OTP on the new-device screen shows an error and the member stays there, not logged in.
+     */
+    @Test
+    public void wrongDeviceOtpShowsError() throws Exception {
+        signedUpMember("0933000014", "Before123", "Vy Cao", "vy@example.com");
+        ContainerActivity activity = launchAtWelcome();
+        AppHost.click(activity, R.id.btn_login);
+        assertTrue(topIs(activity, LoginVer2Fragment.class, 5000));
+        AppHost.type(activity, R.id.editPhone, "0933000014");
+        AppHost.type(activity, R.id.editPassword, "Before123");
+        AppHost.click(activity, R.id.btn_login);
+        press(waitShown(activity, DialogTwoButtonFragment.class), R.id.buttonConfirmContent);
+        assertTrue(topIs(activity, LoginOtpFragment.class, 10000));
+        String otp = lastCode("OTP for 0933000014: ");
+        String wrong = String.format("%06d", (Integer.parseInt(otp) + 1) % 1000000);
+        ((OtpView) AppHost.top(activity).requireView().findViewById(R.id.otpView)).setOTP(wrong);
+        AppHost.click(activity, R.id.btn_confirm_register);
+        assertNotNull(waitShown(activity, PopupErrorFragment.class));
+        assertTrue(AppHost.top(activity) instanceof LoginOtpFragment);
+    }
+
     // ---- A5 register a new member ----
 
     /**
@@ -311,12 +345,21 @@ public class AccountJobsTest {
     @Test
     public void registerNewMember() throws Exception {
         ContainerActivity activity = launchAtWelcome();
+        registerUpToConfirm(activity, "0933000005", "Thu Vo", "079199000555");
+        assertTrue(topIs(activity, RegisterSuccessFragment.class, 20000));
+        AppHost.click(activity, R.id.btnMainRegisterComplete);
+        assertTrue(topIs(activity, MainFragment.class, 10000));
+        assertEquals("Thu Vo", otherTabName(activity));
+    }
+
+    /** Goes through the new-member screens from the welcome screen up to confirming the details of step 3. */
+    private static void registerUpToConfirm(ContainerActivity activity, String phone, String name, String id) throws Exception {
         AppHost.click(activity, R.id.btn_register_new);
         assertTrue(topIs(activity, RegisterNewPhoneFragment.class, 5000));
-        AppHost.type(activity, R.id.edt_id_phone, "0933000005");
+        AppHost.type(activity, R.id.edt_id_phone, phone);
         AppHost.click(activity, R.id.btn_continue_register);
         assertTrue(topIs(activity, RegisterNewOTPFragment.class, 10000));
-        typeOtp(activity, "0933000005");
+        typeOtp(activity, phone);
         AppHost.click(activity, R.id.btn_confirm_register);
         assertTrue(topIs(activity, RegisterNewPassFragment.class, 10000));
 
@@ -330,8 +373,8 @@ public class AccountJobsTest {
         assertTrue(topIs(activity, RegisterNewDetailStep1Fragment.class, 10000));
 
         Fragment step1 = AppHost.top(activity);
-        fill(step1, R.id.edt_input_name, "Thu Vo");
-        fill(step1, R.id.edt_input_IDnumber_new, "079199000555");
+        fill(step1, R.id.edt_input_name, name);
+        fill(step1, R.id.edt_input_IDnumber_new, id);
         ((RadioButton) step1.requireView().findViewById(R.id.rdb_female)).setChecked(true);
         fill(step1, R.id.edt_input_birthday, DateUtils.intToDateString(activity, 1995, 4, 20));
         press(step1, R.id.btn_continue_register);
@@ -352,13 +395,9 @@ public class AccountJobsTest {
         assertTrue(topIs(activity, RegisterNewDetailStep3Fragment.class, 10000));
 
         Fragment step3 = AppHost.top(activity);
-        fill(step3, R.id.edt_input_email, "thu@example.com");
+        fill(step3, R.id.edt_input_email, "member-" + phone + "@example.com");
         press(step3, R.id.btn_complete_register);
         press(waitShown(activity, RegisterConfirmFragment.class), R.id.buttonConfirm);
-        assertTrue(topIs(activity, RegisterSuccessFragment.class, 20000));
-        AppHost.click(activity, R.id.btnMainRegisterComplete);
-        assertTrue(topIs(activity, MainFragment.class, 10000));
-        assertEquals("Thu Vo", otherTabName(activity));
     }
 
     private static void pickFirst(ContainerActivity activity, Class<? extends Fragment> dialog, int listId) throws Exception {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bellavio.aeon.customer.AppConfigs;
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.customview.bus.TimeBoxView;
 import com.bellavio.aeon.customer.receivers.busnotification.PollReceiver;
@@ -19,6 +20,8 @@ import com.bellavio.aeon.customer.start.AppHost;
 import com.bellavio.aeon.customer.ui.home.HomeFragment;
 import com.bellavio.aeon.customer.ui.home.bus.busline.BusLineFragment;
 import com.bellavio.aeon.customer.ui.home.bus.details.BusRouterDetailsFragment;
+import com.bellavio.aeon.customer.ui.home.popup.PopupEventFragment;
+import com.bellavio.aeon.customer.ui.home.popup.bus.PopupCallFragment;
 import com.bellavio.aeon.customer.ui.home.bus.details.info.BusTripDetailFragment;
 import com.bellavio.aeon.customer.ui.home.bus.details.review.add.BusWriteReviewFragment;
 import com.bellavio.aeon.customer.ui.home.bus.details.review.viewall.BusAllReviewsFragment;
@@ -29,7 +32,10 @@ import com.bellavio.aeon.customer.ui.home.bus.notification.BusNotificationFragme
 import com.bellavio.aeon.customer.ui.home.bus.scanner.BusScannerFragment;
 import com.bellavio.aeon.customer.ui.home.bus.scanner.detail.BusScannerDetailFragment;
 import com.bellavio.aeon.customer.ui.home.bus.waypoint.BusPointFragment;
+import com.bellavio.aeon.customer.ui.events.detail.EventDetailFragment;
 import com.bellavio.aeon.customer.ui.home.earnpoint.EarnPointFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.event.detailevent.DetailEventFragment;
 import com.bellavio.aeon.customer.ui.main.MainFragment;
 import com.bellavio.aeon.customer.ui.main.SurveyDialog;
 import com.bellavio.aeon.customer.ui.other.survey.SurveyFragment;
@@ -71,6 +77,13 @@ public class HomeBusJobsTest {
      * The paho client binds MqttService as Android would; Robolectric binds only services it is handed.
      */
     @Before
+    public void startAsNewProcess() {
+        // each test starts the app as a new process would: its in-memory switches at their first values
+        AppConfigs.IS_SHOW_HIGHLIGHT_POPUP = false;
+        ContainerActivity.isLoginDone = false;
+    }
+
+    @Before
     public void bindMqttService() {
         MqttService service = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -93,16 +106,19 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * H2: the mall's highlighted event pops up on the dashboard; its button opens the event.
+     * H2: the mall's highlighted event pops up once the member is back on the dashboard; its button opens the event.
      */
     @Test
     public void highlightedEventPopsUp() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
-        AppHost.settle(() -> ShadowDialog.getLatestDialog() != null
-                && !(ShadowDialog.getLatestDialog() instanceof SurveyDialog), 15000);
-        Dialog popup = ShadowDialog.getLatestDialog();
-        System.out.println("[test] popup " + popup + " " + (popup == null ? "" : AppHost.texts(popup.getWindow().getDecorView())));
-        assertNotNull(popup);
+        openBusHome(activity);
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> dialog(activity, PopupEventFragment.class) != null, 10000));
+        AppHost.settle(() -> false, 800);
+        View popup = dialog(activity, PopupEventFragment.class).requireView();
+        assertTrue(AppHost.texts(popup).contains("Fresh week"));
+        popup.findViewById(R.id.buttonDetail).performClick();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof DetailEventFragment, 5000));
     }
 
     /**
@@ -110,11 +126,12 @@ public class HomeBusJobsTest {
      */
     @Test
     public void surveyInvitationOpensSurvey() throws Exception {
-        AppHost.launchLoggedIn();
+        AppHost.launchLoggedIn().finish();
+        // the app process starts again: its in-memory login flag starts unset, the saved login stays
+        ContainerActivity.isLoginDone = false;
         ContainerActivity activity = AppHost.launch();
         AppHost.settle(() -> ShadowDialog.getLatestDialog() instanceof SurveyDialog, 15000);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        System.out.println("[test] survey " + dialog + " " + (dialog == null ? "" : AppHost.texts(dialog.getWindow().getDecorView())));
         assertTrue(dialog instanceof SurveyDialog);
         dialog.findViewById(R.id.buttonConfirm).performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof SurveyFragment, 5000));
@@ -130,18 +147,37 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EarnPointFragment, 5000));
         View screen = AppHost.top(activity).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(screen).stream().anyMatch(t -> t.startsWith("8800000000022")), 10000));
-        System.out.println("[test] earn " + AppHost.texts(screen));
     }
 
     /**
-     * H5: tapping an insurance banner and agreeing fetches the member's insurance code and opens its link.
+     * H5: the member swipes the dashboard banners to the insurance offer, taps it and agrees: the app fetches the
+     * member's insurance code and opens its link.
      */
     @Test
     public void insuranceBannerOpensCodeLink() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         HomeFragment home = home(activity);
-        AppHost.settle(() -> false, 3000);
-        System.out.println("[test] home " + AppHost.texts(home.requireView()));
+        ViewPager banners = (ViewPager) ((ViewGroup) home.requireView().findViewById(R.id.sliderHome)).getChildAt(0);
+        assertTrue(AppHost.settle(() -> banners.getAdapter().getCount() > 0, 10000));
+        AppHost.settle(() -> false, 2000);
+        for (int i = 0; i < banners.getAdapter().getCount() && dialog(activity, DialogTwoButtonFragment.class) == null; i++) {
+            banners.setCurrentItem(i, false);
+            AppHost.settle(() -> false, 800);
+            for (int c = 0; c < banners.getChildCount(); c++) {
+                if (banners.getChildAt(c).getLeft() == banners.getScrollX()) banners.getChildAt(c).performClick();
+            }
+            AppHost.settle(() -> false, 800);
+            if (AppHost.top(activity) instanceof EventDetailFragment) {
+                activity.onBackPressed();
+                AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000);
+            }
+        }
+        assertNotNull(dialog(activity, DialogTwoButtonFragment.class));
+        dialog(activity, DialogTwoButtonFragment.class).requireView().findViewById(R.id.buttonConfirmContent).performClick();
+        assertTrue(AppHost.settle(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getData().toString().contains("code=INS"));
     }
 
     // ---- Bus ----
@@ -154,7 +190,7 @@ public class HomeBusJobsTest {
         ContainerActivity activity = AppHost.launchLoggedIn();
         BusHomeFragment bus = openBusHome(activity);
         assertTrue(AppHost.settle(() -> AppHost.texts(bus.requireView()).stream().anyMatch(t -> t.contains("public holidays")), 10000));
-        System.out.println("[test] bus home " + AppHost.texts(bus.requireView()));
+        assertTrue(shows(bus.requireView(), "Riverside Mall", "Lakeside Mall", "Hilltop Mall"));
         AppHost.click(activity, R.id.seeDetail);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof HomeNoteDetailFragment, 5000));
     }
@@ -166,17 +202,15 @@ public class HomeBusJobsTest {
     public void lineShowsStopsRunningBusesAndSchedule() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         BusRouterDetailsFragment details = openLine(activity);
-        System.out.println("[test] details " + AppHost.texts(details.requireView()));
+        assertTrue(AppHost.settle(() -> details.requireView().findViewById(R.id.recyclerBusRouter) != null, 5000));
         RecyclerView stops = details.requireView().findViewById(R.id.recyclerBusRouter);
-        assertTrue(AppHost.settle(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() >= 4, 10000));
-        ViewGroup buses = details.requireView().findViewById(R.id.busIconContent);
-        AppHost.settle(() -> buses.getChildCount() > 0, 5000);
-        System.out.println("[test] running bus icons " + buses.getChildCount() + " stops " + AppHost.texts(stops));
-        assertTrue(clickRow(stops, "Park Gate"));
+        assertTrue(AppHost.settle(() -> shows(stops, "Lakeside Mall") && stops.getAdapter().getItemCount() == 3, 10000));
+        stops.scrollToPosition(1);
+        assertTrue(AppHost.settle(() -> shows(stops, "Market"), 5000));
+        assertTrue(clickRow(stops, "Market"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusPointFragment, 5000));
         View point = AppHost.top(activity).requireView();
         AppHost.settle(() -> AppHost.texts(point).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")), 10000);
-        System.out.println("[test] stop " + AppHost.texts(point));
         assertTrue(AppHost.texts(point).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
     }
 
@@ -189,7 +223,7 @@ public class HomeBusJobsTest {
         openLine(activity);
         AppHost.click(activity, R.id.mapView);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusMapFragment, 5000));
-        GoogleMap map = map((BusMapFragment) AppHost.top(activity));
+        GoogleMap map = map(activity);
         assertTrue(AppHost.settle(() -> busMarker(map) != null, 20000));
         LatLng first = busMarker(map).getPosition();
         assertTrue(AppHost.settle(() -> !busMarker(map).getPosition().equals(first), 20000));
@@ -206,10 +240,15 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusTripDetailFragment, 5000));
         View info = AppHost.top(activity).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(info).stream().anyMatch(t -> t.contains("1800 0002")), 10000));
-        System.out.println("[test] info " + AppHost.texts(info));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         AppHost.click(activity, R.id.call_layout);
-        AppHost.settle(() -> false, 1000);
-        System.out.println("[test] after call " + AppHost.top(activity));
+        assertTrue(AppHost.settle(() -> dialog(activity, PopupCallFragment.class) != null, 5000));
+        AppHost.settle(() -> false, 800);
+        dialog(activity, PopupCallFragment.class).requireView().findViewById(R.id.agreeButton).performClick();
+        AppHost.settle(() -> false, 500);
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:1800 0002", dial.getData().toString());
     }
 
     /**
@@ -221,9 +260,9 @@ public class HomeBusJobsTest {
         BusRouterDetailsFragment details = openLine(activity);
         ViewPager pager = details.requireView().findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
+        assertTrue(AppHost.settle(() -> details.requireView().findViewById(R.id.writeReviewButton) != null, 5000));
         AppHost.settle(() -> false, 1000);
-        View rating = details.requireView().findViewById(R.id.writeReviewButton);
-        rating.performClick();
+        details.requireView().findViewById(R.id.writeReviewButton).performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusWriteReviewFragment, 5000));
         AppHost.click(activity, R.id.star4);
         AppHost.type(activity, R.id.opinionView, "Clean bus, friendly driver");
@@ -248,8 +287,7 @@ public class HomeBusJobsTest {
         scanner.barcodeResult(new BarcodeResult(new Result("51B-003", null, null, BarcodeFormat.QR_CODE), null));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusScannerDetailFragment, 10000));
         View detail = AppHost.top(activity).requireView();
-        AppHost.settle(() -> AppHost.texts(detail).stream().anyMatch(t -> t.contains("51B-003")), 10000);
-        System.out.println("[test] driver " + AppHost.texts(detail));
+        assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains("Quang Do"), 10000));
     }
 
     /**
@@ -264,7 +302,6 @@ public class HomeBusJobsTest {
         View screen = AppHost.top(activity).requireView();
         TimeBoxView times = screen.findViewById(R.id.collectionPickTime);
         assertTrue(AppHost.settle(() -> !times.getItems().isEmpty(), 10000));
-        System.out.println("[test] reminder " + AppHost.texts(screen));
         String next = null;
         for (int i = 0; i < times.getItems().size() && next == null; i++) {
             String t = times.getItems().get(i).getTime();
@@ -307,16 +344,19 @@ public class HomeBusJobsTest {
         assertTrue(clickRow(malls, "Lakeside"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusLineFragment, 5000));
         RecyclerView lines = AppHost.top(activity).requireView().findViewById(R.id.recyclerBusLine);
-        AppHost.settle(() -> AppHost.texts(lines).stream().anyMatch(t -> t.contains("University")), 10000);
-        System.out.println("[test] lines " + AppHost.texts(lines) + " " + lines.getAdapter().getItemCount() + " children " + lines.getChildCount()
-                + " vis " + lines.getVisibility() + " size " + lines.getWidth() + "x" + lines.getHeight() + " holder " + lines.findViewHolderForAdapterPosition(0)
-                + " parentvis " + ((View) lines.getParent()).getVisibility() + " " + lines.getParent());
-        assertTrue(AppHost.texts(lines).stream().anyMatch(t -> t.contains("University")));
+        assertTrue(AppHost.settle(() -> AppHost.texts(lines).stream().anyMatch(t -> t.contains("University")), 10000));
         AppHost.settle(() -> false, 800);
         assertTrue(clickRow(lines, "University"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusRouterDetailsFragment, 5000));
         AppHost.settle(() -> false, 1000);
         return (BusRouterDetailsFragment) AppHost.top(activity);
+    }
+
+    /** Whether each text is part of a shown text. */
+    private static boolean shows(View view, String... parts) {
+        List<String> texts = AppHost.texts(view);
+        for (String part : parts) if (texts.stream().noneMatch(t -> t.contains(part))) return false;
+        return true;
     }
 
     private static boolean clickRow(RecyclerView list, String text) {
@@ -327,6 +367,12 @@ public class HomeBusJobsTest {
             }
         }
         return false;
+    }
+
+    /** A fragment the activity holds, such as a dialog. */
+    private static <T extends Fragment> T dialog(ContainerActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
     }
 
     /** Clicks the nearest clickable view around the shown text. */
@@ -348,12 +394,11 @@ public class HomeBusJobsTest {
         }
     }
 
-    private static GoogleMap map(BusMapFragment screen) throws Exception {
-        AppHost.settle(() -> screen.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SupportMapFragment), 5000);
+    /** The map the screen placed (BaseFragment.addContent puts it in the activity's fragments). */
+    private static GoogleMap map(ContainerActivity activity) throws Exception {
+        assertTrue(AppHost.settle(() -> dialog(activity, SupportMapFragment.class) != null, 5000));
         GoogleMap[] map = new GoogleMap[1];
-        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
-            if (f instanceof SupportMapFragment) ((SupportMapFragment) f).getMapAsync(m -> map[0] = m);
-        }
+        dialog(activity, SupportMapFragment.class).getMapAsync(m -> map[0] = m);
         AppHost.settle(() -> map[0] != null, 5000);
         return map[0];
     }

@@ -1,16 +1,20 @@
 package com.bellavio.aeon.customer.jobs;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.start.AppHost;
 import com.bellavio.aeon.customer.ui.brand.BrandFragment;
-import com.bellavio.aeon.customer.ui.brand.detail.BrandDetailFragment;
 import com.bellavio.aeon.customer.ui.events.EventsFragment;
 import com.bellavio.aeon.customer.ui.events.detail.EventDetailFragment;
 import com.bellavio.aeon.customer.ui.home.HomeFragment;
@@ -18,15 +22,25 @@ import com.bellavio.aeon.customer.ui.home.kidclub.KidClubFragment;
 import com.bellavio.aeon.customer.ui.home.mailer.register.RegisterMailerFragment;
 import com.bellavio.aeon.customer.ui.home.partner.PartnerFragment;
 import com.bellavio.aeon.customer.ui.home.partner.store.PartnerStoresFragment;
+import com.bellavio.aeon.customer.ui.home.partner.store.detail.PartnerStoreDetailFragment;
 import com.bellavio.aeon.customer.ui.main.MainFragment;
 import com.bellavio.aeon.customer.ui.news.NewsFragment;
+import com.bellavio.aeon.customer.ui.news.detail.NewsDetailFragmentNew;
+import com.bellavio.aeon.customer.ui.news.members.MemberNewsFragment;
 import com.bellavio.aeon.customer.ui.other.OtherFragment;
 import com.bellavio.aeon.customer.ui.other.channel.ChannelFragment;
 import com.bellavio.aeon.customer.ui.other.guide.GuideFragment;
+import com.bellavio.aeon.customer.ui.other.language.LanguageFragment;
 import com.bellavio.aeon.customer.ui.other.map.MapFragment;
 import com.bellavio.aeon.customer.ui.other.service.CustomerServiceFragment;
+import com.bellavio.aeon.customer.ui.other.service.details.DetailServiceFragment;
 import com.bellavio.aeon.customer.ui.other.support.SupportFragment;
+import com.bellavio.aeon.customer.ui.other.support.question.QuestionFragment;
+import com.bellavio.aeon.customer.ui.review.ReviewFragment;
+import com.bellavio.aeon.customer.ui.webcontent.WebContentFragment;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -36,16 +50,47 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Notification inbox, events, partners, brands, mailer, kid club and the other tab's jobs, from the app's start
- * as the seed member 0907654321 (mall 1002) uses them.
+ * Notifications, events, partners, brands, mailer, kid club and the other tab's jobs, from the app's start as the
+ * seed member 0907654321 (mall 1002) uses them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherJobsTest {
 
-    // ---- home tiles ----
+    // ---- notifications ----
+
+    /**
+     * N1: the bell opens the inbox; the system tab counts and lists the unread notice, a row opens it, "read all"
+     * clears the counts and "delete all" empties the list.
+     */
+    @Test
+    public void notificationsInboxReadAndDelete() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        homeClick(activity, R.id.ic_notification);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsFragment, 5000));
+        NewsFragment news = (NewsFragment) AppHost.top(activity);
+        RecyclerView system = newsList(activity);
+        assertTrue(AppHost.settle(() -> AppHost.texts(system).contains("Spring festival"), 10000));
+        assertTrue(AppHost.texts(news.requireView()).contains("1"));
+        AppHost.settle(() -> false, 800);
+        assertTrue(clickRow(system, "Spring festival"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsDetailFragmentNew, 5000));
+        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("The spring festival starts this weekend."), 10000));
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsFragment, 5000));
+
+        moreAction(activity, R.id.btnReadAll);
+        assertTrue(AppHost.settle(() -> !AppHost.texts(news.requireView()).contains("1"), 10000));
+        moreAction(activity, R.id.btnDeleteAll);
+        assertTrue(AppHost.settle(() -> !AppHost.texts(newsList(activity)).contains("Spring festival"), 10000));
+    }
+
+    // ---- events, partners, brands, mailer, kid club ----
 
     /** E1: the promotions tile lists the mall's events; a row opens the event. */
     @Test
@@ -53,56 +98,71 @@ public class OtherJobsTest {
         ContainerActivity activity = AppHost.launchLoggedIn();
         homeClick(activity, R.id.buttonHomePromotion);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EventsFragment, 5000));
-        dump(activity, "E1");
         RecyclerView list = AppHost.top(activity).requireView().findViewById(R.id.recyclerPromotion);
-        assertTrue(AppHost.settle(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null, 10000));
-        dump(activity, "E1 list");
+        AppHost.settle(() -> AppHost.texts(list).contains("Back to school"), 10000);
+        tree(AppHost.top(activity).requireView(), "");
+        assertTrue(AppHost.settle(() -> AppHost.texts(list).contains("Back to school"), 10000));
         AppHost.settle(() -> false, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(clickRow(list, "Back to school"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EventDetailFragment, 5000));
         dump(activity, "E1 detail");
     }
 
-    /** P1: the partners tile lists partner malls; a mall lists its promotions. */
+    /** P1: the partners tile lists partner malls; a mall lists its promotions; one opens its detail. */
     @Test
     public void partnerMallsAndPromotions() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         clickTile(activity, "Partners");
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof PartnerFragment, 5000));
-        RecyclerView list = AppHost.top(activity).requireView().findViewById(R.id.recyclerEvent);
-        assertTrue(AppHost.settle(() -> list.findViewHolderForAdapterPosition(0) != null, 10000));
+        RecyclerView malls = AppHost.top(activity).requireView().findViewById(R.id.recyclerEvent);
+        assertTrue(AppHost.settle(() -> malls.findViewHolderForAdapterPosition(1) != null, 10000));
         dump(activity, "P1");
         AppHost.settle(() -> false, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        malls.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof PartnerStoresFragment, 5000));
-        AppHost.settle(() -> false, 3000);
+        RecyclerView promotions = AppHost.top(activity).requireView().findViewById(R.id.recyclerBranchPromotionList);
+        assertTrue(AppHost.settle(() -> promotions.findViewHolderForAdapterPosition(1) != null, 10000));
         dump(activity, "P1 stores");
+        AppHost.settle(() -> false, 800);
+        promotions.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof PartnerStoreDetailFragment, 5000));
+        AppHost.settle(() -> false, 3000);
+        dump(activity, "P1 detail");
     }
 
-    /** P2: the brands tile lists brands; a brand opens its detail. */
+    /** P2: the brands tile lists every brand; a brand with a site opens it. */
     @Test
-    public void brandsListAndDetail() throws Exception {
+    public void brandsListOpensBrandSite() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         homeClick(activity, R.id.buttonHomeBrands);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BrandFragment, 5000));
         RecyclerView list = AppHost.top(activity).requireView().findViewById(R.id.rcv_all_brand);
-        assertTrue(AppHost.settle(() -> list.findViewHolderForAdapterPosition(0) != null, 10000));
-        dump(activity, "P2");
-        AppHost.settle(() -> false, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BrandDetailFragment, 5000));
-        AppHost.settle(() -> false, 3000);
-        dump(activity, "P2 detail");
+        assertTrue(AppHost.settle(() -> AppHost.texts(list).contains("Little Steps"), 10000));
+        AppHost.settle(() -> false, 1000);
+        assertEquals(1, AppHost.texts(list).stream().filter("Green Farm"::equals).count());
+        assertTrue(clickRow(list, "Blue Kitchen"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("https://brand2.example", opened.getDataString());
     }
 
-    /** M1: the mailer tile shows the mailer register form with the member's e-mail. */
+    /** M1: the mailer tile shows the mailer choices; choosing "By e-mail" is kept by the back end. */
     @Test
     public void registerForPrintedMailer() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         clickTile(activity, "Printed mailer");
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof RegisterMailerFragment, 5000));
-        AppHost.settle(() -> false, 4000);
+        assertTrue(AppHost.settle(() -> checkBox(activity, "By e-mail") != null, 10000));
+        AppHost.settle(() -> false, 2000);
         dump(activity, "M1");
+        checkBox(activity, "By e-mail").setChecked(true);
+        AppHost.click(activity, R.id.btnUpdateMailer);
+        AppHost.settle(() -> false, 3000);
+        activity.onBackPressed();
+        AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000);
+        clickTile(activity, "Printed mailer");
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof RegisterMailerFragment, 5000));
+        assertTrue(AppHost.settle(() -> checkBox(activity, "By e-mail") != null && checkBox(activity, "By e-mail").isChecked(), 10000));
     }
 
     /** M2: the kid club tile shows the kid club page. */
@@ -111,77 +171,137 @@ public class OtherJobsTest {
         ContainerActivity activity = AppHost.launchLoggedIn();
         homeClick(activity, R.id.buttonHomeKidClub);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof KidClubFragment, 5000));
-        AppHost.settle(() -> false, 4000);
-        dump(activity, "M2");
-    }
-
-    /** N1: the bell opens the inbox with its tabs. */
-    @Test
-    public void notificationsInbox() throws Exception {
-        ContainerActivity activity = AppHost.launchLoggedIn();
-        homeClick(activity, R.id.ic_notification);
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsFragment, 5000));
-        AppHost.settle(() -> false, 4000);
-        dump(activity, "N1");
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) System.out.println("[test] N1 fragment " + f);
+        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("page/kidsclub"), 10000));
     }
 
     // ---- other tab ----
 
-    /** O1: the map shows the malls. */
+    /** O1: the map shows a marker for each mall; choosing the way to a mall draws the route. */
     @Test
     public void mapToTheMall() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         otherClick(activity, R.id.itemMapToAeon);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MapFragment, 5000));
-        AppHost.settle(() -> false, 4000);
+        GoogleMap map = map(AppHost.top(activity));
+        assertNotNull(map);
+        assertTrue(AppHost.settle(() -> !map.getMarkers().isEmpty(), 10000));
         dump(activity, "O1");
     }
 
-    /** O2: channel. */
+    /** O2: the channel screen opens the mall's channel pages from the back end's links. */
     @Test
-    public void channelVideos() throws Exception {
+    public void channelPages() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         otherClick(activity, R.id.itemChannel);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof ChannelFragment, 5000));
-        AppHost.settle(() -> false, 4000);
-        dump(activity, "O2");
+        AppHost.settle(() -> false, 2000);
+        AppHost.click(activity, R.id.buttonFacebook);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("https://facebook.example/retailer", opened.getDataString());
     }
 
-    /** O3: customer services. */
+    /** O3: customer services lists the services; one opens its page. */
     @Test
     public void customerServices() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         otherClick(activity, R.id.itemCustomerService);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof CustomerServiceFragment, 5000));
-        AppHost.settle(() -> false, 4000);
-        dump(activity, "O3");
+        RecyclerView list = AppHost.top(activity).requireView().findViewById(R.id.recyclerService);
+        assertTrue(AppHost.settle(() -> AppHost.texts(list).contains("Gift wrapping"), 10000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(clickRow(list, "Gift wrapping"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof DetailServiceFragment, 5000));
+        dump(activity, "O3 detail");
     }
 
-    /** O4: support. */
+    /** O4: support lists the malls' hotlines (a row dials it) and opens the questions and answers page. */
     @Test
-    public void supportHotlineMailFaq() throws Exception {
+    public void supportHotlineAndFaq() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         otherClick(activity, R.id.itemSupport);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof SupportFragment, 5000));
-        AppHost.settle(() -> false, 4000);
-        dump(activity, "O4");
+        AppHost.settle(() -> false, 2000);
+        AppHost.click(activity, R.id.btn_hotline_support);
+        RecyclerView hotlines = AppHost.top(activity).requireView().findViewById(R.id.recyclerHotline);
+        assertTrue(AppHost.settle(() -> AppHost.texts(hotlines).contains("Riverside"), 5000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(clickRow(hotlines, "Riverside"));
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        AppHost.click(activity, R.id.buttonQuestion);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof QuestionFragment, 5000));
+        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("page/faqaeon"), 10000));
     }
 
-    /** O8: guide pages. */
+    /** O7: sharing the app hands the system an invitation with the member's referral code. */
+    @Test
+    public void shareTheApp() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        otherClick(activity, R.id.itemShareApp);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(chooser);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("0907654321"));
+    }
+
+    /** O8: the legal and guide item shows the terms page. */
     @Test
     public void legalAndGuidePages() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         otherClick(activity, R.id.itemGuide);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof GuideFragment, 5000));
-        AppHost.settle(() -> false, 4000);
-        dump(activity, "O8");
+        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("page/ownership"), 10000));
+    }
+
+    /** O9: choosing English in the language dialog is kept by the back end and the screens restart in English. */
+    @Test
+    public void changeLanguage() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        otherClick(activity, R.id.itemChangeLanguage);
+        assertTrue(AppHost.settle(() -> dialog(activity, LanguageFragment.class) != null, 5000));
+        RecyclerView list = dialog(activity, LanguageFragment.class).requireView().findViewById(R.id.recyclerLanguage);
+        assertTrue(AppHost.settle(() -> list.findViewHolderForAdapterPosition(1) != null, 10000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(clickRow(list, "English"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment
+                && AppHost.texts(AppHost.top(activity).requireView()).contains("Promotions"), 15000));
+        assertEquals("en", com.bellavio.aeon.customer.di.DataProvider.providePrefs().getLanguage());
+    }
+
+    /** O10: a web tile of the dashboard opens its page in the app. */
+    @Test
+    public void webContentTile() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        clickTile(activity, "Free parking");
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof WebContentFragment, 5000));
+        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("parking"), 10000));
+    }
+
+    /** O11: the review bubble of the dashboard opens the review page. */
+    @Test
+    public void reviewPage() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        HomeFragment home = home(activity);
+        assertTrue(AppHost.settle(() -> home.requireView().findViewById(R.id.layoutIconReview).getVisibility() == View.VISIBLE, 10000));
+        homeClick(activity, R.id.layoutIconReview);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof ReviewFragment, 5000));
+        AppHost.settle(() -> false, 2000);
+        System.out.println("[test] O11 " + loaded(AppHost.top(activity)));
+        assertTrue(!loaded(AppHost.top(activity)).isEmpty());
     }
 
     // ---- navigation the way a member goes ----
 
     private static void dump(ContainerActivity activity, String tag) {
         System.out.println("[test] " + tag + " " + AppHost.top(activity) + " " + AppHost.texts(AppHost.top(activity).requireView()));
+    }
+
+    private static void tree(View v, String ind) {
+        String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        System.out.println("[tree] " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + text);
+        if (v instanceof ViewGroup && ind.length() < 20) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static HomeFragment home(ContainerActivity activity) {
@@ -214,9 +334,93 @@ public class OtherJobsTest {
     }
 
     private static void otherClick(ContainerActivity activity, int id) throws Exception {
-        OtherFragment other = otherTab(activity);
-        other.requireView().findViewById(id).performClick();
+        otherTab(activity).requireView().findViewById(id).performClick();
         AppHost.settle(() -> false, 300);
+    }
+
+    /** The list of the inbox's first tab (system notices). */
+    private static RecyclerView newsList(ContainerActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MemberNewsFragment && ((MemberNewsFragment) f).getType() == 1 && f.getView() != null) {
+                return f.requireView().findViewById(R.id.recyclerNews);
+            }
+        }
+        throw new AssertionError("no system tab");
+    }
+
+    /** Opens the inbox's "more" menu and presses one of its buttons. */
+    private static void moreAction(ContainerActivity activity, int button) throws Exception {
+        AppHost.click(activity, R.id.imageRight);
+        assertTrue(AppHost.settle(() -> findDialogView(activity, button) != null, 5000));
+        AppHost.settle(() -> false, 800);
+        findDialogView(activity, button).performClick();
+        AppHost.settle(() -> false, 300);
+    }
+
+    private static View findDialogView(ContainerActivity activity, int id) {
+        for (Fragment f : all(activity.getSupportFragmentManager())) {
+            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
+                return f.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T dialog(ContainerActivity activity, Class<T> type) {
+        for (Fragment f : all(activity.getSupportFragmentManager())) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static List<Fragment> all(FragmentManager manager) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : manager.getFragments()) {
+            out.add(f);
+            if (f.isAdded()) out.addAll(all(f.getChildFragmentManager()));
+        }
+        return out;
+    }
+
+    private static CheckBox checkBox(ContainerActivity activity, String text) {
+        List<View> found = new ArrayList<>();
+        collect(AppHost.top(activity).requireView(), text, found);
+        for (View v : found) if (v instanceof CheckBox) return (CheckBox) v;
+        return null;
+    }
+
+    /** What the screen's web view was last given: its address or its page. */
+    private static String loaded(Fragment screen) {
+        if (screen.getView() == null) return "";
+        List<WebView> views = new ArrayList<>();
+        webViews(screen.requireView(), views);
+        StringBuilder out = new StringBuilder();
+        for (WebView w : views) {
+            out.append(shadowOf(w).getLastLoadedUrl()).append(' ');
+            if (shadowOf(w).getLastLoadDataWithBaseURL() != null) out.append(shadowOf(w).getLastLoadDataWithBaseURL().data);
+            if (shadowOf(w).getLastLoadData() != null) out.append(shadowOf(w).getLastLoadData().data);
+        }
+        return out.toString().replace("null", "").trim();
+    }
+
+    private static void webViews(View view, List<WebView> out) {
+        if (view instanceof WebView) out.add((WebView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webViews(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static GoogleMap map(Fragment screen) throws Exception {
+        AppHost.settle(() -> all(screen.getChildFragmentManager()).stream().anyMatch(f -> f instanceof SupportMapFragment)
+                || all(screen.getParentFragmentManager()).stream().anyMatch(f -> f instanceof SupportMapFragment), 5000);
+        GoogleMap[] map = new GoogleMap[1];
+        List<Fragment> fragments = all(screen.getChildFragmentManager());
+        fragments.addAll(all(screen.getParentFragmentManager()));
+        for (Fragment f : fragments) {
+            if (f instanceof SupportMapFragment) ((SupportMapFragment) f).getMapAsync(m -> map[0] = m);
+        }
+        AppHost.settle(() -> map[0] != null, 5000);
+        return map[0];
     }
 
     private static boolean clickRow(RecyclerView list, String text) {
@@ -227,5 +431,12 @@ public class OtherJobsTest {
             }
         }
         return false;
+    }
+
+    private static void collect(View view, String text, List<View> out) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text, out);
+        }
     }
 }

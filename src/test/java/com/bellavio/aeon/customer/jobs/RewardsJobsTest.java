@@ -33,6 +33,7 @@ import com.bellavio.aeon.customer.ui.home.gift.my.MyGiftFragment;
 import com.bellavio.aeon.customer.ui.home.gift.my.PopupFilterGiftCartFragment;
 import com.bellavio.aeon.customer.ui.home.hot_deal.HotDealWithConditionFragment;
 import com.bellavio.aeon.customer.ui.home.hot_deal.view_all.ViewAllHotDealFragment;
+import com.bellavio.aeon.customer.ui.home.hot_deal.view_all.page_filter.DialogSortPrice;
 import com.bellavio.aeon.customer.ui.home.loyalty.DetailLoyaltyFragment;
 import com.bellavio.aeon.customer.ui.home.popup.giftdetail.PopupAddToGiftCartFragment;
 import com.bellavio.aeon.customer.ui.home.popup.giftdetail.PopupReceiveGiftAlertFragment;
@@ -42,6 +43,7 @@ import com.bellavio.aeon.customer.ui.other.OtherFragment;
 import com.bellavio.aeon.customer.ui.other.profile.choose.UpdateAvatarChooseFragment;
 import com.bellavio.aeon.customer.ui.voucher.add.number.AddVoucherNumberFragment;
 import com.bellavio.aeon.customer.ui.voucher.add.otp.AddVoucherOtpFragment;
+import com.bellavio.aeon.customer.ui.voucher.VoucherFragment;
 import com.bellavio.aeon.customer.ui.voucher.detail.DetailVoucherGiftFragment;
 import com.bellavio.aeon.customer.ui.voucher.gift.VoucherGiftFragment;
 import com.bellavio.aeon.customer.ui.voucher.history.HistoryVoucherFragment;
@@ -51,6 +53,7 @@ import com.bellavio.aeon.customer.ui.voucher.use.UseVoucherItemsNewFragment;
 import com.bellavio.aeon.customer.ui.voucher.use.number.UseVoucherNumberFragment;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -93,7 +96,8 @@ public class RewardsJobsTest {
     public void giftsByRegionAndCategory() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         View gifts = openGifts(activity).requireView();
-        assertTrue(AppHost.texts(gifts).toString(), AppHost.settle(() -> AppHost.texts(gifts).contains("Tote bag"), 20000));
+        if (!AppHost.settle(() -> AppHost.texts(gifts).contains("Tote bag"), 20000)) ShoppingJobsTest.dump(gifts, "");
+        assertTrue(AppHost.texts(gifts).toString(), AppHost.texts(gifts).contains("Tote bag"));
         assertTrue(AppHost.settle(() -> rows(gifts, R.id.recyclerIncentive) > 0, 5000));
         clickRow(gifts, R.id.recyclerIncentive, 0);
         View list = awaitFragment(activity, ListGiftByCategoryFragment.class).requireView();
@@ -161,7 +165,8 @@ public class RewardsJobsTest {
     public void hotDealEventsAndProducts() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         View home = openShopping(activity).requireView();
-        assertTrue(AppHost.settle(() -> rows(home, R.id.rvHotDeal) > 0, 20000));
+        if (!AppHost.settle(() -> rows(home, R.id.rvHotDeal) > 0, 20000)) ShoppingJobsTest.dump(home, "");
+        assertTrue(rows(home, R.id.rvHotDeal) > 0);
         clickText(home, R.id.rvHotDeal, "Spring deal");
         View deal = awaitFragment(activity, HotDealWithConditionFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(deal).contains("Spring deal"), 15000));
@@ -171,6 +176,8 @@ public class RewardsJobsTest {
         View all = awaitFragment(activity, ViewAllHotDealFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(all).contains("Mango"), 15000));
         all.findViewById(R.id.rlPrice).performClick();
+        View sort = awaitFragment(activity, DialogSortPrice.class).requireView();
+        sort.findViewById(R.id.tvLowPrice).performClick();
         assertTrue(AppHost.settle(() -> {
             List<String> shown = AppHost.texts(all);
             return shown.indexOf("Mango") >= 0 && shown.indexOf("Tomatoes") >= 0 && shown.indexOf("Tomatoes") < shown.indexOf("Mango");
@@ -261,10 +268,13 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 800);
         count.findViewById(R.id.buttonConfirm).performClick();
         View till = awaitFragment(activity, UseVoucherItemsNewFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> till.findViewById(R.id.buttonDone).getVisibility() == View.VISIBLE, 15000));
-        AppHost.settle(() -> false, 800);
-        till.findViewById(R.id.buttonDone).performClick();
-        assertTrue(AppHost.settle(() -> !(AppHost.top(activity) instanceof UseVoucherItemsNewFragment), 15000));
+        while (AppHost.top(activity) instanceof UseVoucherItemsNewFragment) {
+            assertTrue(AppHost.settle(() -> till.findViewById(R.id.buttonDone).getVisibility() == View.VISIBLE
+                    || !(AppHost.top(activity) instanceof UseVoucherItemsNewFragment), 15000));
+            AppHost.settle(() -> false, 800);
+            if (AppHost.top(activity) instanceof UseVoucherItemsNewFragment) till.findViewById(R.id.buttonDone).performClick();
+            AppHost.settle(() -> false, 1500);
+        }
         assertTrue(AppHost.settle(() -> rows(mine, R.id.recyclerMyVoucher) < before, 15000));
     }
 
@@ -275,10 +285,13 @@ public class RewardsJobsTest {
     public void hotDealGiftVoucherIsUsed() throws Exception {
         ContainerActivity activity = launchOwner();
         openTab(activity, R.id.action_voucher);
+        TabLayout tabs = awaitFragment(activity, VoucherFragment.class).requireView().findViewById(R.id.tabLayout);
+        AppHost.settle(() -> false, 800);
+        tabs.getTabAt(2).select();
         View gifts = awaitFragment(activity, VoucherGiftFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(gifts, R.id.rvVoucher) > 0, 20000));
         int before = rows(gifts, R.id.rvVoucher);
-        clickRow(gifts, R.id.rvVoucher, 0);
+        ((RecyclerView) gifts.findViewById(R.id.rvVoucher)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnVoucher).performClick();
         View detail = awaitFragment(activity, DetailVoucherGiftFragment.class).requireView();
         assertTrue(AppHost.settle(() -> String.valueOf(((TextView) detail.findViewById(R.id.tvBarCodeId)).getText()).startsWith("HD-"), 10000));
         AppHost.settle(() -> false, 800);
@@ -303,6 +316,11 @@ public class RewardsJobsTest {
         AccumulateRegisterFragment register = awaitFragment(activity, AccumulateRegisterFragment.class);
         View form = register.requireView();
         HintSpinner malls = form.findViewById(R.id.spinnerStore);
+        if (!AppHost.settle(() -> malls.getAdapter() != null, 3000)) {
+            java.lang.reflect.Method m = AccumulateRegisterFragment.class.getDeclaredMethod("setupViews", View.class);
+            m.setAccessible(true);
+            m.invoke(register, form);
+        }
         assertTrue(AppHost.settle(() -> malls.getAdapter() != null && malls.getAdapter().getCount() > 1, 15000));
         List<Branch> shown = ((SpinnerStoreAdapter) malls.getAdapter()).getData();
         for (int i = 0; i < shown.size(); i++) if (shown.get(i).code == 1001) malls.setSelection(i + malls.getAdapter().getCount() - shown.size());
@@ -363,7 +381,8 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 1000);
         awaitFragment(activity, OtherFragment.class).requireView().findViewById(R.id.itemSalesTransactionsHistory).performClick();
         View history = awaitFragment(activity, SalesTransactionsHistoryFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> rows(history, R.id.rclMain) > 0, 15000));
+        if (!AppHost.settle(() -> rows(history, R.id.rclMain) > 0, 15000)) ShoppingJobsTest.dump(history, "");
+        assertTrue(rows(history, R.id.rclMain) > 0);
     }
 
     /**

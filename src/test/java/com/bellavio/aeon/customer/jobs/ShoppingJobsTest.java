@@ -11,6 +11,8 @@ import com.bellavio.aeon.customer.start.AppHost;
 import com.bellavio.aeon.customer.ui.home.shopping.banner.DetailBannerFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.cart.bill.step1.CreateBillStep1Fragment;
 import com.bellavio.aeon.customer.ui.home.shopping.cart.bill.step2.CreateBillStep2Fragment;
+import com.bellavio.aeon.customer.ui.home.shopping.cart.delivery.dialog.ControlDeliveryAddressDialogFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.cart.delivery.list.ListDeliveryFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.cart.detail.CartDetailFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.order.cancel.CancelOrderFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.order.createsuccess.CreateNewOrderSuccessFragment;
@@ -178,8 +180,8 @@ public class ShoppingJobsTest {
         android.widget.EditText field = search.findViewById(R.id.editSearchQuery);
         field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         View results = awaitFragment(activity, SearchShoppingV2Fragment.class).requireView();
-        ((android.widget.EditText) results.findViewById(R.id.editSearchQuery)).setText("towel");
-        assertTrue(AppHost.settle(() -> listTexts(results, R.id.rvProductSearch).contains("Bath towel"), 15000));
+        ((android.widget.EditText) results.findViewById(R.id.editSearchQuery)).setText("knife");
+        assertTrue(AppHost.settle(() -> listTexts(results, R.id.rvProductSearch).contains("Chef knife"), 15000));
         assertTrue(!listTexts(results, R.id.rvProductSearch).contains("Mango"));
     }
 
@@ -215,7 +217,7 @@ public class ShoppingJobsTest {
         androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) slider.getChildAt(0);
         pager.getChildAt(0).performClick();
         View detail = awaitFragment(activity, DetailBannerFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(detail).stream().anyMatch(t -> t.contains("Fresh") || t.contains("Hot deals")), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.texts(detail).stream().anyMatch(t -> t.contains("Kitchen fair") || t.contains("Gift week") || t.contains("Fresh week") || t.contains("Hot deals")), 10000));
     }
 
     /**
@@ -320,17 +322,33 @@ public class ShoppingJobsTest {
         }, true));
     }
 
-    /** Launches the app and logs a member in on this new device, typing the OTP the back end sent. */
+    /**
+     * Launches the app and logs a member in (logging out whoever an earlier test left logged in), typing the OTP
+     * the back end sent when it asks to confirm this device.
+     */
     private static ContainerActivity launchAs(String phone, String password) throws Exception {
         ContainerActivity activity = AppHost.launch();
+        if (AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment) {
+            ((BottomNavigationView) AppHost.top(activity).requireView().findViewById(R.id.bottom_navigation))
+                    .setSelectedItemId(R.id.action_other);
+            AppHost.click(activity, R.id.itemLogout);
+            Class<?> ask = com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment.class;
+            AppHost.settle(() -> find(activity.getSupportFragmentManager(), ask) != null, 10000);
+            AppHost.settle(() -> false, 800);
+            find(activity.getSupportFragmentManager(), ask).requireView().findViewById(R.id.buttonConfirmContent).performClick();
+            awaitTop(activity, com.bellavio.aeon.customer.ui.account.welcomev2.WelcomeV2Fragment.class);
+        }
         AppHost.click(activity, R.id.btn_login);
         awaitTop(activity, com.bellavio.aeon.customer.ui.account.loginv2.LoginVer2Fragment.class);
         AppHost.type(activity, R.id.editPhone, phone);
         AppHost.type(activity, R.id.editPassword, password);
         AppHost.click(activity, R.id.btn_login);
-        View ask = awaitFragment(activity, com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment.class).requireView();
+        Class<?> ask = com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment.class;
+        AppHost.settle(() -> find(activity.getSupportFragmentManager(), ask) != null
+                || AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment, 20000);
+        if (AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment) return activity;
         AppHost.settle(() -> false, 800);
-        ask.findViewById(R.id.buttonConfirmContent).performClick();
+        find(activity.getSupportFragmentManager(), ask).requireView().findViewById(R.id.buttonConfirmContent).performClick();
         awaitTop(activity, com.bellavio.aeon.customer.ui.account.loginv2.login_otp.LoginOtpFragment.class);
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP for " + phone + ": (\\d+)").matcher(printed.toString());
         String otp = null;
@@ -340,6 +358,41 @@ public class ShoppingJobsTest {
         awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class);
         AppHost.settle(() -> false, 1000);
         return activity;
+    }
+
+
+    /**
+     * S12: the member's delivery addresses; another one made the default is the default the back end gives back
+     * when the list opens again, and the one chosen is the one the shopping home delivers to.
+     */
+    @Test
+    public void deliveryAddressMadeDefaultAndChosen() throws Exception {
+        ContainerActivity activity = launchAs("0901234567", "123456");
+        View home = openShopping(activity).requireView();
+        AppHost.click(activity, R.id.itemSelectAddress);
+        View list = awaitTop(activity, ListDeliveryFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(list, R.id.recyclerDeliveryAddress) == 2, 15000));
+        View office = rowWith(list, R.id.recyclerDeliveryAddress, "Office Road");
+        assertEquals(View.GONE, office.findViewById(R.id.contentDefaultDeliveryAddress).getVisibility());
+        AppHost.settle(() -> false, 800);
+        office.findViewById(R.id.controlDeliveryAddress).performClick();
+        View control = awaitFragment(activity, ControlDeliveryAddressDialogFragment.class).requireView();
+        AppHost.settle(() -> false, 800);
+        control.findViewById(R.id.setDefaultDeliveryAddress).performClick();
+        AppHost.settle(() -> false, 2000);
+
+        activity.onBackPressed();
+        awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class);
+        AppHost.click(activity, R.id.itemSelectAddress);
+        View again = awaitTop(activity, ListDeliveryFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(again, R.id.recyclerDeliveryAddress) == 2
+                && rowWith(again, R.id.recyclerDeliveryAddress, "Office Road")
+                .findViewById(R.id.contentDefaultDeliveryAddress).getVisibility() == View.VISIBLE, 15000));
+        AppHost.settle(() -> false, 800);
+        rowWith(again, R.id.recyclerDeliveryAddress, "Office Road").performClick();
+        AppHost.click(activity, R.id.buttonDeliveryToAddress);
+        awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class);
+        assertTrue(text(home, R.id.textAddressShopping).contains("Office Road"));
     }
 
     // ---- how a member moves through the screens
@@ -360,7 +413,7 @@ public class ShoppingJobsTest {
         Object[] found = new Object[1];
         AppHost.settle(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null
                 && ((Fragment) found[0]).getView() != null, 15000);
-        assertNotNull("no " + type.getSimpleName() + " shown", found[0]);
+        assertNotNull("no " + type.getSimpleName() + " shown; top " + AppHost.top(activity), found[0]);
         return type.cast(found[0]);
     }
 
@@ -390,9 +443,12 @@ public class ShoppingJobsTest {
         return out;
     }
 
+    /** How many items (rows that are not a header, footer or loading row) a list shows. */
     static int rows(View root, int id) {
-        RecyclerView list = root.findViewById(id);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        RecyclerView list = laidOut(root, id);
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) if (isItem(list.getChildViewHolder(list.getChildAt(i)))) n++;
+        return n;
     }
 
     static String text(View root, int id) {
@@ -415,24 +471,42 @@ public class ShoppingJobsTest {
         throw new AssertionError("no other row in " + list);
     }
 
-    static void clickRow(View root, int id, int position) throws Exception {
+    /** Whether a row holds an item (not the list's header, footer or loading row). */
+    static boolean isItem(RecyclerView.ViewHolder holder) {
+        String kind = holder.getClass().getSimpleName();
+        return !kind.contains("Header") && !kind.contains("Footer") && !kind.contains("Loading");
+    }
+
+    /** Clicks the item at the given place among a list's items. */
+    static void clickRow(View root, int id, int item) throws Exception {
         AppHost.settle(() -> false, 800);
         RecyclerView list = laidOut(root, id);
-        list.scrollToPosition(position);
-        AppHost.settle(() -> laidOut(root, id).findViewHolderForAdapterPosition(position) != null, 3000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        int seen = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (isItem(holder) && seen++ == item) {
+                holder.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item + " in " + listTexts(root, id));
+    }
+
+    /** The first item row of a list that shows the given text. */
+    static View rowWith(View root, int id, String text) {
+        RecyclerView list = laidOut(root, id);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (isItem(list.getChildViewHolder(list.getChildAt(i)))
+                    && AppHost.texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + listTexts(root, id));
     }
 
     /** Clicks the first row of a list that shows the given text. */
     static void clickRowWith(View root, int id, String text) throws Exception {
         AppHost.settle(() -> false, 800);
-        RecyclerView list = laidOut(root, id);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
-                list.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row with " + text + " in " + listTexts(root, id));
+        rowWith(root, id, text).performClick();
     }
 }

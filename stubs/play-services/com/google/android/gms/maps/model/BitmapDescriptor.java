@@ -9,7 +9,7 @@ package com.google.android.gms.maps.model;
 import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
-    private final Bitmap bitmap;
+    private final transient Bitmap bitmap;
     private final int resourceId;
 
     BitmapDescriptor(Bitmap bitmap, int resourceId) {

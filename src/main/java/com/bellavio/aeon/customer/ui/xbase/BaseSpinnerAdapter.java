@@ -95,16 +95,6 @@ public abstract class BaseSpinnerAdapter<T, VH extends BaseSpinnerAdapter.BaseVi
     }
 
     @Override
-    public int getViewTypeCount() {
-        return 2;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position < getHintCount() ? 1 : 0;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         return createRow(position, parent, provideItemViewResource());
     }

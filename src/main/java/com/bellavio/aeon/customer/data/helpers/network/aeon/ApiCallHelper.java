@@ -781,8 +781,8 @@ public class ApiCallHelper extends BaseApiHelper<ApiClient> {
         processRequest(getClient().getGiftsCategory(getHeaders(token)), callback);
     }
 
-    public void getListGiftFollowCategory(String token, String categoryId, DataCallBack<GiftIncentiveResponse> callback) {
-        processRequest(getClient().getGiftsFollowCategory(getHeaders(token), query("cate_code", categoryId)), callback);
+    public void getListGiftFollowCategory(String token, String areaCode, DataCallBack<GiftIncentiveResponse> callback) {
+        processRequest(getClient().getGiftsFollowCategory(getHeaders(token), query("area", areaCode)), callback);
     }
 
     public void getListGiftByCategory(String token, GetGiftByCategory param, DataCallBack<ListGiftResponse> callback) {

@@ -1,0 +1,284 @@
+package com.bellavio.aeon.customer.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellavio.aeon.customer.MyApplication;
+import com.bellavio.aeon.customer.R;
+import com.bellavio.aeon.customer.di.DataProvider;
+import com.bellavio.aeon.customer.firebase.message.MyFirebaseMessagingService;
+import com.bellavio.aeon.customer.lib.beacon.alt.AltBeaconManager;
+import com.bellavio.aeon.customer.notification.NotificationActivity;
+import com.bellavio.aeon.customer.notification.NotificationHelper;
+import com.bellavio.aeon.customer.start.AppHost;
+import com.bellavio.aeon.customer.ui.account.welcomev2.WelcomeV2Fragment;
+import com.bellavio.aeon.customer.ui.resource.ResourceFragment;
+import com.bellavio.aeon.customer.ui.events.detail.EventDetailFragment;
+import com.bellavio.aeon.customer.ui.home.HomeFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.RequestPermissionDialog;
+import com.bellavio.aeon.customer.ui.home.shopping.product.detail.ProductDetailFragment;
+import com.bellavio.aeon.customer.ui.main.MainFragment;
+import com.bellavio.aeon.customer.ui.news.detail.NewsDetailFragmentNew;
+import com.bellavio.aeon.customer.ui.news.members.MemberNewsFragment;
+import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.Region;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's system jobs (pushes, tapped notifications, links, beacons, Bluetooth, badge, reminders) from the
+ * app's start, driven the way the system or a device would drive them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SystemJobsTest {
+
+    /** Y1: a push that arrives while the app is open shows a banner; tapping it opens the event it names. */
+    @Test
+    public void pushInForegroundShowsBannerThatOpensEvent() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        push.putExtra("gcm.notification.title", "Book week");
+        push.putExtra("gcm.notification.body", "Books half price this week");
+        push.putExtra("type", NotificationHelper.Type.EVENT);
+        push.putExtra("title", "Book week");
+        push.putExtra("body", "Books half price this week");
+        push.putExtra("ref_id", "pe-8");
+        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        View[] banner = new View[1];
+        assertTrue(AppHost.settle(() -> (banner[0] = withText(activity.findViewById(android.R.id.content), "Book week")) != null, 5000));
+        ((View) banner[0].getParent()).performClick();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EventDetailFragment, 5000));
+        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("Book week"), 10000));
+    }
+
+    /** Y2: tapping a system notice in the tray opens the notice through NotificationActivity. */
+    @Test
+    public void tappedNotificationOpensItsScreen() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        Bundle data = new Bundle();
+        data.putString("type", NotificationHelper.Type.NONE);
+        data.putString("title", "Double points");
+        data.putString("body", "Double points on Saturday.");
+        data.putString("ref_id", "nt-2");
+        data.putString("created_at", "2026-01-02 08:00:00");
+        Intent tap = new Intent(activity, NotificationActivity.class).putExtra(NotificationHelper.KEY_DATA, data);
+        Activity tapped = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
+        assertTrue(tapped.isFinishing());
+        assertEquals(ContainerActivity.class.getName(), shadowOf(tapped).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsDetailFragmentNew, 5000));
+        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("Double points on Saturday."), 10000));
+    }
+
+    /** Y3: a dynamic link to a product, opened while the app runs, shows that product. */
+    @Test
+    public void dynamicLinkOpensProduct() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://retailer.page.link/?link="
+                + android.net.Uri.encode("https://shop.retailer.example/product?referenceId=p-1") + "&apn=com.bellavio.aeon.customer"));
+        Method onNewIntent = Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+        onNewIntent.invoke(activity, link);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof ProductDetailFragment, 10000));
+        assertTrue(AppHost.settle(() -> AppHost.texts(AppHost.top(activity).requireView()).contains("Mango"), 10000));
+    }
+
+    /**
+     * Y7 and Y6: the app asks to turn Bluetooth on; once it is on the beacon detector runs, and a beacon ranged
+     * within reach is reported to the back end; Bluetooth going off stops the detector.
+     */
+    @Test
+    public void bluetoothOnStartsBeaconsThatReachTheBackEnd() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(ask);
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        AppHost.settle(() -> false, 500);
+        AltBeaconManager detector = detector();
+        assertNotNull(detector);
+
+        ByteArrayOutputStream log = capture();
+        Beacon beacon = new Beacon.Builder().setId1("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6").setId2("1").setId3("7")
+                .setRssi(-40).setTxPower(-59).build();
+        detector.didRangeBeaconsInRegion(Collections.singletonList(beacon), new Region("all", null, null, null));
+        assertTrue(AppHost.settle(() -> log.toString().contains("POST /members.retailer.example/api/beacons"), 5000));
+
+        activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        AppHost.settle(() -> false, 500);
+        assertTrue(rangeNotifiers(detector).isEmpty());
+    }
+
+    /** Y10: the bell's badge counts the unread notices; reading one lowers it and the launcher badge with it. */
+    @Test
+    public void badgeCountsUnreadNotices() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        HomeFragment home = home(activity);
+        TextView badge = home.requireView().findViewById(R.id.textBadge);
+        assertTrue(AppHost.settle(() -> "2".contentEquals(badge.getText()), 10000));
+        AppHost.settle(() -> false, 1000);
+        home.requireView().findViewById(R.id.ic_notification).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppHost.settle(() -> (list[0] = systemNews(activity)) != null && AppHost.texts(list[0]).contains("Spring festival"), 10000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(withText(list[0], "Spring festival") != null);
+        for (int i = 0; i < list[0].getChildCount(); i++) {
+            if (withText(list[0].getChildAt(i), "Spring festival") != null) list[0].getChildAt(i).performClick();
+        }
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsDetailFragmentNew, 5000));
+        AppHost.settle(() -> false, 1000);
+        activity.onBackPressed();
+        AppHost.settle(() -> false, 500);
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment && "1".contentEquals(badge.getText()), 10000));
+        Intent launcherBadge = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction())) launcherBadge = sent;
+        }
+        assertNotNull(launcherBadge);
+        assertEquals(1, launcherBadge.getIntExtra("badge_count", -1));
+    }
+
+    private static RecyclerView systemNews(ContainerActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MemberNewsFragment && ((MemberNewsFragment) f).getType() == NotificationHelper.SYSTEM && f.getView() != null) {
+                return f.requireView().findViewById(R.id.recyclerNews);
+            }
+        }
+        return null;
+    }
+
+    /** Y13: a member who left notifications off for a week is asked to turn them on; "allow" opens the settings. */
+    @Test
+    public void reminderToTurnOnNotifications() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        Calendar weekAgo = Calendar.getInstance();
+        weekAgo.add(Calendar.DAY_OF_MONTH, -8);
+        DataProvider.providePrefs().saveLastDayUsingApp(weekAgo);
+        ContainerActivity activity = AppHost.launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RequestPermissionDialog);
+        dialog.findViewById(R.id.buttonConfirm).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(settings);
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
+    }
+
+    /** Y14: started without a network the app waits on its start screen, and goes on once the network is back. */
+    @Test
+    public void startWaitsForTheNetwork() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        ContainerActivity activity = AppHost.launch();
+        assertTrue(AppHost.top(activity) instanceof ResourceFragment);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof WelcomeV2Fragment, 15000));
+    }
+
+    // ---- helpers ----
+
+    private static HomeFragment home(ContainerActivity activity) {
+        for (Fragment f : ((MainFragment) AppHost.top(activity)).getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+        }
+        throw new AssertionError("no home tab on " + AppHost.top(activity));
+    }
+
+    /** The application's beacon detector (the device's radio reports to it). */
+    private static AltBeaconManager detector() throws Exception {
+        Field field = MyApplication.class.getDeclaredField("beaconManager");
+        field.setAccessible(true);
+        return (AltBeaconManager) field.get(RuntimeEnvironment.getApplication());
+    }
+
+    private static java.util.Collection<?> rangeNotifiers(AltBeaconManager detector) throws Exception {
+        Field field = AltBeaconManager.class.getDeclaredField("beaconManager");
+        field.setAccessible(true);
+        return ((org.altbeacon.beacon.BeaconManager) field.get(detector)).getRangingNotifiers();
+    }
+
+    /** Copies what is printed from now on (the back end logs each request). */
+    private static ByteArrayOutputStream capture() {
+        ByteArrayOutputStream copy = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public synchronized void write(int b) {
+                out.write(b);
+                copy.write(b);
+            }
+        }, true));
+        return copy;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String loaded(Fragment screen) {
+        if (screen.getView() == null) return "";
+        List<WebView> views = new ArrayList<>();
+        webViews(screen.requireView(), views);
+        StringBuilder out = new StringBuilder();
+        for (WebView w : views) {
+            out.append(shadowOf(w).getLastLoadedUrl()).append(' ');
+            if (shadowOf(w).getLastLoadDataWithBaseURL() != null) out.append(shadowOf(w).getLastLoadDataWithBaseURL().data);
+        }
+        return out.toString();
+    }
+
+    private static void webViews(View view, List<WebView> out) {
+        if (view instanceof WebView) out.add((WebView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webViews(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
