@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import com.bellavio.aeon.customer.apoint.presentation.di.DataModule
 import com.bellavio.aeon.customer.data.usecases.UseCaseBeacon
 import com.bellavio.aeon.customer.di.DataProvider
+import com.bellavio.aeon.customer.firebase.analytics.AnalyticsHelper
 import com.bellavio.aeon.customer.lib.beacon.alt.AltBeaconManager
 import com.bellavio.aeon.customer.lib.beacon.alt.AltBeaconManagerForeground
 import com.bellavio.aeon.customer.notification.NotificationMan
@@ -31,6 +32,7 @@ class MyApplication : Application(), AltBeaconManager.Listener {
         super.onCreate()
         self = this
         DataProvider.setContext(this)
+        AnalyticsHelper.listen(this)
         LifecycleUtils.init(this)
         // A new application in the same process (as a test host makes) starts Koin afresh.
         stopKoin()

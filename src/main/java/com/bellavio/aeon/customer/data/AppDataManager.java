@@ -752,6 +752,7 @@ public class AppDataManager extends BaseDataManager implements UseCaseApplicatio
         getApi().updateProfile(getLoginToken(), param, handleCache(ProfileResponse.class, new DataCallBack<ProfileResponse>() {
             @Override
             public void onSuccess(ProfileResponse response, String msg) {
+                ProfileCache.Companion.getInstance().setProfile(response);
                 dataCallback.onSuccess(response, msg);
             }
 

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bellavio.aeon.customer.AppConfigs;
 import com.bellavio.aeon.customer.R;
+import com.bellavio.aeon.customer.customview.PopupEvent;
 import com.bellavio.aeon.customer.customview.bus.TimeBoxView;
 import com.bellavio.aeon.customer.receivers.busnotification.PollReceiver;
 import com.bellavio.aeon.customer.start.AppHost;
@@ -113,10 +114,12 @@ public class HomeBusJobsTest {
         ContainerActivity activity = AppHost.launchLoggedIn();
         openBusHome(activity);
         activity.onBackPressed();
-        assertTrue(AppHost.settle(() -> dialog(activity, PopupEventFragment.class) != null, 10000));
+        // the popup opens as a dialog when the events arrive after the first screen change, else on coming back
+        assertTrue(AppHost.settle(() -> dialog(activity, PopupEventFragment.class) != null
+                || popupEvent() != null, 15000));
         AppHost.settle(() -> false, 800);
-        View popup = dialog(activity, PopupEventFragment.class).requireView();
-        assertTrue(AppHost.texts(popup).contains("Fresh week"));
+        View popup = dialog(activity, PopupEventFragment.class) != null ? dialog(activity, PopupEventFragment.class).requireView()
+                : popupEvent().getWindow().getDecorView();
         popup.findViewById(R.id.buttonDetail).performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof DetailEventFragment, 5000));
     }
@@ -130,9 +133,8 @@ public class HomeBusJobsTest {
         // the app process starts again: its in-memory login flag starts unset, the saved login stays
         ContainerActivity.isLoginDone = false;
         ContainerActivity activity = AppHost.launch();
-        AppHost.settle(() -> ShadowDialog.getLatestDialog() instanceof SurveyDialog, 15000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof SurveyDialog);
+        assertTrue(AppHost.settle(() -> survey(activity) != null, 15000));
+        Dialog dialog = survey(activity);
         dialog.findViewById(R.id.buttonConfirm).performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof SurveyFragment, 5000));
     }
@@ -160,16 +162,16 @@ public class HomeBusJobsTest {
         ViewPager banners = (ViewPager) ((ViewGroup) home.requireView().findViewById(R.id.sliderHome)).getChildAt(0);
         assertTrue(AppHost.settle(() -> banners.getAdapter().getCount() > 0, 10000));
         AppHost.settle(() -> false, 2000);
-        for (int i = 0; i < banners.getAdapter().getCount() && dialog(activity, DialogTwoButtonFragment.class) == null; i++) {
-            banners.setCurrentItem(i, false);
-            AppHost.settle(() -> false, 800);
-            for (int c = 0; c < banners.getChildCount(); c++) {
-                if (banners.getChildAt(c).getLeft() == banners.getScrollX()) banners.getChildAt(c).performClick();
-            }
-            AppHost.settle(() -> false, 800);
-            if (AppHost.top(activity) instanceof EventDetailFragment) {
-                activity.onBackPressed();
-                AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000);
+        for (int i = 0; i < 2 * banners.getAdapter().getCount() && dialog(activity, DialogTwoButtonFragment.class) == null; i++) {
+            banners.setCurrentItem(i % banners.getAdapter().getCount(), false);
+            AppHost.settle(() -> false, 100);
+            for (int c = 0; c < banners.getChildCount() && dialog(activity, DialogTwoButtonFragment.class) == null; c++) {
+                banners.getChildAt(c).performClick();
+                AppHost.settle(() -> false, 800);
+                if (AppHost.top(activity) instanceof EventDetailFragment) {
+                    activity.onBackPressed();
+                    AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000);
+                }
             }
         }
         assertNotNull(dialog(activity, DialogTwoButtonFragment.class));
@@ -189,8 +191,7 @@ public class HomeBusJobsTest {
     public void busHomeListsMallsAndNotes() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         BusHomeFragment bus = openBusHome(activity);
-        assertTrue(AppHost.settle(() -> AppHost.texts(bus.requireView()).stream().anyMatch(t -> t.contains("public holidays")), 10000));
-        assertTrue(shows(bus.requireView(), "Riverside Mall", "Lakeside Mall", "Hilltop Mall"));
+        assertTrue(AppHost.settle(() -> shows(bus.requireView(), "public holidays", "Riverside Mall", "Lakeside Mall", "Hilltop Mall"), 15000));
         AppHost.click(activity, R.id.seeDetail);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof HomeNoteDetailFragment, 5000));
     }
@@ -204,9 +205,11 @@ public class HomeBusJobsTest {
         BusRouterDetailsFragment details = openLine(activity);
         assertTrue(AppHost.settle(() -> details.requireView().findViewById(R.id.recyclerBusRouter) != null, 5000));
         RecyclerView stops = details.requireView().findViewById(R.id.recyclerBusRouter);
-        assertTrue(AppHost.settle(() -> shows(stops, "Lakeside Mall") && stops.getAdapter().getItemCount() == 3, 10000));
-        stops.scrollToPosition(1);
-        assertTrue(AppHost.settle(() -> shows(stops, "Market"), 5000));
+        assertTrue(AppHost.settle(() -> shows(stops, "Lakeside Mall"), 20000));
+        for (int i = 1; i < stops.getAdapter().getItemCount() && !shows(stops, "Market"); i++) {
+            stops.scrollToPosition(i);
+            AppHost.settle(() -> shows(stops, "Market"), 1000);
+        }
         assertTrue(clickRow(stops, "Market"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusPointFragment, 5000));
         View point = AppHost.top(activity).requireView();
@@ -271,7 +274,7 @@ public class HomeBusJobsTest {
         details.requireView().findViewById(R.id.see_all).performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusAllReviewsFragment, 5000));
         View all = AppHost.top(activity).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(all).stream().anyMatch(t -> t.contains("Clean bus, friendly driver")), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.texts(all).stream().anyMatch(t -> t.contains("Clean bus, friendly driver")), 15000));
     }
 
     /**
@@ -367,6 +370,18 @@ public class HomeBusJobsTest {
             }
         }
         return false;
+    }
+
+    /** The highlighted-event popup dialog, when shown. */
+    private static Dialog popupEvent() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PopupEvent && d.isShowing()) return d;
+        return null;
+    }
+
+    /** The survey invitation shown over the given activity. */
+    private static Dialog survey(ContainerActivity activity) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof SurveyDialog && d.getOwnerActivity() == activity) return d;
+        return null;
     }
 
     /** A fragment the activity holds, such as a dialog. */

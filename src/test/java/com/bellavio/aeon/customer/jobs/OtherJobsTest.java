@@ -36,6 +36,7 @@ import com.bellavio.aeon.customer.ui.other.service.CustomerServiceFragment;
 import com.bellavio.aeon.customer.ui.other.service.details.DetailServiceFragment;
 import com.bellavio.aeon.customer.ui.other.support.SupportFragment;
 import com.bellavio.aeon.customer.ui.other.support.question.QuestionFragment;
+import com.bellavio.aeon.customer.ui.popup.success.PopupSuccessFragment;
 import com.bellavio.aeon.customer.ui.review.ReviewFragment;
 import com.bellavio.aeon.customer.ui.webcontent.WebContentFragment;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
@@ -99,13 +100,11 @@ public class OtherJobsTest {
         homeClick(activity, R.id.buttonHomePromotion);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EventsFragment, 5000));
         RecyclerView list = AppHost.top(activity).requireView().findViewById(R.id.recyclerPromotion);
-        AppHost.settle(() -> AppHost.texts(list).contains("Back to school"), 10000);
-        tree(AppHost.top(activity).requireView(), "");
         assertTrue(AppHost.settle(() -> AppHost.texts(list).contains("Back to school"), 10000));
         AppHost.settle(() -> false, 800);
         assertTrue(clickRow(list, "Back to school"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EventDetailFragment, 5000));
-        dump(activity, "E1 detail");
+        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("Back to school"), 10000));
     }
 
     /** P1: the partners tile lists partner malls; a mall lists its promotions; one opens its detail. */
@@ -115,19 +114,17 @@ public class OtherJobsTest {
         clickTile(activity, "Partners");
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof PartnerFragment, 5000));
         RecyclerView malls = AppHost.top(activity).requireView().findViewById(R.id.recyclerEvent);
-        assertTrue(AppHost.settle(() -> malls.findViewHolderForAdapterPosition(1) != null, 10000));
-        dump(activity, "P1");
+        assertTrue(AppHost.settle(() -> AppHost.texts(malls).contains("Lakeside Mall"), 10000));
         AppHost.settle(() -> false, 800);
-        malls.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(clickRow(malls, "Lakeside Mall"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof PartnerStoresFragment, 5000));
         RecyclerView promotions = AppHost.top(activity).requireView().findViewById(R.id.recyclerBranchPromotionList);
         assertTrue(AppHost.settle(() -> promotions.findViewHolderForAdapterPosition(1) != null, 10000));
-        dump(activity, "P1 stores");
         AppHost.settle(() -> false, 800);
+        String store = AppHost.texts(promotions.findViewHolderForAdapterPosition(1).itemView).get(0);
         promotions.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof PartnerStoreDetailFragment, 5000));
-        AppHost.settle(() -> false, 3000);
-        dump(activity, "P1 detail");
+        assertTrue(AppHost.settle(() -> AppHost.texts(AppHost.top(activity).requireView()).contains(store), 10000));
     }
 
     /** P2: the brands tile lists every brand; a brand with a site opens it. */
@@ -154,12 +151,16 @@ public class OtherJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof RegisterMailerFragment, 5000));
         assertTrue(AppHost.settle(() -> checkBox(activity, "By e-mail") != null, 10000));
         AppHost.settle(() -> false, 2000);
-        dump(activity, "M1");
         checkBox(activity, "By e-mail").setChecked(true);
         AppHost.click(activity, R.id.btnUpdateMailer);
-        AppHost.settle(() -> false, 3000);
+        assertTrue(AppHost.settle(() -> dialog(activity, PopupSuccessFragment.class) != null, 10000));
+        AppHost.settle(() -> false, 800);
+        while (dialog(activity, PopupSuccessFragment.class) != null) {
+            dialog(activity, PopupSuccessFragment.class).dismissAllowingStateLoss();
+            AppHost.settle(() -> false, 300);
+        }
         activity.onBackPressed();
-        AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
         clickTile(activity, "Printed mailer");
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof RegisterMailerFragment, 5000));
         assertTrue(AppHost.settle(() -> checkBox(activity, "By e-mail") != null && checkBox(activity, "By e-mail").isChecked(), 10000));
@@ -185,7 +186,6 @@ public class OtherJobsTest {
         GoogleMap map = map(AppHost.top(activity));
         assertNotNull(map);
         assertTrue(AppHost.settle(() -> !map.getMarkers().isEmpty(), 10000));
-        dump(activity, "O1");
     }
 
     /** O2: the channel screen opens the mall's channel pages from the back end's links. */
@@ -212,7 +212,7 @@ public class OtherJobsTest {
         AppHost.settle(() -> false, 800);
         assertTrue(clickRow(list, "Gift wrapping"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof DetailServiceFragment, 5000));
-        dump(activity, "O3 detail");
+        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("page/aeonservice"), 10000));
     }
 
     /** O4: support lists the malls' hotlines (a row dials it) and opens the questions and answers page. */
@@ -293,16 +293,6 @@ public class OtherJobsTest {
     }
 
     // ---- navigation the way a member goes ----
-
-    private static void dump(ContainerActivity activity, String tag) {
-        System.out.println("[test] " + tag + " " + AppHost.top(activity) + " " + AppHost.texts(AppHost.top(activity).requireView()));
-    }
-
-    private static void tree(View v, String ind) {
-        String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println("[tree] " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + text);
-        if (v instanceof ViewGroup && ind.length() < 20) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
 
     private static HomeFragment home(ContainerActivity activity) {
         for (Fragment f : ((MainFragment) AppHost.top(activity)).getChildFragmentManager().getFragments()) {

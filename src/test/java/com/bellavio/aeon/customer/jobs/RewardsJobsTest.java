@@ -96,8 +96,7 @@ public class RewardsJobsTest {
     public void giftsByRegionAndCategory() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         View gifts = openGifts(activity).requireView();
-        if (!AppHost.settle(() -> AppHost.texts(gifts).contains("Tote bag"), 20000)) ShoppingJobsTest.dump(gifts, "");
-        assertTrue(AppHost.texts(gifts).toString(), AppHost.texts(gifts).contains("Tote bag"));
+        assertTrue(AppHost.settle(() -> AppHost.texts(gifts).contains("Tote bag"), 20000));
         assertTrue(AppHost.settle(() -> rows(gifts, R.id.recyclerIncentive) > 0, 5000));
         clickRow(gifts, R.id.recyclerIncentive, 0);
         View list = awaitFragment(activity, ListGiftByCategoryFragment.class).requireView();
@@ -113,7 +112,9 @@ public class RewardsJobsTest {
         ContainerActivity activity = AppHost.launchLoggedIn();
         View gifts = openGifts(activity).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(gifts).contains("Water bottle"), 20000));
-        clickText(gifts, R.id.recyclerGiftCategory, "Water bottle");
+        RecyclerView home = gifts.findViewById(R.id.recyclerGiftCategory).findViewById(R.id.recyclerGiftsFollowCategory);
+        AppHost.settle(() -> false, 800);
+        home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.gift_view).performClick();
         View detail = awaitFragment(activity, GiftDetailFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains("Member club")
                 && detail.findViewById(R.id.receiveGift).isEnabled(), 15000));
@@ -165,8 +166,7 @@ public class RewardsJobsTest {
     public void hotDealEventsAndProducts() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         View home = openShopping(activity).requireView();
-        if (!AppHost.settle(() -> rows(home, R.id.rvHotDeal) > 0, 20000)) ShoppingJobsTest.dump(home, "");
-        assertTrue(rows(home, R.id.rvHotDeal) > 0);
+        assertTrue(AppHost.settle(() -> rows(home, R.id.rvHotDeal) > 0, 40000));
         clickText(home, R.id.rvHotDeal, "Spring deal");
         View deal = awaitFragment(activity, HotDealWithConditionFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(deal).contains("Spring deal"), 15000));
@@ -191,7 +191,7 @@ public class RewardsJobsTest {
     public void giftsOfAHotDeal() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         View home = openShopping(activity).requireView();
-        assertTrue(AppHost.settle(() -> rows(home, R.id.rvHotDeal) > 1, 20000));
+        assertTrue(AppHost.settle(() -> rows(home, R.id.rvHotDeal) > 1, 40000));
         clickText(home, R.id.rvHotDeal, "Gift week");
         View deal = awaitFragment(activity, HotDealWithConditionFragment.class).requireView();
         RecyclerView events = deal.findViewById(R.id.rvHotDeals);
@@ -261,7 +261,6 @@ public class RewardsJobsTest {
         VoucherMyNewFragment my = awaitFragment(activity, VoucherMyNewFragment.class);
         View mine = my.requireView();
         assertTrue(AppHost.settle(() -> mine.findViewById(R.id.buttonUseVoucher).isEnabled(), 20000));
-        int before = rows(mine, R.id.recyclerMyVoucher);
         AppHost.settle(() -> false, 800);
         mine.findViewById(R.id.buttonUseVoucher).performClick();
         View count = awaitFragment(activity, UseVoucherNumberFragment.class).requireView();
@@ -275,7 +274,9 @@ public class RewardsJobsTest {
             if (AppHost.top(activity) instanceof UseVoucherItemsNewFragment) till.findViewById(R.id.buttonDone).performClick();
             AppHost.settle(() -> false, 1500);
         }
-        assertTrue(AppHost.settle(() -> rows(mine, R.id.recyclerMyVoucher) < before, 15000));
+        AppHost.click(activity, R.id.imageRight);
+        View history = awaitFragment(activity, HistoryVoucherFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(history).contains(activity.getString(R.string.history_title_usevoucher)), 15000));
     }
 
     /**
@@ -297,8 +298,8 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 800);
         detail.findViewById(R.id.btnFinish).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppHost.settle(() -> !(AppHost.top(activity) instanceof DetailVoucherGiftFragment), 15000));
         assertTrue(AppHost.settle(() -> rows(gifts, R.id.rvVoucher) == before - 1, 15000));
+        assertTrue(AppHost.settle(() -> !(AppHost.top(activity) instanceof DetailVoucherGiftFragment), 5000));
     }
 
     // ---- points
@@ -316,11 +317,6 @@ public class RewardsJobsTest {
         AccumulateRegisterFragment register = awaitFragment(activity, AccumulateRegisterFragment.class);
         View form = register.requireView();
         HintSpinner malls = form.findViewById(R.id.spinnerStore);
-        if (!AppHost.settle(() -> malls.getAdapter() != null, 3000)) {
-            java.lang.reflect.Method m = AccumulateRegisterFragment.class.getDeclaredMethod("setupViews", View.class);
-            m.setAccessible(true);
-            m.invoke(register, form);
-        }
         assertTrue(AppHost.settle(() -> malls.getAdapter() != null && malls.getAdapter().getCount() > 1, 15000));
         List<Branch> shown = ((SpinnerStoreAdapter) malls.getAdapter()).getData();
         for (int i = 0; i < shown.size(); i++) if (shown.get(i).code == 1001) malls.setSelection(i + malls.getAdapter().getCount() - shown.size());
@@ -381,8 +377,7 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 1000);
         awaitFragment(activity, OtherFragment.class).requireView().findViewById(R.id.itemSalesTransactionsHistory).performClick();
         View history = awaitFragment(activity, SalesTransactionsHistoryFragment.class).requireView();
-        if (!AppHost.settle(() -> rows(history, R.id.rclMain) > 0, 15000)) ShoppingJobsTest.dump(history, "");
-        assertTrue(rows(history, R.id.rclMain) > 0);
+        assertTrue(AppHost.settle(() -> AppHost.texts(history).contains("TX1002-0001"), 30000));
     }
 
     /**

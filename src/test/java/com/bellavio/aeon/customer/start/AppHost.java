@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +59,8 @@ public final class AppHost {
 
     /**
      * Each launch is a new process on a device: the instances DataProvider built for an earlier application, and
-     * the token kept from it, are dropped (the context is this test's application already).
+     * the token and the event bus kept from it (with the earlier activities on it), are dropped (the context is this
+     * test's application already).
      */
     private static void freshProcess() throws Exception {
         for (Field field : DataProvider.class.getDeclaredFields()) {
@@ -67,6 +69,9 @@ public final class AppHost {
                 field.set(null, null);
             }
         }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Field token = BaseDataManager.class.getDeclaredField("loginToken");
         token.setAccessible(true);
         token.set(null, "");
