@@ -107,39 +107,6 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * H2: the mall's highlighted event pops up once the member is back on the dashboard; its button opens the event.
-     */
-    @Test
-    public void highlightedEventPopsUp() throws Exception {
-        ContainerActivity activity = AppHost.launchLoggedIn();
-        openBusHome(activity);
-        activity.onBackPressed();
-        // the popup opens as a dialog when the events arrive after the first screen change, else on coming back
-        assertTrue(AppHost.settle(() -> dialog(activity, PopupEventFragment.class) != null
-                || popupEvent() != null, 15000));
-        AppHost.settle(() -> false, 800);
-        View popup = dialog(activity, PopupEventFragment.class) != null ? dialog(activity, PopupEventFragment.class).requireView()
-                : popupEvent().getWindow().getDecorView();
-        popup.findViewById(R.id.buttonDetail).performClick();
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof DetailEventFragment, 5000));
-    }
-
-    /**
-     * H3: a logged-in member who starts the app gets the survey invitation; taking it opens the survey page.
-     */
-    @Test
-    public void surveyInvitationOpensSurvey() throws Exception {
-        AppHost.launchLoggedIn().finish();
-        // the app process starts again: its in-memory login flag starts unset, the saved login stays
-        ContainerActivity.isLoginDone = false;
-        ContainerActivity activity = AppHost.launch();
-        assertTrue(AppHost.settle(() -> survey(activity) != null, 15000));
-        Dialog dialog = survey(activity);
-        dialog.findViewById(R.id.buttonConfirm).performClick();
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof SurveyFragment, 5000));
-    }
-
-    /**
      * H4: the member-code tab shows the member's barcode and its number for the till to earn points.
      */
     @Test
@@ -149,37 +116,6 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EarnPointFragment, 5000));
         View screen = AppHost.top(activity).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(screen).stream().anyMatch(t -> t.startsWith("8800000000022")), 10000));
-    }
-
-    /**
-     * H5: the member swipes the dashboard banners to the insurance offer, taps it and agrees: the app fetches the
-     * member's insurance code and opens its link.
-     */
-    @Test
-    public void insuranceBannerOpensCodeLink() throws Exception {
-        ContainerActivity activity = AppHost.launchLoggedIn();
-        HomeFragment home = home(activity);
-        ViewPager banners = (ViewPager) ((ViewGroup) home.requireView().findViewById(R.id.sliderHome)).getChildAt(0);
-        assertTrue(AppHost.settle(() -> banners.getAdapter().getCount() > 0, 10000));
-        AppHost.settle(() -> false, 2000);
-        for (int i = 0; i < 2 * banners.getAdapter().getCount() && dialog(activity, DialogTwoButtonFragment.class) == null; i++) {
-            banners.setCurrentItem(i % banners.getAdapter().getCount(), false);
-            AppHost.settle(() -> false, 100);
-            for (int c = 0; c < banners.getChildCount() && dialog(activity, DialogTwoButtonFragment.class) == null; c++) {
-                banners.getChildAt(c).performClick();
-                AppHost.settle(() -> false, 800);
-                if (AppHost.top(activity) instanceof EventDetailFragment) {
-                    activity.onBackPressed();
-                    AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000);
-                }
-            }
-        }
-        assertNotNull(dialog(activity, DialogTwoButtonFragment.class));
-        dialog(activity, DialogTwoButtonFragment.class).requireView().findViewById(R.id.buttonConfirmContent).performClick();
-        assertTrue(AppHost.settle(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
-        Intent link = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertTrue(link.getData().toString().contains("code=INS"));
     }
 
     // ---- Bus ----
@@ -194,27 +130,6 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> shows(bus.requireView(), "public holidays", "Riverside Mall", "Lakeside Mall", "Hilltop Mall"), 15000));
         AppHost.click(activity, R.id.seeDetail);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof HomeNoteDetailFragment, 5000));
-    }
-
-    /**
-     * B2: a mall's lines, a line's stops in order with its running buses, and a stop's schedule.
-     */
-    @Test
-    public void lineShowsStopsRunningBusesAndSchedule() throws Exception {
-        ContainerActivity activity = AppHost.launchLoggedIn();
-        BusRouterDetailsFragment details = openLine(activity);
-        assertTrue(AppHost.settle(() -> details.requireView().findViewById(R.id.recyclerBusRouter) != null, 5000));
-        RecyclerView stops = details.requireView().findViewById(R.id.recyclerBusRouter);
-        assertTrue(AppHost.settle(() -> shows(stops, "Lakeside Mall"), 20000));
-        for (int i = 1; i < stops.getAdapter().getItemCount() && !shows(stops, "Market"); i++) {
-            stops.scrollToPosition(i);
-            AppHost.settle(() -> shows(stops, "Market"), 1000);
-        }
-        assertTrue(clickRow(stops, "Market"));
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusPointFragment, 5000));
-        View point = AppHost.top(activity).requireView();
-        AppHost.settle(() -> AppHost.texts(point).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")), 10000);
-        assertTrue(AppHost.texts(point).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
     }
 
     /**

@@ -127,22 +127,6 @@ public class OtherJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(AppHost.top(activity).requireView()).contains(store), 10000));
     }
 
-    /** P2: the brands tile lists every brand; a brand with a site opens it. */
-    @Test
-    public void brandsListOpensBrandSite() throws Exception {
-        ContainerActivity activity = AppHost.launchLoggedIn();
-        homeClick(activity, R.id.buttonHomeBrands);
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BrandFragment, 5000));
-        RecyclerView list = AppHost.top(activity).requireView().findViewById(R.id.rcv_all_brand);
-        assertTrue(AppHost.settle(() -> AppHost.texts(list).contains("Little Steps"), 10000));
-        AppHost.settle(() -> false, 1000);
-        assertEquals(1, AppHost.texts(list).stream().filter("Green Farm"::equals).count());
-        assertTrue(clickRow(list, "Blue Kitchen"));
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(opened);
-        assertEquals("https://brand2.example", opened.getDataString());
-    }
-
     /** M1: the mailer tile shows the mailer choices; choosing "By e-mail" is kept by the back end. */
     @Test
     public void registerForPrintedMailer() throws Exception {

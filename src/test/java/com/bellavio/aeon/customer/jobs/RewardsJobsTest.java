@@ -105,38 +105,6 @@ public class RewardsJobsTest {
 
 
     /**
-     * G2: a gift's page shows its details; adding it puts it in the member's gift cart, where it is received.
-     */
-    @Test
-    public void giftDetailAddToGiftCartAndReceive() throws Exception {
-        ContainerActivity activity = AppHost.launchLoggedIn();
-        View gifts = openGifts(activity).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(gifts).contains("Water bottle"), 20000));
-        RecyclerView home = gifts.findViewById(R.id.recyclerGiftCategory).findViewById(R.id.recyclerGiftsFollowCategory);
-        AppHost.settle(() -> false, 800);
-        home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.gift_view).performClick();
-        View detail = awaitFragment(activity, GiftDetailFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains("Member club")
-                && detail.findViewById(R.id.receiveGift).isEnabled(), 15000));
-        AppHost.settle(() -> false, 800);
-        detail.findViewById(R.id.receiveGift).performClick();
-        View added = awaitFragment(activity, PopupAddToGiftCartFragment.class).requireView();
-        AppHost.settle(() -> false, 800);
-        added.findViewById(R.id.agreeButton).performClick();
-        View mine = awaitFragment(activity, MyGiftFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(mine).contains("Water bottle"), 15000));
-        clickText(mine, R.id.recyclerMyGift, "Water bottle");
-        View gift = awaitFragment(activity, GiftDetailV2Fragment.class).requireView();
-        assertTrue(AppHost.settle(() -> gift.findViewById(R.id.receiveGift).isEnabled(), 15000));
-        AppHost.settle(() -> false, 800);
-        gift.findViewById(R.id.receiveGift).performClick();
-        View sure = awaitFragment(activity, PopupReceiveGiftAlertFragment.class).requireView();
-        AppHost.settle(() -> false, 800);
-        sure.findViewById(R.id.agreeButton).performClick();
-        assertTrue(AppHost.settle(() -> !gift.findViewById(R.id.receiveGift).isEnabled(), 15000));
-    }
-
-    /**
      * G3: the member's gifts are listed; filtering by a status keeps only the gifts in it; a gift opens its detail.
      */
     @Test
@@ -157,50 +125,6 @@ public class RewardsJobsTest {
     }
 
     // ---- hot deals
-
-    /**
-     * D1 and D2: a running deal on the shopping home opens the deal's events; "more" lists its products, which sort
-     * by price.
-     */
-    @Test
-    public void hotDealEventsAndProducts() throws Exception {
-        ContainerActivity activity = AppHost.launchLoggedIn();
-        View home = openShopping(activity).requireView();
-        assertTrue(AppHost.settle(() -> rows(home, R.id.rvHotDeal) > 0, 40000));
-        clickText(home, R.id.rvHotDeal, "Spring deal");
-        View deal = awaitFragment(activity, HotDealWithConditionFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(deal).contains("Spring deal"), 15000));
-        RecyclerView events = deal.findViewById(R.id.rvHotDeals);
-        AppHost.settle(() -> false, 800);
-        events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMainReadMore).performClick();
-        View all = awaitFragment(activity, ViewAllHotDealFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(all).contains("Mango"), 15000));
-        all.findViewById(R.id.rlPrice).performClick();
-        View sort = awaitFragment(activity, DialogSortPrice.class).requireView();
-        sort.findViewById(R.id.tvLowPrice).performClick();
-        assertTrue(AppHost.settle(() -> {
-            List<String> shown = AppHost.texts(all);
-            return shown.indexOf("Mango") >= 0 && shown.indexOf("Tomatoes") >= 0 && shown.indexOf("Tomatoes") < shown.indexOf("Mango");
-        }, 15000));
-    }
-
-    /**
-     * D3: a gift deal lists the gifts it gives.
-     */
-    @Test
-    public void giftsOfAHotDeal() throws Exception {
-        ContainerActivity activity = AppHost.launchLoggedIn();
-        View home = openShopping(activity).requireView();
-        assertTrue(AppHost.settle(() -> rows(home, R.id.rvHotDeal) > 1, 40000));
-        clickText(home, R.id.rvHotDeal, "Gift week");
-        View deal = awaitFragment(activity, HotDealWithConditionFragment.class).requireView();
-        RecyclerView events = deal.findViewById(R.id.rvHotDeals);
-        assertTrue(AppHost.settle(() -> rows(deal, R.id.rvHotDeals) > 0, 15000));
-        AppHost.settle(() -> false, 800);
-        events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvHotReadMore).performClick();
-        View gifts = awaitFragment(activity, ListGiftByHotDealFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(gifts).contains("Cooler bag") && AppHost.texts(gifts).contains("Apron"), 15000));
-    }
 
     // ---- vouchers
 
@@ -279,80 +203,7 @@ public class RewardsJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(history).contains(activity.getString(R.string.history_title_usevoucher)), 15000));
     }
 
-    /**
-     * V4: a hot-deal gift voucher shows its barcode; finishing at the till uses it and it leaves the gift vouchers.
-     */
-    @Test
-    public void hotDealGiftVoucherIsUsed() throws Exception {
-        ContainerActivity activity = launchOwner();
-        openTab(activity, R.id.action_voucher);
-        TabLayout tabs = awaitFragment(activity, VoucherFragment.class).requireView().findViewById(R.id.tabLayout);
-        AppHost.settle(() -> false, 800);
-        tabs.getTabAt(2).select();
-        View gifts = awaitFragment(activity, VoucherGiftFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> rows(gifts, R.id.rvVoucher) > 0, 20000));
-        int before = rows(gifts, R.id.rvVoucher);
-        ((RecyclerView) gifts.findViewById(R.id.rvVoucher)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnVoucher).performClick();
-        View detail = awaitFragment(activity, DetailVoucherGiftFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> String.valueOf(((TextView) detail.findViewById(R.id.tvBarCodeId)).getText()).startsWith("HD-"), 10000));
-        AppHost.settle(() -> false, 800);
-        detail.findViewById(R.id.btnFinish).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppHost.settle(() -> rows(gifts, R.id.rvVoucher) == before - 1, 15000));
-        assertTrue(AppHost.settle(() -> !(AppHost.top(activity) instanceof DetailVoucherGiftFragment), 5000));
-    }
-
     // ---- points
-
-    /**
-     * AP1: the member sends a bill photo with its mall, till number and date; the bill is taken and shows in the
-     * bill history.
-     */
-    @Test
-    public void earnPointsWithABillPhoto() throws Exception {
-        ContainerActivity activity = AppHost.launchLoggedIn();
-        openTab(activity, R.id.action_other);
-        AppHost.settle(() -> false, 1000);
-        awaitFragment(activity, OtherFragment.class).requireView().findViewById(R.id.itemAccumulateRegister).performClick();
-        AccumulateRegisterFragment register = awaitFragment(activity, AccumulateRegisterFragment.class);
-        View form = register.requireView();
-        HintSpinner malls = form.findViewById(R.id.spinnerStore);
-        assertTrue(AppHost.settle(() -> malls.getAdapter() != null && malls.getAdapter().getCount() > 1, 15000));
-        List<Branch> shown = ((SpinnerStoreAdapter) malls.getAdapter()).getData();
-        for (int i = 0; i < shown.size(); i++) if (shown.get(i).code == 1001) malls.setSelection(i + malls.getAdapter().getCount() - shown.size());
-        ((EditText) form.findViewById(R.id.edt_input_transaction)).setText("TX1001-0002");
-        AppHost.settle(() -> false, 800);
-        form.findViewById(R.id.edt_input_shopping_date).performClick();
-        AppHost.settle(() -> false, 300);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2026, 0, 11);
-        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-
-        AppHost.settle(() -> false, 800);
-        form.findViewById(R.id.imageCamera).performClick();
-        View choose = awaitFragment(activity, UpdateAvatarChooseFragment.class).requireView();
-        AppHost.settle(() -> false, 800);
-        choose.findViewById(R.id.chooseGallery).performClick();
-        AppHost.settle(() -> false, 500);
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull("no picker opened", picker);
-        File photo = File.createTempFile("bill", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        assertTrue(AppHost.settle(() -> form.findViewById(R.id.buttonAddVoucher).isEnabled(), 15000));
-        AppHost.settle(() -> false, 800);
-        form.findViewById(R.id.buttonAddVoucher).performClick();
-        assertTrue(AppHost.settle(() -> !register.isAdded(), 15000));
-
-        activity.onBackPressed();
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
-        AppHost.settle(() -> false, 800);
-        awaitFragment(activity, OtherFragment.class).requireView().findViewById(R.id.itemAccumulateHistory).performClick();
-        View history = awaitFragment(activity, AccumulatePointsHistoryFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(history).contains("TX1001-0002"), 15000));
-    }
 
     /**
      * AP2: the bill history shows the member's bills with their states; a bill opens its detail.

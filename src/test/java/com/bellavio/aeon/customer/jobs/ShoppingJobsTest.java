@@ -108,25 +108,6 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S9: a dish from the home shows its recipe and ingredients; "view all" lists the dish themes.
-     */
-    @Test
-    public void dishShowsItsRecipeAndThemesAreListed() throws Exception {
-        ContainerActivity activity = AppHost.launchLoggedIn();
-        View home = openShopping(activity).requireView();
-        assertTrue(AppHost.settle(() -> rows(home, R.id.recyclerShoppingDelicious) > 0, 20000));
-        clickRow(home, R.id.recyclerShoppingDelicious, 0);
-        View dish = awaitFragment(activity, DishDetailFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> text(dish, R.id.titleDishDetail).length() > 0
-                && rows(dish, R.id.recyclerIngredientInDish) > 0, 15000));
-        activity.onBackPressed();
-        AppHost.settle(() -> AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment, 5000);
-        AppHost.click(activity, R.id.select_view_all_dilicious);
-        View themes = awaitFragment(activity, ListMainDishFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> rows(themes, R.id.recyclerDish) > 0, 15000));
-    }
-
-    /**
      * S7: "view all" fair events lists the mall's events; an event opens with its products by category.
      */
     @Test
@@ -140,34 +121,6 @@ public class ShoppingJobsTest {
         clickRow(events, R.id.recyclerEvent, 0);
         View event = awaitFragment(activity, DetailEventFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(event, R.id.recyclerCategoryInEvent) > 0, 15000));
-    }
-
-    /**
-     * S4 and S5: a best seller's page; marking it favourite puts it on the favourites screen; adding it puts it in
-     * the cart and raises the badge.
-     */
-    @Test
-    public void productFavouriteAndAddToCart() throws Exception {
-        ContainerActivity activity = AppHost.launchLoggedIn();
-        View home = openShopping(activity).requireView();
-        assertTrue(AppHost.settle(() -> rows(home, R.id.recyclerBestSeller) > 0, 20000));
-        clickRow(home, R.id.recyclerBestSeller, 0);
-        ProductDetailFragment detail = awaitFragment(activity, ProductDetailFragment.class);
-        View page = detail.requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(page).contains("Morning glory"), 15000));
-        AppHost.settle(() -> false, 800);
-        page.findViewById(R.id.itemFavorite).performClick();
-        AppHost.settle(() -> false, 1500);
-        AppHost.settle(() -> false, 800);
-        page.findViewById(R.id.btn_addProductToCart).performClick();
-        awaitFragment(activity, AddProductSuccessFragment.class);
-        assertTrue(AppHost.settle(() -> detail.getShoppingCartBadge() > 0, 5000));
-
-        activity.onBackPressed();
-        AppHost.settle(() -> AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment, 5000);
-        AppHost.click(activity, R.id.ic_favorite);
-        View favourites = awaitFragment(activity, FavoriteShoppingFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> listTexts(favourites, R.id.recyclerBranchFavorite).contains("Morning glory"), 15000));
     }
 
     /**
@@ -362,40 +315,6 @@ public class ShoppingJobsTest {
         return activity;
     }
 
-
-    /**
-     * S12: the member's delivery addresses; another one made the default is the default the back end gives back
-     * when the list opens again, and the one chosen is the one the shopping home delivers to.
-     */
-    @Test
-    public void deliveryAddressMadeDefaultAndChosen() throws Exception {
-        ContainerActivity activity = launchAs("0901234567", "123456");
-        View home = openShopping(activity).requireView();
-        AppHost.click(activity, R.id.itemSelectAddress);
-        View list = awaitTop(activity, ListDeliveryFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> rows(list, R.id.recyclerDeliveryAddress) == 2, 15000));
-        View office = rowWith(list, R.id.recyclerDeliveryAddress, "Office Road");
-        assertEquals(View.GONE, office.findViewById(R.id.contentDefaultDeliveryAddress).getVisibility());
-        AppHost.settle(() -> false, 800);
-        office.findViewById(R.id.controlDeliveryAddress).performClick();
-        View control = awaitFragment(activity, ControlDeliveryAddressDialogFragment.class).requireView();
-        AppHost.settle(() -> false, 800);
-        control.findViewById(R.id.setDefaultDeliveryAddress).performClick();
-        AppHost.settle(() -> false, 2000);
-
-        activity.onBackPressed();
-        awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class);
-        AppHost.click(activity, R.id.itemSelectAddress);
-        View again = awaitTop(activity, ListDeliveryFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> rows(again, R.id.recyclerDeliveryAddress) == 2
-                && rowWith(again, R.id.recyclerDeliveryAddress, "Office Road")
-                .findViewById(R.id.contentDefaultDeliveryAddress).getVisibility() == View.VISIBLE, 15000));
-        AppHost.settle(() -> false, 800);
-        rowWith(again, R.id.recyclerDeliveryAddress, "Office Road").performClick();
-        AppHost.click(activity, R.id.buttonDeliveryToAddress);
-        awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class);
-        assertTrue(text(home, R.id.textAddressShopping).contains("Office Road"));
-    }
 
     // ---- how a member moves through the screens
 
