@@ -171,7 +171,12 @@ public final class BackendServer {
         conf.deleteOnExit();
         java.nio.file.Files.write(conf.toPath(),
                 "listener 1883 127.0.0.1\nallow_anonymous true\n".getBytes(StandardCharsets.UTF_8));
-        mosquitto = new ProcessBuilder("/usr/sbin/mosquitto", "-c", conf.getPath()).inheritIO().start();
+        // Its output goes nowhere and it ends with this JVM: a broker left holding the test run's output would keep
+        // the build waiting for it.
+        Process broker = new ProcessBuilder("/usr/sbin/mosquitto", "-c", conf.getPath())
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(broker::destroyForcibly));
+        mosquitto = broker;
         Thread.sleep(300);
     }
 
