@@ -110,7 +110,7 @@ final class CoreRoutes {
         get("api/ticket/list_type", q -> store().list("ticket_types"));
         post("api/ticket/addrequester", q -> requester(q.member()));
         post("api/ticket/updateimage", q -> {
-            q.member();
+            // The app sends its form uploads with the API key alone, before the ticket is made.
             byte[] file = firstPart(q);
             if (file == null || file.length == 0) throw new Fail(400, "No image was sent");
             String name = "ticket-" + store().nextId("files") + ".png";
@@ -132,7 +132,12 @@ final class CoreRoutes {
             t.addProperty("_id", "T" + String.format("%05d", store().nextId("tickets")));
             t.addProperty("customer_id", num(m, "id"));
             t.addProperty("subject", subject);
-            t.addProperty("description", content);
+            JsonElement images = q.body().get("images");
+            JsonArray attached = images != null && images.isJsonArray() ? images.getAsJsonArray() : new JsonArray();
+            // The desk's description is the content, then each attached image's link, "<br />" between.
+            StringBuilder description = new StringBuilder(content);
+            for (JsonElement image : attached) description.append("<br />").append(image.getAsString());
+            t.addProperty("description", description.toString());
             t.addProperty("status", TICKET_NEW);
             t.addProperty("priority", q.i(0, "priority"));
             t.addProperty("type", q.i(0, "type"));
@@ -153,8 +158,7 @@ final class CoreRoutes {
             requester.addProperty("name", str(r, "name"));
             t.add("requester", requester);
             JsonArray comments = new JsonArray();
-            JsonElement images = q.body().get("images");
-            comments.add(comment(r, content, images != null && images.isJsonArray() ? images.getAsJsonArray() : new JsonArray(), true));
+            comments.add(comment(r, content, attached, true));
             t.add("comments", comments);
             store().list("tickets").add(t);
             JsonObject o = t.deepCopy();

@@ -567,6 +567,16 @@ final class ShopRoutes {
                     if (unit != null) c.addProperty("unit_value", unit);
                     JsonElement attrs = line.has("attribute_mapping") ? line.get("attribute_mapping") : line.get("attributeMappings");
                     if (attrs != null) c.add("attribute_mapping", attrs);
+                    // The options chosen for the line are the product's chosen values in the cart.
+                    if (attrs != null && attrs.isJsonArray() && c.has("customize")) {
+                        for (JsonElement a : attrs.getAsJsonArray()) {
+                            for (JsonElement k : c.getAsJsonArray("customize")) {
+                                if (String.valueOf(str(k.getAsJsonObject(), "product_attr_code")).equals(str(a.getAsJsonObject(), "product_attr_code"))) {
+                                    k.getAsJsonObject().addProperty("choose_value", str(a.getAsJsonObject(), "choose_value"));
+                                }
+                            }
+                        }
+                    }
                     for (String f : new String[]{"resource_id", "resource_type", "resource_name"}) if (line.has(f)) c.add(f, line.get(f));
                     out.add(c);
                 }

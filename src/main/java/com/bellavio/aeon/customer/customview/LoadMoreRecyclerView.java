@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * List that asks for the next page when its last row scrolls into view. Pages are counted from 0
  * (the first page, loaded by the screen itself); each load-more call moves to the next one and
  * first calls onShowLoading, so the screen can add its loading row for that page. While a page is
- * loading (loadingOn until loadingOff) or after disableLoadMore, no further call is made;
+ * loading (from the start, for the screen's first page, or loadingOn, until loadingOff) or after
+ * disableLoadMore, no further call is made;
  * refreshLoadMore starts again at page 0. A vertical LinearLayoutManager is set unless the screen
  * sets another.
  */
@@ -24,7 +25,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
     }
 
     private OnLoadMoreListener onLoadMoreListener;
-    private boolean loading;
+    private boolean loading = true;
     private boolean loadMoreEnabled = true;
     private int currentPage;
 

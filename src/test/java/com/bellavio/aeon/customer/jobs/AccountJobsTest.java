@@ -59,7 +59,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,18 +66,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,23 +87,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    /** What the back end printed (OTPs and reset codes), read back as a member reads an SMS or an e-mail. */
-    private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-
-    @BeforeClass
-    public static void recordBackendLines() {
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (printed) {
-                    printed.write(b);
-                }
-            }
-        }, true));
-    }
-
     /**
      * Each test starts as a new app process would: no member profile held in memory from an earlier test (the
      * process-wide ProfileCache outlives Robolectric's Application in the same JVM).
@@ -119,30 +96,10 @@ public class AccountJobsTest {
         ProfileCache.Companion.getInstance().setProfile(null);
     }
 
-    /** The last code the back end printed after the given prefix, e.g. "OTP for 0901234567: ". */
-    private static String lastCode(String prefix) {
-        String all;
-        synchronized (printed) {
-            all = printed.toString();
-        }
-        Matcher m = Pattern.compile(Pattern.quote(prefix) + "(\\d+)").matcher(all);
-        String code = null;
-        while (m.find()) code = m.group(1);
-        return code;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F shown(ContainerActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) return (F) f;
-        }
-        return null;
-    }
-
     private static <F extends Fragment> F waitShown(ContainerActivity activity, Class<F> type) throws Exception {
-        AppHost.settle(() -> shown(activity, type) != null, 10000);
+        AppHost.settle(() -> AppHost.shown(activity, type) != null, 10000);
         AppHost.settle(() -> false, 800);
-        F f = shown(activity, type);
+        F f = AppHost.shown(activity, type);
         assertNotNull(type.getSimpleName() + " not shown; top " + AppHost.top(activity), f);
         return f;
     }
@@ -183,7 +140,7 @@ public class AccountJobsTest {
     }
 
     private static void typeOtp(ContainerActivity activity, String phone) {
-        String otp = lastCode("OTP for " + phone + ": ");
+        String otp = AppHost.lastCode("OTP for " + phone + ": ");
         assertNotNull("no OTP printed for " + phone, otp);
         ((OtpView) AppHost.top(activity).requireView().findViewById(R.id.otpView)).setOTP(otp);
     }
@@ -209,7 +166,7 @@ public class AccountJobsTest {
         AppHost.startServers();
         assertEquals(200, api("GET", "customers/check_v2?phone_number=" + phone + "&from_page=1", null));
         assertEquals(200, api("POST", "auth/sign_up", "{\"phone_number\":\"" + phone + "\",\"otp\":\""
-                + lastCode("OTP for " + phone + ": ") + "\",\"password\":\"" + password + "\",\"full_name\":\""
+                + AppHost.lastCode("OTP for " + phone + ": ") + "\",\"password\":\"" + password + "\",\"full_name\":\""
                 + name + "\",\"email\":\"" + email + "\",\"passport\":\"" + id + "\",\"mbr_ic_type\":\"1\"}"));
         assertTrue(backendTakesPassword(phone, password));
     }
@@ -226,7 +183,7 @@ public class AccountJobsTest {
         AppHost.type(activity, R.id.editPhone, phone);
         AppHost.type(activity, R.id.editPassword, password);
         AppHost.click(activity, R.id.btn_login);
-        AppHost.settle(() -> shown(activity, DialogTwoButtonFragment.class) != null || AppHost.top(activity) instanceof MainFragment, 15000);
+        AppHost.settle(() -> AppHost.shown(activity, DialogTwoButtonFragment.class) != null || AppHost.top(activity) instanceof MainFragment, 15000);
         if (!(AppHost.top(activity) instanceof MainFragment)) {
             waitShown(activity, DialogTwoButtonFragment.class).requireView().findViewById(R.id.buttonConfirmContent).performClick();
             assertTrue(topIs(activity, LoginOtpFragment.class, 10000));
@@ -306,7 +263,7 @@ public class AccountJobsTest {
         DialogTwoButtonFragment ask = waitShown(activity, DialogTwoButtonFragment.class);
         ask.requireView().findViewById(R.id.buttonConfirmContent).performClick();
         assertTrue(topIs(activity, LoginOtpFragment.class, 10000));
-        String otp = lastCode("OTP for 0901234567: ");
+        String otp = AppHost.lastCode("OTP for 0901234567: ");
         assertNotNull(otp);
         ((OtpView) AppHost.top(activity).requireView().findViewById(R.id.otpView)).setOTP(otp);
         AppHost.click(activity, R.id.btn_confirm_register);
@@ -328,7 +285,7 @@ public class AccountJobsTest {
         AppHost.click(activity, R.id.btn_login);
         press(waitShown(activity, DialogTwoButtonFragment.class), R.id.buttonConfirmContent);
         assertTrue(topIs(activity, LoginOtpFragment.class, 10000));
-        String otp = lastCode("OTP for 0933000014: ");
+        String otp = AppHost.lastCode("OTP for 0933000014: ");
         String wrong = String.format("%06d", (Integer.parseInt(otp) + 1) % 1000000);
         ((OtpView) AppHost.top(activity).requireView().findViewById(R.id.otpView)).setOTP(wrong);
         AppHost.click(activity, R.id.btn_confirm_register);
@@ -404,7 +361,7 @@ public class AccountJobsTest {
         RecyclerView list = waitShown(activity, dialog).requireView().findViewById(listId);
         AppHost.settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
         clickRow(list, 0);
-        AppHost.settle(() -> shown(activity, dialog) == null, 5000);
+        AppHost.settle(() -> AppHost.shown(activity, dialog) == null, 5000);
     }
 
     // ---- A6 register with an existing member card ----
@@ -476,7 +433,7 @@ public class AccountJobsTest {
         ContainerActivity activity = app.get();
         AppHost.settle(() -> AppHost.top(activity) instanceof WelcomeV2Fragment || AppHost.top(activity) instanceof MainFragment, 30000);
         assertEquals(200, api("POST", "forget_password", "{\"email\":\"hai@example.com\"}"));
-        String code = lastCode("reset link for hai@example.com: code ");
+        String code = AppHost.lastCode("reset link for hai@example.com: code ");
 
         app.pause().stop();
         Intent link = new Intent(Intent.ACTION_VIEW,

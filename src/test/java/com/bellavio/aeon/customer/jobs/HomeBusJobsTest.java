@@ -3,10 +3,10 @@ package com.bellavio.aeon.customer.jobs;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +60,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalTime;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -74,16 +73,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeBusJobsTest {
 
+    @Before
+    public void startAsNewProcess() {
+        // each test starts the app as a new process would: the highlight switch at its first value
+        AppConfigs.IS_SHOW_HIGHLIGHT_POPUP = false;
+    }
+
     /**
      * The paho client binds MqttService as Android would; Robolectric binds only services it is handed.
      */
-    @Before
-    public void startAsNewProcess() {
-        // each test starts the app as a new process would: its in-memory switches at their first values
-        AppConfigs.IS_SHOW_HIGHLIGHT_POPUP = false;
-        ContainerActivity.isLoginDone = false;
-    }
-
     @Before
     public void bindMqttService() {
         MqttService service = Robolectric.buildService(MqttService.class).create().get();
@@ -107,6 +105,38 @@ public class HomeBusJobsTest {
     }
 
     /**
+     * H2: the mall's highlighted event pops up once the member is back on the dashboard; its button opens the event.
+     */
+    @Test
+    public void highlightedEventPopsUp() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        openBusHome(activity);
+        activity.onBackPressed();
+        // the popup opens as a dialog when the events arrive after the first screen change, else on coming back
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, PopupEventFragment.class) != null
+                || popupEvent() != null, 15000));
+        AppHost.settle(() -> false, 800);
+        View popup = AppHost.shown(activity, PopupEventFragment.class) != null ? AppHost.shown(activity, PopupEventFragment.class).requireView()
+                : popupEvent().getWindow().getDecorView();
+        popup.findViewById(R.id.buttonDetail).performClick();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof DetailEventFragment, 5000));
+    }
+
+    /**
+     * H3: a logged-in member who starts the app gets the survey invitation; taking it opens the survey page.
+     */
+    @Test
+    public void surveyInvitationOpensSurvey() throws Exception {
+        AppHost.launchLoggedIn().finish();
+        // the app process starts again (its in-memory login flag unset); the saved login stays
+        ContainerActivity activity = AppHost.launch();
+        assertTrue(AppHost.settle(() -> survey(activity) != null, 15000));
+        Dialog dialog = survey(activity);
+        dialog.findViewById(R.id.buttonConfirm).performClick();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof SurveyFragment, 5000));
+    }
+
+    /**
      * H4: the member-code tab shows the member's barcode and its number for the till to earn points.
      */
     @Test
@@ -116,6 +146,40 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EarnPointFragment, 5000));
         View screen = AppHost.top(activity).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(screen).stream().anyMatch(t -> t.startsWith("8800000000022")), 10000));
+    }
+
+    /**
+     * H5: the member swipes the dashboard banners to the insurance offer, taps it and agrees: the app fetches the
+     * member's insurance code and opens its link.
+     */
+    @Test
+    public void insuranceBannerOpensCodeLink() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        HomeFragment home = home(activity);
+        ViewPager banners = (ViewPager) ((ViewGroup) home.requireView().findViewById(R.id.sliderHome)).getChildAt(0);
+        assertTrue(AppHost.settle(() -> banners.getAdapter().getCount() > 0, 10000));
+        AppHost.settle(() -> false, 2000);
+        for (int i = 0; i < 2 * banners.getAdapter().getCount() && AppHost.shown(activity, DialogTwoButtonFragment.class) == null; i++) {
+            banners.setCurrentItem(i % banners.getAdapter().getCount(), false);
+            AppHost.settle(() -> false, 100);
+            for (int c = 0; c < banners.getChildCount() && AppHost.shown(activity, DialogTwoButtonFragment.class) == null; c++) {
+                banners.getChildAt(c).performClick();
+                AppHost.settle(() -> false, 800);
+                if (AppHost.top(activity) instanceof EventDetailFragment) {
+                    activity.onBackPressed();
+                    AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000);
+                }
+            }
+        }
+        assertNotNull(AppHost.shown(activity, DialogTwoButtonFragment.class));
+        // only what the member's agreeing starts counts
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        AppHost.shown(activity, DialogTwoButtonFragment.class).requireView().findViewById(R.id.buttonConfirmContent).performClick();
+        assertTrue(AppHost.settle(() -> shadowOf(activity).peekNextStartedActivity() != null
+                && Intent.ACTION_VIEW.equals(shadowOf(activity).peekNextStartedActivity().getAction()), 10000));
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getData().toString().contains("code=INS"));
     }
 
     // ---- Bus ----
@@ -130,6 +194,29 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> shows(bus.requireView(), "public holidays", "Riverside Mall", "Lakeside Mall", "Hilltop Mall"), 15000));
         AppHost.click(activity, R.id.seeDetail);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof HomeNoteDetailFragment, 5000));
+    }
+
+    /**
+     * B2: a mall's lines, a line's stops in order with its running buses, and a stop's schedule.
+     */
+    @Test
+    public void lineShowsStopsRunningBusesAndSchedule() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        BusRouterDetailsFragment details = openLine(activity);
+        assertTrue(AppHost.settle(() -> details.requireView().findViewById(R.id.recyclerBusRouter) != null, 5000));
+        RecyclerView stops = details.requireView().findViewById(R.id.recyclerBusRouter);
+        assertTrue(AppHost.settle(() -> shows(stops, "Lakeside Mall"), 20000));
+        // a running bus shows by its number over the stops
+        assertTrue(AppHost.settle(() -> shows(details.requireView(), "51B-") && shows(stops, "Lakeside Mall"), 10000));
+        for (int i = 1; i < stops.getAdapter().getItemCount() && !shows(stops, "Market"); i++) {
+            stops.scrollToPosition(i);
+            AppHost.settle(() -> shows(stops, "Market"), 1000);
+        }
+        assertTrue(AppHost.clickRow(stops, "Market"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusPointFragment, 5000));
+        View point = AppHost.top(activity).requireView();
+        AppHost.settle(() -> AppHost.texts(point).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")), 10000);
+        assertTrue(AppHost.texts(point).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
     }
 
     /**
@@ -160,9 +247,9 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(info).stream().anyMatch(t -> t.contains("1800 0002")), 10000));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         AppHost.click(activity, R.id.call_layout);
-        assertTrue(AppHost.settle(() -> dialog(activity, PopupCallFragment.class) != null, 5000));
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, PopupCallFragment.class) != null, 5000));
         AppHost.settle(() -> false, 800);
-        dialog(activity, PopupCallFragment.class).requireView().findViewById(R.id.agreeButton).performClick();
+        AppHost.shown(activity, PopupCallFragment.class).requireView().findViewById(R.id.agreeButton).performClick();
         AppHost.settle(() -> false, 500);
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -226,7 +313,7 @@ public class HomeBusJobsTest {
             if (LocalTime.parse(t).isAfter(LocalTime.now().plusMinutes(1))) next = t;
         }
         assertNotNull(next);
-        assertTrue(clickText(times, next));
+        assertTrue(AppHost.clickText(times, next));
         AppHost.click(activity, R.id.saveNotificationButton);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(ContainerActivity.ALARM_SERVICE));
         assertTrue(AppHost.settle(() -> alarms.getScheduledAlarms().stream().anyMatch(a -> a.operation != null
@@ -248,7 +335,7 @@ public class HomeBusJobsTest {
         RecyclerView tiles = home.requireView().findViewById(R.id.recyclerIncentive);
         AppHost.settle(() -> AppHost.texts(tiles).contains("Free bus"), 15000);
         AppHost.settle(() -> false, 800);
-        assertTrue(clickRow(tiles, "Free bus"));
+        assertTrue(AppHost.clickRow(tiles, "Free bus"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusHomeFragment, 5000));
         return (BusHomeFragment) AppHost.top(activity);
     }
@@ -259,12 +346,12 @@ public class HomeBusJobsTest {
         RecyclerView malls = bus.requireView().findViewById(R.id.recyclerBus);
         assertTrue(AppHost.settle(() -> AppHost.texts(malls).stream().anyMatch(t -> t.contains("Lakeside")), 10000));
         AppHost.settle(() -> false, 800);
-        assertTrue(clickRow(malls, "Lakeside"));
+        assertTrue(AppHost.clickRow(malls, "Lakeside"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusLineFragment, 5000));
         RecyclerView lines = AppHost.top(activity).requireView().findViewById(R.id.recyclerBusLine);
         assertTrue(AppHost.settle(() -> AppHost.texts(lines).stream().anyMatch(t -> t.contains("University")), 10000));
         AppHost.settle(() -> false, 800);
-        assertTrue(clickRow(lines, "University"));
+        assertTrue(AppHost.clickRow(lines, "University"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusRouterDetailsFragment, 5000));
         AppHost.settle(() -> false, 1000);
         return (BusRouterDetailsFragment) AppHost.top(activity);
@@ -277,58 +364,25 @@ public class HomeBusJobsTest {
         return true;
     }
 
-    private static boolean clickRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && AppHost.texts(holder.itemView).stream().anyMatch(t -> t.contains(text))) {
-                return holder.itemView.performClick();
-            }
-        }
-        return false;
-    }
-
     /** The highlighted-event popup dialog, when shown. */
     private static Dialog popupEvent() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PopupEvent && d.isShowing()) return d;
         return null;
     }
 
-    /** The survey invitation shown over the given activity. */
+    /** The survey invitation shown over the given activity (a plain dialog has no owner; its context wraps the activity). */
     private static Dialog survey(ContainerActivity activity) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof SurveyDialog && d.getOwnerActivity() == activity) return d;
-        return null;
-    }
-
-    /** A fragment the activity holds, such as a dialog. */
-    private static <T extends Fragment> T dialog(ContainerActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        return null;
-    }
-
-    /** Clicks the nearest clickable view around the shown text. */
-    private static boolean clickText(View root, String text) {
-        List<View> found = new ArrayList<>();
-        collect(root, text, found);
-        for (View v : found) {
-            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-                if (p.hasOnClickListeners()) return p.performClick();
-            }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof SurveyDialog && d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == activity) return d;
         }
-        return false;
-    }
-
-    private static void collect(View view, String text, List<View> out) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text, out);
-        }
+        return null;
     }
 
     /** The map the screen placed (BaseFragment.addContent puts it in the activity's fragments). */
     private static GoogleMap map(ContainerActivity activity) throws Exception {
-        assertTrue(AppHost.settle(() -> dialog(activity, SupportMapFragment.class) != null, 5000));
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, SupportMapFragment.class) != null, 5000));
         GoogleMap[] map = new GoogleMap[1];
-        dialog(activity, SupportMapFragment.class).getMapAsync(m -> map[0] = m);
+        AppHost.shown(activity, SupportMapFragment.class).getMapAsync(m -> map[0] = m);
         AppHost.settle(() -> map[0] != null, 5000);
         return map[0];
     }

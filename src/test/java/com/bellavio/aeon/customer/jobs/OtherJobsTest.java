@@ -1,15 +1,15 @@
 package com.bellavio.aeon.customer.jobs;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellavio.aeon.customer.R;
@@ -30,8 +30,14 @@ import com.bellavio.aeon.customer.ui.news.members.MemberNewsFragment;
 import com.bellavio.aeon.customer.ui.other.OtherFragment;
 import com.bellavio.aeon.customer.ui.other.channel.ChannelFragment;
 import com.bellavio.aeon.customer.ui.other.guide.GuideFragment;
+import com.bellavio.aeon.customer.ui.other.izhelp.CreateTicketFragment;
+import com.bellavio.aeon.customer.ui.other.izhelp.TicketDetailFragment;
+import com.bellavio.aeon.customer.ui.other.izhelp.TicketTypeFragment;
+import com.bellavio.aeon.customer.ui.other.izhelp.TicketsFragment;
+import com.bellavio.aeon.customer.ui.other.izhelp.store.StoreTicketFragment;
 import com.bellavio.aeon.customer.ui.other.language.LanguageFragment;
 import com.bellavio.aeon.customer.ui.other.map.MapFragment;
+import com.bellavio.aeon.customer.ui.other.profile.choose.UpdateAvatarChooseFragment;
 import com.bellavio.aeon.customer.ui.other.service.CustomerServiceFragment;
 import com.bellavio.aeon.customer.ui.other.service.details.DetailServiceFragment;
 import com.bellavio.aeon.customer.ui.other.support.SupportFragment;
@@ -47,7 +53,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +88,7 @@ public class OtherJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(system).contains("Spring festival"), 10000));
         assertTrue(AppHost.texts(news.requireView()).contains("1"));
         AppHost.settle(() -> false, 800);
-        assertTrue(clickRow(system, "Spring festival"));
+        assertTrue(AppHost.clickRow(system, "Spring festival"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsDetailFragmentNew, 5000));
         assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("The spring festival starts this weekend."), 10000));
         activity.onBackPressed();
@@ -102,7 +111,7 @@ public class OtherJobsTest {
         RecyclerView list = AppHost.top(activity).requireView().findViewById(R.id.recyclerPromotion);
         assertTrue(AppHost.settle(() -> AppHost.texts(list).contains("Back to school"), 10000));
         AppHost.settle(() -> false, 800);
-        assertTrue(clickRow(list, "Back to school"));
+        assertTrue(AppHost.clickRow(list, "Back to school"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EventDetailFragment, 5000));
         assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("Back to school"), 10000));
     }
@@ -116,7 +125,7 @@ public class OtherJobsTest {
         RecyclerView malls = AppHost.top(activity).requireView().findViewById(R.id.recyclerEvent);
         assertTrue(AppHost.settle(() -> AppHost.texts(malls).contains("Lakeside Mall"), 10000));
         AppHost.settle(() -> false, 800);
-        assertTrue(clickRow(malls, "Lakeside Mall"));
+        assertTrue(AppHost.clickRow(malls, "Lakeside Mall"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof PartnerStoresFragment, 5000));
         RecyclerView promotions = AppHost.top(activity).requireView().findViewById(R.id.recyclerBranchPromotionList);
         assertTrue(AppHost.settle(() -> promotions.findViewHolderForAdapterPosition(1) != null, 10000));
@@ -125,6 +134,22 @@ public class OtherJobsTest {
         promotions.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof PartnerStoreDetailFragment, 5000));
         assertTrue(AppHost.settle(() -> AppHost.texts(AppHost.top(activity).requireView()).contains(store), 10000));
+    }
+
+    /** P2: the brands tile lists every brand; a brand with a site opens it. */
+    @Test
+    public void brandsListOpensBrandSite() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        homeClick(activity, R.id.buttonHomeBrands);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BrandFragment, 5000));
+        RecyclerView list = AppHost.top(activity).requireView().findViewById(R.id.rcv_all_brand);
+        assertTrue(AppHost.settle(() -> AppHost.texts(list).contains("Little Steps"), 10000));
+        AppHost.settle(() -> false, 1000);
+        assertEquals(1, AppHost.texts(list).stream().filter("Green Farm"::equals).count());
+        assertTrue(AppHost.clickRow(list, "Blue Kitchen"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("https://brand2.example", opened.getDataString());
     }
 
     /** M1: the mailer tile shows the mailer choices; choosing "By e-mail" is kept by the back end. */
@@ -137,10 +162,10 @@ public class OtherJobsTest {
         AppHost.settle(() -> false, 2000);
         checkBox(activity, "By e-mail").setChecked(true);
         AppHost.click(activity, R.id.btnUpdateMailer);
-        assertTrue(AppHost.settle(() -> dialog(activity, PopupSuccessFragment.class) != null, 10000));
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, PopupSuccessFragment.class) != null, 10000));
         AppHost.settle(() -> false, 800);
-        while (dialog(activity, PopupSuccessFragment.class) != null) {
-            dialog(activity, PopupSuccessFragment.class).dismissAllowingStateLoss();
+        while (AppHost.shown(activity, PopupSuccessFragment.class) != null) {
+            AppHost.shown(activity, PopupSuccessFragment.class).dismissAllowingStateLoss();
             AppHost.settle(() -> false, 300);
         }
         activity.onBackPressed();
@@ -167,7 +192,7 @@ public class OtherJobsTest {
         ContainerActivity activity = AppHost.launchLoggedIn();
         otherClick(activity, R.id.itemMapToAeon);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MapFragment, 5000));
-        GoogleMap map = map(AppHost.top(activity));
+        GoogleMap map = map(activity);
         assertNotNull(map);
         assertTrue(AppHost.settle(() -> !map.getMarkers().isEmpty(), 10000));
     }
@@ -194,7 +219,7 @@ public class OtherJobsTest {
         RecyclerView list = AppHost.top(activity).requireView().findViewById(R.id.recyclerService);
         assertTrue(AppHost.settle(() -> AppHost.texts(list).contains("Gift wrapping"), 10000));
         AppHost.settle(() -> false, 800);
-        assertTrue(clickRow(list, "Gift wrapping"));
+        assertTrue(AppHost.clickRow(list, "Gift wrapping"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof DetailServiceFragment, 5000));
         assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("page/aeonservice"), 10000));
     }
@@ -210,13 +235,78 @@ public class OtherJobsTest {
         RecyclerView hotlines = AppHost.top(activity).requireView().findViewById(R.id.recyclerHotline);
         assertTrue(AppHost.settle(() -> AppHost.texts(hotlines).contains("Riverside"), 5000));
         AppHost.settle(() -> false, 800);
-        assertTrue(clickRow(hotlines, "Riverside"));
+        assertTrue(AppHost.clickRow(hotlines, "Riverside"));
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertNotNull(dial);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         AppHost.click(activity, R.id.buttonQuestion);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof QuestionFragment, 5000));
         assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("page/faqaeon"), 10000));
+    }
+
+    /**
+     * O5: a ticket sent with a picked image shows in the member's list; opened, it shows its subject and image, and a
+     * comment sent on it is read back from the back end.
+     */
+    @Test
+    public void supportTicketWithImageAndComment() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        otherClick(activity, R.id.itemSupport);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof SupportFragment, 5000));
+        AppHost.click(activity, R.id.btn_mail_support);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof TicketTypeFragment, 5000));
+        RecyclerView reasons = AppHost.top(activity).requireView().findViewById(R.id.rclMain);
+        assertTrue(AppHost.settle(() -> AppHost.texts(reasons).contains("Other"), 10000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickRow(reasons, "Other"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof CreateTicketFragment, 5000));
+
+        RecyclerView images = AppHost.top(activity).requireView().findViewById(R.id.rclImageTicket);
+        assertTrue(AppHost.settle(() -> images.findViewHolderForAdapterPosition(0) != null, 5000));
+        AppHost.settle(() -> false, 800);
+        images.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, UpdateAvatarChooseFragment.class) != null, 5000));
+        AppHost.settle(() -> false, 800);
+        AppHost.shown(activity, UpdateAvatarChooseFragment.class).requireView().findViewById(R.id.chooseGallery).performClick();
+        AppHost.settle(() -> false, 300);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        File photo = new File(activity.getCacheDir(), "umbrella.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(AppHost.settle(() -> images.findViewHolderForAdapterPosition(0) != null && images.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.imageMainClose).getVisibility() == View.VISIBLE, 10000));
+
+        AppHost.click(activity, R.id.edt_input_store_ticket);
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, StoreTicketFragment.class) != null, 5000));
+        RecyclerView stores = AppHost.shown(activity, StoreTicketFragment.class).requireView().findViewById(R.id.recyclerAddress);
+        assertTrue(AppHost.settle(() -> AppHost.texts(stores).contains("Riverside Mall"), 5000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickRow(stores, "Riverside Mall"));
+        AppHost.settle(() -> false, 300);
+        AppHost.type(activity, R.id.edt_input_subject, "Umbrella left at the food court");
+        AppHost.type(activity, R.id.edt_input_content, "A blue umbrella, left at noon.");
+        AppHost.click(activity, R.id.buttonSubmit);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof TicketTypeFragment, 10000));
+
+        AppHost.click(activity, R.id.buttonAdd);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof TicketsFragment, 5000));
+        RecyclerView tickets = AppHost.top(activity).requireView().findViewById(R.id.rclMain);
+        assertTrue(AppHost.settle(() -> AppHost.texts(tickets).contains("Umbrella left at the food court"), 10000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickRow(tickets, "Umbrella left at the food court"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof TicketDetailFragment, 5000));
+        View detail = AppHost.top(activity).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains("Umbrella left at the food court"), 10000));
+        RecyclerView attached = detail.findViewById(R.id.rclImageFile);
+        assertEquals(1, attached.getAdapter().getItemCount());
+
+        AppHost.type(activity, R.id.inputMessageContent, "Has anyone found it?");
+        AppHost.click(activity, R.id.imageSend);
+        RecyclerView chat = detail.findViewById(R.id.rclMainChat);
+        assertTrue(AppHost.settle(() -> AppHost.texts(chat).contains("Has anyone found it?"), 10000));
     }
 
     /** O7: sharing the app hands the system an invitation with the member's referral code. */
@@ -244,11 +334,11 @@ public class OtherJobsTest {
     public void changeLanguage() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         otherClick(activity, R.id.itemChangeLanguage);
-        assertTrue(AppHost.settle(() -> dialog(activity, LanguageFragment.class) != null, 5000));
-        RecyclerView list = dialog(activity, LanguageFragment.class).requireView().findViewById(R.id.recyclerLanguage);
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, LanguageFragment.class) != null, 5000));
+        RecyclerView list = AppHost.shown(activity, LanguageFragment.class).requireView().findViewById(R.id.recyclerLanguage);
         assertTrue(AppHost.settle(() -> list.findViewHolderForAdapterPosition(1) != null, 10000));
         AppHost.settle(() -> false, 800);
-        assertTrue(clickRow(list, "English"));
+        assertTrue(AppHost.clickRow(list, "English"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment
                 && AppHost.texts(AppHost.top(activity).requireView()).contains("Promotions"), 15000));
         assertEquals("en", com.bellavio.aeon.customer.di.DataProvider.providePrefs().getLanguage());
@@ -296,7 +386,7 @@ public class OtherJobsTest {
         RecyclerView tiles = home(activity).requireView().findViewById(R.id.recyclerIncentive);
         assertTrue(AppHost.settle(() -> AppHost.texts(tiles).contains(name), 15000));
         AppHost.settle(() -> false, 800);
-        assertTrue(clickRow(tiles, name));
+        assertTrue(AppHost.clickRow(tiles, name));
     }
 
     private static OtherFragment otherTab(ContainerActivity activity) throws Exception {
@@ -332,33 +422,13 @@ public class OtherJobsTest {
     }
 
     private static View findDialogView(ContainerActivity activity, int id) {
-        for (Fragment f : all(activity.getSupportFragmentManager())) {
-            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
-                return f.getView().findViewById(id);
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Fragment> T dialog(ContainerActivity activity, Class<T> type) {
-        for (Fragment f : all(activity.getSupportFragmentManager())) {
-            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
-        }
-        return null;
-    }
-
-    private static List<Fragment> all(FragmentManager manager) {
-        List<Fragment> out = new ArrayList<>();
-        for (Fragment f : manager.getFragments()) {
-            out.add(f);
-            if (f.isAdded()) out.addAll(all(f.getChildFragmentManager()));
-        }
-        return out;
+        DialogFragment dialog = AppHost.shown(activity, DialogFragment.class);
+        return dialog == null ? null : dialog.requireView().findViewById(id);
     }
 
     private static CheckBox checkBox(ContainerActivity activity, String text) {
         List<View> found = new ArrayList<>();
-        collect(AppHost.top(activity).requireView(), text, found);
+        AppHost.withText(AppHost.top(activity).requireView(), text, found);
         for (View v : found) if (v instanceof CheckBox) return (CheckBox) v;
         return null;
     }
@@ -384,33 +454,12 @@ public class OtherJobsTest {
         }
     }
 
-    private static GoogleMap map(Fragment screen) throws Exception {
-        AppHost.settle(() -> all(screen.getChildFragmentManager()).stream().anyMatch(f -> f instanceof SupportMapFragment)
-                || all(screen.getParentFragmentManager()).stream().anyMatch(f -> f instanceof SupportMapFragment), 5000);
+    private static GoogleMap map(ContainerActivity activity) throws Exception {
+        AppHost.settle(() -> AppHost.shown(activity, SupportMapFragment.class) != null, 5000);
         GoogleMap[] map = new GoogleMap[1];
-        List<Fragment> fragments = all(screen.getChildFragmentManager());
-        fragments.addAll(all(screen.getParentFragmentManager()));
-        for (Fragment f : fragments) {
-            if (f instanceof SupportMapFragment) ((SupportMapFragment) f).getMapAsync(m -> map[0] = m);
-        }
+        SupportMapFragment fragment = AppHost.shown(activity, SupportMapFragment.class);
+        if (fragment != null) fragment.getMapAsync(m -> map[0] = m);
         AppHost.settle(() -> map[0] != null, 5000);
         return map[0];
-    }
-
-    private static boolean clickRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && AppHost.texts(holder.itemView).stream().anyMatch(t -> t.contains(text))) {
-                return holder.itemView.performClick();
-            }
-        }
-        return false;
-    }
-
-    private static void collect(View view, String text, List<View> out) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text, out);
-        }
     }
 }

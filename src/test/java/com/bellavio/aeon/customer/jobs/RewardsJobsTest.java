@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.apoint.presentation.ui.accumulatepoints.AccumulatePointsHistoryFragment;
@@ -55,25 +55,21 @@ import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.awaitFragment;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.clickRow;
+import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.listTexts;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.openShopping;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.rows;
 import static org.junit.Assert.assertNotNull;
@@ -105,6 +101,39 @@ public class RewardsJobsTest {
 
 
     /**
+     * G2: a gift's page shows its details; adding it puts it in the member's gift cart, where it is received.
+     */
+    @Test
+    public void giftDetailAddToGiftCartAndReceive() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        View gifts = openGifts(activity).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(gifts).contains("Water bottle"), 20000));
+        RecyclerView home = gifts.findViewById(R.id.recyclerGiftCategory).findViewById(R.id.recyclerGiftsFollowCategory);
+        AppHost.settle(() -> false, 800);
+        home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.gift_view).performClick();
+        View detail = awaitFragment(activity, GiftDetailFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains("Member club")
+                && detail.findViewById(R.id.receiveGift).isEnabled(), 15000));
+        AppHost.settle(() -> false, 800);
+        detail.findViewById(R.id.receiveGift).performClick();
+        View added = awaitFragment(activity, PopupAddToGiftCartFragment.class).requireView();
+        AppHost.settle(() -> false, 800);
+        added.findViewById(R.id.agreeButton).performClick();
+        View mine = awaitFragment(activity, MyGiftFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(mine).contains("Water bottle"), 15000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickText(mine.findViewById(R.id.recyclerMyGift), "Water bottle"));
+        View gift = awaitFragment(activity, GiftDetailV2Fragment.class).requireView();
+        assertTrue(AppHost.settle(() -> gift.findViewById(R.id.receiveGift).isEnabled(), 15000));
+        AppHost.settle(() -> false, 800);
+        gift.findViewById(R.id.receiveGift).performClick();
+        View sure = awaitFragment(activity, PopupReceiveGiftAlertFragment.class).requireView();
+        AppHost.settle(() -> false, 800);
+        sure.findViewById(R.id.agreeButton).performClick();
+        assertTrue(AppHost.settle(() -> !gift.findViewById(R.id.receiveGift).isEnabled(), 15000));
+    }
+
+    /**
      * G3: the member's gifts are listed; filtering by a status keeps only the gifts in it; a gift opens its detail.
      */
     @Test
@@ -119,12 +148,66 @@ public class RewardsJobsTest {
         View filter = awaitFragment(activity, PopupFilterGiftCartFragment.class).requireView();
         clickRow(filter, R.id.recyclerFilter, 1);
         assertTrue(AppHost.settle(() -> !AppHost.texts(mine).contains("Colouring book") && AppHost.texts(mine).contains("Tote bag"), 15000));
-        clickText(mine, R.id.recyclerMyGift, "Tote bag");
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickText(mine.findViewById(R.id.recyclerMyGift), "Tote bag"));
         View detail = awaitFragment(activity, GiftDetailV2Fragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains("Member club"), 15000));
     }
 
     // ---- hot deals
+
+    /**
+     * D1 and D2: a running deal on the shopping home opens the deal's events; "more" lists its products, which sort
+     * by price.
+     */
+    @Test
+    public void hotDealEventsAndProducts() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        View home = openShopping(activity).requireView();
+        assertTrue(AppHost.settle(() -> rows(home, R.id.rvHotDeal) > 0, 40000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickText(home.findViewById(R.id.rvHotDeal), "Spring deal"));
+        View deal = awaitFragment(activity, HotDealWithConditionFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(deal).contains("Spring deal"), 15000));
+        RecyclerView events = deal.findViewById(R.id.rvHotDeals);
+        AppHost.settle(() -> false, 800);
+        events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMainReadMore).performClick();
+        View all = awaitFragment(activity, ViewAllHotDealFragment.class).requireView();
+        ViewPager pages = all.findViewById(R.id.vpFilterProduct);
+        assertTrue(AppHost.settle(() -> listTexts(page(pages), R.id.rvProduct).contains("Mango"), 15000));
+        AppHost.settle(() -> false, 800);
+        all.findViewById(R.id.rlPrice).performClick();
+        View sort = awaitFragment(activity, DialogSortPrice.class).requireView();
+        sort.findViewById(R.id.tvLowPrice).performClick();
+        assertTrue(AppHost.settle(() -> {
+            List<String> shown = listTexts(page(pages), R.id.rvProduct);
+            return pages.getCurrentItem() == 2 && shown.indexOf("Tomatoes") >= 0 && shown.indexOf("Tomatoes") < shown.indexOf("Mango")
+                    && shown.indexOf("Mango") < shown.indexOf("Frying pan");
+        }, 15000));
+    }
+
+    /**
+     * D3: a gift deal lists the gifts it gives.
+     */
+    @Test
+    public void giftsOfAHotDeal() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        View home = openShopping(activity).requireView();
+        assertTrue(AppHost.settle(() -> rows(home, R.id.rvHotDeal) > 0, 40000));
+        RecyclerView deals = home.findViewById(R.id.rvHotDeal);
+        AppHost.settle(() -> false, 800);
+        for (int i = 0; i < deals.getAdapter().getItemCount() && !AppHost.clickText(deals, "Gift week"); i++) {
+            deals.scrollToPosition(i);
+            AppHost.settle(() -> false, 300);
+        }
+        View deal = awaitFragment(activity, HotDealWithConditionFragment.class).requireView();
+        RecyclerView events = deal.findViewById(R.id.rvHotDeals);
+        assertTrue(AppHost.settle(() -> rows(deal, R.id.rvHotDeals) > 0, 15000));
+        AppHost.settle(() -> false, 800);
+        events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvHotReadMore).performClick();
+        View gifts = awaitFragment(activity, ListGiftByHotDealFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(gifts).contains("Cooler bag") && AppHost.texts(gifts).contains("Apron"), 15000));
+    }
 
     // ---- vouchers
 
@@ -165,8 +248,8 @@ public class RewardsJobsTest {
         View confirm = awaitFragment(activity, DialogTwoButtonFragment.class).requireView();
         confirm.findViewById(R.id.buttonConfirmContent).performClick();
         View otp = awaitFragment(activity, AddVoucherOtpFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> lastCode("OTP for 0907654321: ") != null, 10000));
-        ((OtpView) otp.findViewById(R.id.otpView)).setOTP(lastCode("OTP for 0907654321: "));
+        assertTrue(AppHost.settle(() -> AppHost.lastCode("OTP for 0907654321: ") != null, 10000));
+        ((OtpView) otp.findViewById(R.id.otpView)).setOTP(AppHost.lastCode("OTP for 0907654321: "));
         AppHost.settle(() -> false, 800);
         otp.findViewById(R.id.buttonConfirm).performClick();
         assertTrue(AppHost.settle(() -> number(shownPoints) < before, 20000));
@@ -203,7 +286,81 @@ public class RewardsJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(history).contains(activity.getString(R.string.history_title_usevoucher)), 15000));
     }
 
+    /**
+     * V4: a hot-deal gift voucher shows its barcode; finishing at the till uses it and it leaves the gift vouchers.
+     */
+    @Test
+    public void hotDealGiftVoucherIsUsed() throws Exception {
+        ContainerActivity activity = launchOwner();
+        openTab(activity, R.id.action_voucher);
+        TabLayout tabs = awaitFragment(activity, VoucherFragment.class).requireView().findViewById(R.id.tabLayout);
+        AppHost.settle(() -> false, 800);
+        tabs.getTabAt(2).select();
+        View gifts = awaitFragment(activity, VoucherGiftFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(gifts, R.id.rvVoucher) > 0, 20000));
+        int before = rows(gifts, R.id.rvVoucher);
+        ((RecyclerView) gifts.findViewById(R.id.rvVoucher)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnVoucher).performClick();
+        View detail = awaitFragment(activity, DetailVoucherGiftFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> String.valueOf(((TextView) detail.findViewById(R.id.tvBarCodeId)).getText()).startsWith("HD-"), 10000));
+        AppHost.settle(() -> false, 800);
+        detail.findViewById(R.id.btnFinish).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.settle(() -> rows(gifts, R.id.rvVoucher) == before - 1, 15000));
+        assertTrue(AppHost.settle(() -> !(AppHost.top(activity) instanceof DetailVoucherGiftFragment), 5000));
+    }
+
     // ---- points
+
+    /**
+     * AP1: the member sends a bill photo with its mall, till number and date; the bill is taken and shows in the
+     * bill history.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void earnPointsWithABillPhoto() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        openTab(activity, R.id.action_other);
+        AppHost.settle(() -> false, 1000);
+        awaitFragment(activity, OtherFragment.class).requireView().findViewById(R.id.itemAccumulateRegister).performClick();
+        AccumulateRegisterFragment register = awaitFragment(activity, AccumulateRegisterFragment.class);
+        View form = register.requireView();
+        HintSpinner malls = form.findViewById(R.id.spinnerStore);
+        assertTrue(AppHost.settle(() -> malls.getAdapter() != null && malls.getAdapter().getCount() > 1, 15000));
+        List<Branch> shown = ((SpinnerStoreAdapter) malls.getAdapter()).getData();
+        for (int i = 0; i < shown.size(); i++) if (shown.get(i).code == 1001) malls.setSelection(i + malls.getAdapter().getCount() - shown.size());
+        ((EditText) form.findViewById(R.id.edt_input_transaction)).setText("TX1001-0002");
+        AppHost.settle(() -> false, 800);
+        form.findViewById(R.id.edt_input_shopping_date).performClick();
+        AppHost.settle(() -> false, 300);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 0, 11);
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+
+        AppHost.settle(() -> false, 800);
+        form.findViewById(R.id.imageCamera).performClick();
+        View choose = awaitFragment(activity, UpdateAvatarChooseFragment.class).requireView();
+        AppHost.settle(() -> false, 800);
+        choose.findViewById(R.id.chooseGallery).performClick();
+        AppHost.settle(() -> false, 500);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no picker opened", picker);
+        File photo = File.createTempFile("bill", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(AppHost.settle(() -> form.findViewById(R.id.buttonAddVoucher).isEnabled(), 15000));
+        AppHost.settle(() -> false, 800);
+        form.findViewById(R.id.buttonAddVoucher).performClick();
+        assertTrue(AppHost.settle(() -> !register.isAdded(), 15000));
+
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
+        AppHost.settle(() -> false, 800);
+        awaitFragment(activity, OtherFragment.class).requireView().findViewById(R.id.itemAccumulateHistory).performClick();
+        View history = awaitFragment(activity, AccumulatePointsHistoryFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(history).contains("TX1001-0002"), 15000));
+    }
 
     /**
      * AP2: the bill history shows the member's bills with their states; a bill opens its detail.
@@ -246,35 +403,6 @@ public class RewardsJobsTest {
 
     // ---- how a member moves through the screens
 
-
-    /** What the back end printed (OTPs), read back as a member reads an SMS. */
-    private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-
-    @BeforeClass
-    public static void recordBackendLines() {
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (printed) {
-                    printed.write(b);
-                }
-            }
-        }, true));
-    }
-
-    private static String lastCode(String prefix) {
-        String all;
-        synchronized (printed) {
-            all = printed.toString();
-        }
-        Matcher m = Pattern.compile(Pattern.quote(prefix) + "(\\d+)").matcher(all);
-        String code = null;
-        while (m.find()) code = m.group(1);
-        return code;
-    }
-
     /** Launches the app and logs in the member who owns most vouchers, bills and gifts, by OTP on a new device. */
     private static ContainerActivity launchOwner() throws Exception {
         ContainerActivity activity = AppHost.launch();
@@ -286,11 +414,11 @@ public class RewardsJobsTest {
         AppHost.click(activity, R.id.btn_login);
         Object[] asked = new Object[1];
         AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment
-                || (asked[0] = find(activity, DialogTwoButtonFragment.class)) != null, 15000);
+                || (asked[0] = AppHost.shown(activity, DialogTwoButtonFragment.class)) != null, 15000);
         if (!(AppHost.top(activity) instanceof MainFragment)) {
             ((DialogTwoButtonFragment) asked[0]).requireView().findViewById(R.id.buttonConfirmContent).performClick();
             AppHost.settle(() -> AppHost.top(activity) instanceof LoginOtpFragment, 10000);
-            ((OtpView) AppHost.top(activity).requireView().findViewById(R.id.otpView)).setOTP(lastCode("OTP for 0901234567: "));
+            ((OtpView) AppHost.top(activity).requireView().findViewById(R.id.otpView)).setOTP(AppHost.lastCode("OTP for 0901234567: "));
             AppHost.click(activity, R.id.btn_confirm_register);
         }
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 20000));
@@ -298,57 +426,22 @@ public class RewardsJobsTest {
         return activity;
     }
 
-    private static Fragment find(ContainerActivity activity, Class<?> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.isAdded()) return f;
-        return null;
-    }
-
     private static long number(TextView view) {
         String digits = String.valueOf(view.getText()).replaceAll("[^0-9]", "");
         return digits.isEmpty() ? -1 : Long.parseLong(digits);
     }
 
-    /** Clicks the row of a list that shows the given text (nested lists included). */
-    private static void clickText(View root, int id, String text) throws Exception {
-        RecyclerView list = root.findViewById(id);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppHost.settle(() -> false, 200);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder == null || !AppHost.texts(holder.itemView).contains(text)) continue;
-            View hit = viewWithText(holder.itemView, text);
-            AppHost.settle(() -> false, 800);
-            while (hit != null && !hit.hasOnClickListeners() && hit != holder.itemView) hit = (View) hit.getParent();
-            (hit == null ? holder.itemView : hit).performClick();
-            return;
-        }
-        throw new AssertionError("no row " + text + " in " + AppHost.texts(list));
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static GiftHomeFragment openGifts(ContainerActivity activity) throws Exception {
         View home = awaitFragment(activity, HomeFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(home).contains("Birthday gift"), 20000));
-        RecyclerView incentives = home.findViewById(R.id.recyclerIncentive);
-        for (int i = 0; i < incentives.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = incentives.findViewHolderForAdapterPosition(i);
-            if (holder != null && AppHost.texts(holder.itemView).contains("Birthday gift")) {
-                AppHost.settle(() -> false, 800);
-                holder.itemView.performClick();
-                break;
-            }
-        }
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickRow(home.findViewById(R.id.recyclerIncentive), "Birthday gift"));
         return awaitFragment(activity, GiftHomeFragment.class);
+    }
+
+    /** The page a pager shows. */
+    private static View page(ViewPager pager) {
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
     }
 
     private static void openTab(ContainerActivity activity, int item) {

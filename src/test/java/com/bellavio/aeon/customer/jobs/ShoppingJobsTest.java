@@ -1,9 +1,9 @@
 package com.bellavio.aeon.customer.jobs;
 
+import android.location.Address;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellavio.aeon.customer.R;
@@ -11,6 +11,12 @@ import com.bellavio.aeon.customer.start.AppHost;
 import com.bellavio.aeon.customer.ui.home.shopping.banner.DetailBannerFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.cart.bill.step1.CreateBillStep1Fragment;
 import com.bellavio.aeon.customer.ui.home.shopping.cart.bill.step2.CreateBillStep2Fragment;
+import com.bellavio.aeon.customer.ui.home.shopping.cart.delivery.add.AddDeliveryAddressFragment;
+import com.bellavio.aeon.customer.ui.address.district.DistrictFragment;
+import com.bellavio.aeon.customer.ui.address.province.ProvinceFragment;
+import com.bellavio.aeon.customer.ui.address.ward.WardFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.dialog.clearcart.DialogClearCartFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog1button.DialogOneButtonFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.cart.delivery.dialog.ControlDeliveryAddressDialogFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.cart.delivery.list.ListDeliveryFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.cart.detail.CartDetailFragment;
@@ -22,6 +28,7 @@ import com.bellavio.aeon.customer.ui.home.shopping.order.rating.RatingOrderFragm
 import com.bellavio.aeon.customer.ui.home.shopping.category_v2.CategoryV2Fragment;
 import com.bellavio.aeon.customer.ui.home.shopping.category_v2.product_by_category.ProductByCategoryV2Fragment;
 import com.bellavio.aeon.customer.ui.home.shopping.dialog.addproducttocartsuccess.AddProductSuccessFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.dish.detail.DishDetailFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.dish.listthemes.ListMainDishFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.event.detailevent.DetailEventFragment;
@@ -35,17 +42,21 @@ import com.bellavio.aeon.customer.ui.home.shopping.shoppingguide.detail.MailerDe
 import com.bellavio.aeon.customer.ui.home.shopping.home.HomeShoppingFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.selectmalldefault.SelectMallDefaultFragment;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
+import com.google.android.libraries.places.api.net.GeocoderPlacesClient;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The shopping jobs from the app's start against the back-end stand-in: S1 shopping home and mall, S2 categories,
@@ -74,10 +85,21 @@ public class ShoppingJobsTest {
         String chosen = clickRowNot(dialog, R.id.recyclerShoppingStore, before);
         AppHost.settle(() -> false, 800);
         dialog.findViewById(R.id.buttonConfirm).performClick();
+        // A member with products in the cart (an earlier job's) is asked to empty it first.
+        AppHost.settle(() -> AppHost.shown(activity, DialogClearCartFragment.class) != null
+                || chosen.equals(text(view, R.id.shoppingStoreName)), 5000);
+        if (AppHost.shown(activity, DialogClearCartFragment.class) != null) {
+            AppHost.settle(() -> false, 800);
+            AppHost.shown(activity, DialogClearCartFragment.class).requireView().findViewById(R.id.dialogButtonConfirm).performClick();
+        }
         assertTrue(AppHost.settle(() -> chosen.equals(text(view, R.id.shoppingStoreName)), 10000));
         assertTrue(AppHost.settle(() -> rows(view, R.id.recyclerBestSeller) > 0, 20000));
+        // The sections are the chosen mall's now: of the fair events, "Home textiles" runs at Riverside Mall alone.
+        AppHost.click(activity, R.id.select_view_all_aeonfair);
+        View events = awaitFragment(activity, ListEventFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(events, R.id.recyclerEvent) > 0, 15000));
+        assertEquals(chosen.contains("Riverside"), listTexts(events, R.id.recyclerEvent).contains("Home textiles"));
     }
-
 
     /**
      * S6: "view all" best sellers lists the mall's products that sell, most sold first.
@@ -108,6 +130,25 @@ public class ShoppingJobsTest {
     }
 
     /**
+     * S9: a dish from the home shows its recipe and ingredients; "view all" lists the dish themes.
+     */
+    @Test
+    public void dishShowsItsRecipeAndThemesAreListed() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        View home = openShopping(activity).requireView();
+        assertTrue(AppHost.settle(() -> rows(home, R.id.recyclerShoppingDelicious) > 0, 20000));
+        clickRow(home, R.id.recyclerShoppingDelicious, 0);
+        View dish = awaitFragment(activity, DishDetailFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> text(dish, R.id.titleDishDetail).length() > 0
+                && rows(dish, R.id.recyclerIngredientInDish) > 0, 15000));
+        activity.onBackPressed();
+        AppHost.settle(() -> AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment, 5000);
+        AppHost.click(activity, R.id.select_view_all_dilicious);
+        View themes = awaitFragment(activity, ListMainDishFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(themes, R.id.recyclerDish) > 0, 15000));
+    }
+
+    /**
      * S7: "view all" fair events lists the mall's events; an event opens with its products by category.
      */
     @Test
@@ -121,6 +162,36 @@ public class ShoppingJobsTest {
         clickRow(events, R.id.recyclerEvent, 0);
         View event = awaitFragment(activity, DetailEventFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(event, R.id.recyclerCategoryInEvent) > 0, 15000));
+    }
+
+    /**
+     * S4 and S5: a product's page; marking it favourite puts it on the favourites screen; the option chosen on the
+     * page goes with it into the cart, and the badge rises.
+     */
+    @Test
+    public void productFavouriteOptionAndAddToCart() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        ProductDetailFragment detail = openProduct(activity, "Frying pan");
+        View page = detail.requireView();
+        assertTrue(AppHost.texts(page).toString(), AppHost.settle(() -> listTexts(page, R.id.recyclerProductCustomize).contains("28 cm"), 15000));
+        AppHost.click(activity, R.id.itemFavorite);
+        AppHost.settle(() -> false, 1500);
+        assertTrue(AppHost.clickText(page.findViewById(R.id.recyclerProductCustomize), "28 cm"));
+        AppHost.click(activity, R.id.btn_addProductToCart);
+        View added = awaitFragment(activity, AddProductSuccessFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> detail.getShoppingCartBadge() > 0, 5000));
+        AppHost.settle(() -> false, 800);
+        added.findViewById(R.id.goToMyCart).performClick();
+        View cart = awaitTop(activity, CartDetailFragment.class).requireView();
+        assertTrue(AppHost.texts(cart).toString(), AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).containsAll(Arrays.asList("Frying pan", "28 cm")), 15000));
+
+        for (int i = 0; i < 5 && !(AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment); i++) {
+            activity.onBackPressed();
+            AppHost.settle(() -> false, 500);
+        }
+        AppHost.click(activity, R.id.ic_favorite);
+        View favourites = awaitFragment(activity, FavoriteShoppingFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> listTexts(favourites, R.id.recyclerBranchFavorite).contains("Frying pan"), 15000));
     }
 
     /**
@@ -230,8 +301,8 @@ public class ShoppingJobsTest {
                 && rated.findViewById(R.id.contentRating).getVisibility() == View.VISIBLE, 15000));
     }
 
-    /** From the shopping home: a product found by search into the cart, then the cart through to the success screen. */
-    private static void placeOrder(ContainerActivity activity, String product) throws Exception {
+    /** From the shopping home: a product found by search, its page opened. */
+    private static ProductDetailFragment openProduct(ContainerActivity activity, String product) throws Exception {
         openShopping(activity);
         AppHost.click(activity, R.id.ic_search);
         View search = awaitFragment(activity, SearchShoppingFragment.class).requireView();
@@ -240,8 +311,14 @@ public class ShoppingJobsTest {
         View results = awaitFragment(activity, SearchShoppingV2Fragment.class).requireView();
         ((android.widget.EditText) results.findViewById(R.id.editSearchQuery)).setText(product);
         assertTrue(AppHost.settle(() -> listTexts(results, R.id.rvProductSearch).contains(product), 15000));
-        clickRowWith(results, R.id.rvProductSearch, product);
-        View page = awaitTop(activity, ProductDetailFragment.class).requireView();
+        AppHost.settle(() -> false, 800);
+        rowWith(results, R.id.rvProductSearch, product).performClick();
+        return awaitTop(activity, ProductDetailFragment.class);
+    }
+
+    /** From the shopping home: a product found by search into the cart, then the cart through to the success screen. */
+    private static void placeOrder(ContainerActivity activity, String product) throws Exception {
+        openProduct(activity, product);
         AppHost.click(activity, R.id.btn_addProductToCart);
         View added = awaitFragment(activity, AddProductSuccessFragment.class).requireView();
         AppHost.settle(() -> false, 800);
@@ -260,23 +337,6 @@ public class ShoppingJobsTest {
         assertTrue(AppHost.texts(success).stream().anyMatch(t -> t.contains("Riverside Mall")));
     }
 
-    /** What the back end printed (the OTPs it sends), read back as a member reads an SMS. */
-    private static final java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
-
-    @org.junit.BeforeClass
-    public static void recordBackendLines() {
-        java.io.PrintStream out = System.out;
-        System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (printed) {
-                    printed.write(b);
-                }
-            }
-        }, true));
-    }
-
     /**
      * Launches the app and logs a member in (logging out whoever an earlier test left logged in), typing the OTP
      * the back end sent when it asks to confirm this device.
@@ -287,10 +347,10 @@ public class ShoppingJobsTest {
             ((BottomNavigationView) AppHost.top(activity).requireView().findViewById(R.id.bottom_navigation))
                     .setSelectedItemId(R.id.action_other);
             AppHost.click(activity, R.id.itemLogout);
-            Class<?> ask = com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment.class;
-            AppHost.settle(() -> find(activity.getSupportFragmentManager(), ask) != null, 10000);
+            Class<DialogTwoButtonFragment> ask = DialogTwoButtonFragment.class;
+            AppHost.settle(() -> AppHost.shown(activity, ask) != null, 10000);
             AppHost.settle(() -> false, 800);
-            find(activity.getSupportFragmentManager(), ask).requireView().findViewById(R.id.buttonConfirmContent).performClick();
+            AppHost.shown(activity, ask).requireView().findViewById(R.id.buttonConfirmContent).performClick();
             awaitTop(activity, com.bellavio.aeon.customer.ui.account.welcomev2.WelcomeV2Fragment.class);
         }
         AppHost.click(activity, R.id.btn_login);
@@ -298,16 +358,14 @@ public class ShoppingJobsTest {
         AppHost.type(activity, R.id.editPhone, phone);
         AppHost.type(activity, R.id.editPassword, password);
         AppHost.click(activity, R.id.btn_login);
-        Class<?> ask = com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment.class;
-        AppHost.settle(() -> find(activity.getSupportFragmentManager(), ask) != null
+        Class<DialogTwoButtonFragment> ask = DialogTwoButtonFragment.class;
+        AppHost.settle(() -> AppHost.shown(activity, ask) != null
                 || AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment, 20000);
         if (AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment) return activity;
         AppHost.settle(() -> false, 800);
-        find(activity.getSupportFragmentManager(), ask).requireView().findViewById(R.id.buttonConfirmContent).performClick();
+        AppHost.shown(activity, ask).requireView().findViewById(R.id.buttonConfirmContent).performClick();
         awaitTop(activity, com.bellavio.aeon.customer.ui.account.loginv2.login_otp.LoginOtpFragment.class);
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP for " + phone + ": (\\d+)").matcher(printed.toString());
-        String otp = null;
-        while (m.find()) otp = m.group(1);
+        String otp = AppHost.lastCode("OTP for " + phone + ": ");
         ((com.bellavio.aeon.customer.customview.OtpView) AppHost.top(activity).requireView().findViewById(R.id.otpView)).setOTP(otp);
         AppHost.click(activity, R.id.btn_confirm_register);
         awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class);
@@ -315,6 +373,71 @@ public class ShoppingJobsTest {
         return activity;
     }
 
+
+    /**
+     * S12: a new delivery address, its region from the pickers and its street from the device's address suggestions,
+     * joins the member's list; made the default, it is the default the back end gives back when the list opens again,
+     * and the one chosen is the one the shopping home delivers to.
+     */
+    @Test
+    public void deliveryAddressAddedMadeDefaultAndChosen() throws Exception {
+        ContainerActivity activity = launchAs("0901234567", "123456");
+        Address lake = new Address(Locale.US);
+        lake.setFeatureName("12 Lake Street");
+        lake.setAddressLine(0, "12 Lake Street");
+        lake.setAddressLine(1, "District 7, Ho Chi Minh City");
+        lake.setCountryCode("VN");
+        shadowOf(GeocoderPlacesClient.device(activity)).setFromLocation(Collections.singletonList(lake));
+        View home = openShopping(activity).requireView();
+        AppHost.click(activity, R.id.itemSelectAddress);
+        View list = awaitTop(activity, ListDeliveryFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(list, R.id.recyclerDeliveryAddress) > 0, 15000));
+        AppHost.click(activity, R.id.addNewDeliveryAddress);
+        View form = awaitTop(activity, AddDeliveryAddressFragment.class).requireView();
+        pickFirst(activity, R.id.llProvince, ProvinceFragment.class, R.id.recyclerProvince);
+        pickFirst(activity, R.id.llDistrict, DistrictFragment.class, R.id.recyclerView);
+        pickFirst(activity, R.id.llWard, WardFragment.class, R.id.recyclerAddress);
+        AppHost.type(activity, R.id.edtAddress, "12 Lake");
+        assertTrue(AppHost.settle(() -> form.findViewById(R.id.rvListAddress).getVisibility() == View.VISIBLE
+                && rows(form, R.id.rvListAddress) > 0, 10000));
+        clickRow(form, R.id.rvListAddress, 0);
+        View remind = awaitFragment(activity, DialogOneButtonFragment.class).requireView();
+        AppHost.settle(() -> false, 800);
+        remind.findViewById(R.id.buttonCloseContent).performClick();
+        AppHost.click(activity, R.id.btnAddDeliveryAddress);
+        awaitTop(activity, ListDeliveryFragment.class);
+        assertTrue(AppHost.settle(() -> listTexts(list, R.id.recyclerDeliveryAddress).stream().anyMatch(t -> t.contains("12 Lake Street")), 15000));
+
+        AppHost.settle(() -> false, 800);
+        rowWith(list, R.id.recyclerDeliveryAddress, "12 Lake Street").findViewById(R.id.controlDeliveryAddress).performClick();
+        View control = awaitFragment(activity, ControlDeliveryAddressDialogFragment.class).requireView();
+        AppHost.settle(() -> false, 800);
+        control.findViewById(R.id.setDefaultDeliveryAddress).performClick();
+        AppHost.settle(() -> false, 2000);
+        activity.onBackPressed();
+        awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class);
+
+        AppHost.click(activity, R.id.itemSelectAddress);
+        View again = awaitTop(activity, ListDeliveryFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> listTexts(again, R.id.recyclerDeliveryAddress).stream().anyMatch(t -> t.contains("12 Lake Street"))
+                && rowWith(again, R.id.recyclerDeliveryAddress, "12 Lake Street")
+                .findViewById(R.id.contentDefaultDeliveryAddress).getVisibility() == View.VISIBLE, 15000));
+        assertEquals(1, listTexts(again, R.id.recyclerDeliveryAddress).stream().filter(t -> t.contains("12 Lake Street")).count());
+        AppHost.settle(() -> false, 800);
+        rowWith(again, R.id.recyclerDeliveryAddress, "12 Lake Street").performClick();
+        AppHost.click(activity, R.id.buttonDeliveryToAddress);
+        awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class);
+        assertTrue(text(home, R.id.textAddressShopping).contains("12 Lake Street"));
+    }
+
+    /** Opens a region picker of the top screen and picks its first entry. */
+    private static void pickFirst(ContainerActivity activity, int field, Class<? extends Fragment> picker, int listId) throws Exception {
+        AppHost.click(activity, field);
+        View dialog = awaitFragment(activity, picker).requireView();
+        assertTrue(AppHost.settle(() -> rows(dialog, listId) > 0, 10000));
+        clickRow(dialog, listId, 0);
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, picker) == null, 5000));
+    }
 
     // ---- how a member moves through the screens
 
@@ -331,20 +454,9 @@ public class ShoppingJobsTest {
     }
 
     static <F extends Fragment> F awaitFragment(ContainerActivity activity, Class<F> type) throws Exception {
-        Object[] found = new Object[1];
-        AppHost.settle(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null
-                && ((Fragment) found[0]).getView() != null, 15000);
-        assertNotNull("no " + type.getSimpleName() + " shown; top " + AppHost.top(activity), found[0]);
-        return type.cast(found[0]);
-    }
-
-    private static Fragment find(FragmentManager manager, Class<?> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f) && f.isAdded()) return f;
-            Fragment inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
+        assertTrue("no " + type.getSimpleName() + " shown; top " + AppHost.top(activity),
+                AppHost.settle(() -> AppHost.shown(activity, type) != null, 15000));
+        return AppHost.shown(activity, type);
     }
 
     /** Lays a list out on a phone-sized area, so its rows are bound even where its screen gives it no room. */
@@ -425,9 +537,4 @@ public class ShoppingJobsTest {
         throw new AssertionError("no row with " + text + " in " + listTexts(root, id));
     }
 
-    /** Clicks the first row of a list that shows the given text. */
-    static void clickRowWith(View root, int id, String text) throws Exception {
-        AppHost.settle(() -> false, 800);
-        rowWith(root, id, text).performClick();
-    }
 }

@@ -19,27 +19,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellavio.aeon.customer.MyApplication;
 import com.bellavio.aeon.customer.R;
+import com.bellavio.aeon.customer.customview.OtpView;
 import com.bellavio.aeon.customer.di.DataProvider;
 import com.bellavio.aeon.customer.firebase.message.MyFirebaseMessagingService;
 import com.bellavio.aeon.customer.lib.beacon.alt.AltBeaconManager;
 import com.bellavio.aeon.customer.notification.NotificationActivity;
 import com.bellavio.aeon.customer.notification.NotificationHelper;
 import com.bellavio.aeon.customer.start.AppHost;
+import com.bellavio.aeon.customer.ui.account.loginv2.LoginVer2Fragment;
+import com.bellavio.aeon.customer.ui.account.loginv2.login_otp.LoginOtpFragment;
 import com.bellavio.aeon.customer.ui.account.welcomev2.WelcomeV2Fragment;
 import com.bellavio.aeon.customer.ui.resource.ResourceFragment;
 import com.bellavio.aeon.customer.ui.events.detail.EventDetailFragment;
 import com.bellavio.aeon.customer.ui.home.HomeFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.RequestPermissionDialog;
 import com.bellavio.aeon.customer.ui.home.shopping.product.detail.ProductDetailFragment;
 import com.bellavio.aeon.customer.ui.main.MainFragment;
 import com.bellavio.aeon.customer.ui.news.detail.NewsDetailFragmentNew;
 import com.bellavio.aeon.customer.ui.news.members.MemberNewsFragment;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.Region;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
@@ -54,32 +59,31 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's system jobs (pushes, tapped notifications, links, beacons, Bluetooth, badge, reminders) from the
- * app's start, driven the way the system or a device would drive them.
+ * The app's system jobs (pushes, tapped notifications, links, beacons, Bluetooth, SMS OTP, badge, analytics,
+ * reminders) from the app's start, driven the way the system or a device would drive them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
 
     /**
-     * Each test is a new process: screens of an earlier test's activity must not stay subscribed to the event bus
-     * (they would take the pushes and taps meant for this one).
+     * Each test is a new process: what a test writes to the preferences before launching goes to this test's
+     * application, not to the one an earlier test's DataProvider kept.
      */
     @Before
     public void freshProcess() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         for (Field field : DataProvider.class.getDeclaredFields()) {
             if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
                 field.setAccessible(true);
@@ -101,9 +105,12 @@ public class SystemJobsTest {
         push.putExtra("body", "Books half price this week");
         push.putExtra("ref_id", "pe-8");
         Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
-        View[] banner = new View[1];
-        assertTrue(AppHost.settle(() -> (banner[0] = withText(activity.findViewById(android.R.id.content), "Book week")) != null, 5000));
-        ((View) banner[0].getParent()).performClick();
+        List<View> banner = new ArrayList<>();
+        assertTrue(AppHost.settle(() -> {
+            AppHost.withText(activity.findViewById(android.R.id.content), "Book week", banner);
+            return !banner.isEmpty();
+        }, 5000));
+        ((View) banner.get(0).getParent()).performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EventDetailFragment, 5000));
         assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("Book week"), 10000));
     }
@@ -180,10 +187,7 @@ public class SystemJobsTest {
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(AppHost.settle(() -> (list[0] = systemNews(activity)) != null && AppHost.texts(list[0]).contains("Spring festival"), 10000));
         AppHost.settle(() -> false, 800);
-        assertTrue(withText(list[0], "Spring festival") != null);
-        for (int i = 0; i < list[0].getChildCount(); i++) {
-            if (withText(list[0].getChildAt(i), "Spring festival") != null) list[0].getChildAt(i).performClick();
-        }
+        assertTrue(AppHost.clickRow(list[0], "Spring festival"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsDetailFragmentNew, 5000));
         AppHost.settle(() -> false, 1000);
         activity.onBackPressed();
@@ -205,6 +209,43 @@ public class SystemJobsTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Y9: on a login from a new device, the SMS carrying the OTP (broadcast as the platform delivers it) fills the
+     * OTP screen, and the login completes with it.
+     */
+    @Test
+    public void smsOtpFillsTheOtpScreen() throws Exception {
+        ContainerActivity activity = AppHost.launch();
+        AppHost.click(activity, R.id.btn_login);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof LoginVer2Fragment, 5000));
+        AppHost.type(activity, R.id.editPhone, "0901234567");
+        AppHost.type(activity, R.id.editPassword, "123456");
+        AppHost.click(activity, R.id.btn_login);
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, DialogTwoButtonFragment.class) != null, 15000));
+        AppHost.settle(() -> false, 800);
+        AppHost.shown(activity, DialogTwoButtonFragment.class).requireView().findViewById(R.id.buttonConfirmContent).performClick();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof LoginOtpFragment, 10000));
+        String otp = AppHost.lastCode("OTP for 0901234567: ");
+        assertNotNull(otp);
+        activity.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[]{smsDeliverPdu("8088", "Your code is " + otp)}).putExtra("format", "3gpp"));
+        OtpView field = AppHost.top(activity).requireView().findViewById(R.id.otpView);
+        assertTrue(AppHost.settle(() -> otp.equals(field.getOTP()), 5000));
+        AppHost.click(activity, R.id.btn_confirm_register);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 20000));
+    }
+
+    /** Y12: a screen the member opens is handed to analytics (which the application starts). */
+    @Test
+    public void openedScreenReachesAnalytics() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        assertFalse(analytics().stream().anyMatch(m -> m.contains("screen_name=khac")));
+        MainFragment main = (MainFragment) AppHost.top(activity);
+        ((BottomNavigationView) main.requireView().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_other);
+        assertTrue(AppHost.settle(() -> analytics().stream()
+                .anyMatch(m -> m.startsWith("event screen_view") && m.contains("screen_name=khac")), 5000));
     }
 
     /** Y13: a member who left notifications off for a week is asked to turn them on; "allow" opens the settings. */
@@ -248,6 +289,33 @@ public class SystemJobsTest {
         throw new AssertionError("no home tab on " + AppHost.top(activity));
     }
 
+    /** What the analytics stand-in was handed. */
+    private static List<String> analytics() {
+        List<String> out = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) out.add(item.msg);
+        return out;
+    }
+
+    /** A GSM SMS-DELIVER PDU (UCS-2 text) as the radio hands it to the platform. */
+    private static byte[] smsDeliverPdu(String from, String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00);                                   // no service centre address
+        pdu.write(0x04);                                   // SMS-DELIVER, no more messages
+        pdu.write(from.length());                          // originating address: digit count, type, BCD digits
+        pdu.write(0x81);
+        String digits = from.length() % 2 == 0 ? from : from + "F";
+        for (int i = 0; i < digits.length(); i += 2) {
+            pdu.write(Character.digit(digits.charAt(i + 1), 16) << 4 | Character.digit(digits.charAt(i), 16));
+        }
+        pdu.write(0x00);                                   // protocol identifier
+        pdu.write(0x08);                                   // UCS-2
+        pdu.write(new byte[]{0x62, 0x21, 0x71, (byte) 0x80, 0x00, 0x00, 0x00}, 0, 7); // 26-12-17 08:00:00
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(body.length);
+        pdu.write(body, 0, body.length);
+        return pdu.toByteArray();
+    }
+
     /** The application's beacon detector (the device's radio reports to it). */
     private static AltBeaconManager detector() throws Exception {
         Field field = MyApplication.class.getDeclaredField("beaconManager");
@@ -273,17 +341,6 @@ public class SystemJobsTest {
             }
         }, true));
         return copy;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static String loaded(Fragment screen) {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellavio.aeon.customer.AppConfigs;
 import com.bellavio.aeon.customer.R;
@@ -19,10 +21,14 @@ import com.bellavio.aeon.customer.di.DataProvider;
 import com.bellavio.aeon.customer.ui.account.loginv2.LoginVer2Fragment;
 import com.bellavio.aeon.customer.ui.account.welcomev2.WelcomeV2Fragment;
 import com.bellavio.aeon.customer.ui.main.MainFragment;
+import com.bellavio.aeon.customer.ui.xbase.BaseActivity;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.InetSocketAddress;
@@ -31,6 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
@@ -45,6 +53,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppHost {
 
+    /** What this process printed (the back end's OTPs and reset codes), read back as a member reads an SMS. */
+    private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
     private AppHost() {
     }
 
@@ -52,6 +63,7 @@ public final class AppHost {
      * Starts mosquitto (when nothing listens on 1883) and the back end, and points the app at the back end.
      */
     public static void startServers() throws Exception {
+        if (!(System.out instanceof Recorder)) System.setOut(new Recorder(System.out));
         if (!listening(1883)) BackendServer.startMosquitto();
         BackendServer.start(0);
         System.setProperty(AppConfigs.HOST_SETTING, "http://127.0.0.1:" + BackendServer.port());
@@ -72,9 +84,18 @@ public final class AppHost {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        Field token = BaseDataManager.class.getDeclaredField("loginToken");
-        token.setAccessible(true);
-        token.set(null, "");
+        reset(BaseDataManager.class, "loginToken", "");
+        reset(BaseActivity.class, "canBackPress", true);
+        reset(BaseActivity.class, "isLockBackPress", false);
+        reset(BaseActivity.class, "backPressLockedUntil", 0L);
+        reset(ContainerActivity.class, "isLoginDone", false);
+    }
+
+    /** Puts a static field back at the value a new process starts with. */
+    private static void reset(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     private static boolean listening(int port) {
@@ -189,5 +210,90 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * The last code the back end printed after the given prefix, e.g. "OTP for 0901234567: ".
+     */
+    public static String lastCode(String prefix) {
+        String all;
+        synchronized (printed) {
+            all = printed.toString();
+        }
+        Matcher m = Pattern.compile(Pattern.quote(prefix) + "(\\d+)").matcher(all);
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    /**
+     * A shown fragment of the given type (a screen, a dialog or one nested in them), or null.
+     */
+    public static <T extends Fragment> T shown(ContainerActivity activity, Class<T> type) {
+        for (Fragment f : all(activity.getSupportFragmentManager())) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static List<Fragment> all(FragmentManager manager) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : manager.getFragments()) {
+            out.add(f);
+            if (f.isAdded()) out.addAll(all(f.getChildFragmentManager()));
+        }
+        return out;
+    }
+
+    /**
+     * Clicks the laid-out row of a list that shows the given text; false when no row shows it.
+     */
+    public static boolean clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && texts(holder.itemView).stream().anyMatch(t -> t.contains(text))) {
+                return holder.itemView.performClick();
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Clicks the nearest clickable view around a shown text; false when none.
+     */
+    public static boolean clickText(View root, String text) {
+        List<View> found = new ArrayList<>();
+        withText(root, text, found);
+        for (View v : found) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.hasOnClickListeners()) return p.performClick();
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Collects the text views that show exactly the given text.
+     */
+    public static void withText(View view, String text, List<View> out) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withText(((ViewGroup) view).getChildAt(i), text, out);
+        }
+    }
+
+    /** Passes what is printed on and keeps a copy for {@link #lastCode}. */
+    private static final class Recorder extends PrintStream {
+        Recorder(PrintStream out) {
+            super(new OutputStream() {
+                @Override
+                public void write(int b) {
+                    out.write(b);
+                    synchronized (printed) {
+                        printed.write(b);
+                    }
+                }
+            }, true);
+        }
     }
 }

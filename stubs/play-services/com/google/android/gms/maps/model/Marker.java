@@ -2,19 +2,16 @@
  * Stand-in for Google Maps for Android (com.google.android.gms.maps.model), not linked here
  * because the served play-services-maps AAR needs androidx.core 1.7+. The map draws nothing of
  * its own; it keeps what the code puts on it so that code and tests can read it back.
- * A marker on a map, made by GoogleMap.addMarker from a copy of its options. remove() takes it
- * off the map it was added to.
+ * A marker on a map, made by GoogleMap.addMarker from a copy of its options.
  */
 package com.google.android.gms.maps.model;
 
-public final class Marker {
+public final class Marker extends MapOverlay {
     /** Told when a marker leaves its map. Stand-in wiring between Marker and GoogleMap. */
     public interface Owner {
         void onRemove(Object overlay);
     }
 
-    private final String id;
-    private final Owner owner;
     private LatLng position;
     private BitmapDescriptor icon;
     private float anchorU;
@@ -23,15 +20,12 @@ public final class Marker {
     private float rotation;
     private boolean flat;
     private boolean visible;
-    private Object tag;
-    private boolean removed;
 
     public Marker(String id, MarkerOptions options, Owner owner) {
+        super(id, owner);
         if (options.getPosition() == null) {
             throw new IllegalArgumentException("Marker options must have a position");
         }
-        this.id = id;
-        this.owner = owner;
         position = options.getPosition();
         icon = options.getIcon();
         anchorU = options.getAnchorU();
@@ -40,17 +34,6 @@ public final class Marker {
         rotation = options.getRotation();
         flat = options.isFlat();
         visible = options.isVisible();
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void remove() {
-        if (!removed) {
-            removed = true;
-            owner.onRemove(this);
-        }
     }
 
     public LatLng getPosition() {
@@ -100,16 +83,8 @@ public final class Marker {
         this.visible = visible;
     }
 
-    public Object getTag() {
-        return tag;
-    }
-
-    public void setTag(Object tag) {
-        this.tag = tag;
-    }
-
     @Override
     public String toString() {
-        return "Marker{" + id + ", " + position + ", title=" + title + "}";
+        return "Marker{" + getId() + ", " + position + ", title=" + title + "}";
     }
 }

@@ -9,38 +9,22 @@ package com.google.android.gms.maps.model;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class Polyline {
-    private final String id;
-    private final Marker.Owner owner;
+public final class Polyline extends MapOverlay {
     private final List<LatLng> points;
     private final float width;
     private final int color;
     private final boolean geodesic;
     private final boolean visible;
     private boolean clickable;
-    private Object tag;
-    private boolean removed;
 
     public Polyline(String id, PolylineOptions options, Marker.Owner owner) {
-        this.id = id;
-        this.owner = owner;
+        super(id, owner);
         points = new ArrayList<>(options.getPoints());
         width = options.getWidth();
         color = options.getColor();
         geodesic = options.isGeodesic();
         visible = options.isVisible();
         clickable = options.isClickable();
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void remove() {
-        if (!removed) {
-            removed = true;
-            owner.onRemove(this);
-        }
     }
 
     public List<LatLng> getPoints() {
@@ -69,13 +53,5 @@ public final class Polyline {
 
     public void setClickable(boolean clickable) {
         this.clickable = clickable;
-    }
-
-    public Object getTag() {
-        return tag;
-    }
-
-    public void setTag(Object tag) {
-        this.tag = tag;
     }
 }

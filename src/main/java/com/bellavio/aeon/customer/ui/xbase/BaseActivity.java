@@ -678,8 +678,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         return shoppingStore;
     }
 
+    /**
+     * The chosen mall is also the one every shopping request asks for (getShoppingStoreCode).
+     */
     public void setShoppingStore(ShoppingStore shoppingStore) {
         this.shoppingStore = shoppingStore;
+        if (shoppingStore != null) {
+            this.shoppingStoreCode = shoppingStore.getCode();
+        }
     }
 
     public int getShoppingStoreCode() {

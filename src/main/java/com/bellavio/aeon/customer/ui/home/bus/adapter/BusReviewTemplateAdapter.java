@@ -1,24 +1,21 @@
 package com.bellavio.aeon.customer.ui.home.bus.adapter;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bellavio.aeon.customer.R;
-import com.bellavio.aeon.customer.customview.OnClickListener;
 import com.bellavio.aeon.customer.ui.home.bus.model.ModelTemplateRatingBus;
-import com.bellavio.aeon.customer.ui.xbase.BaseAdapter;
+import com.bellavio.aeon.customer.ui.xbase.BaseRowAdapter;
 
 /**
  * Ready-made review sentences, each with a check box. A tap is passed to the listener, which
  * toggles the row through updateSelectedTemplate.
  */
-public class BusReviewTemplateAdapter extends BaseAdapter<BusReviewTemplateAdapter.ItemViewHolder, BusReviewTemplateAdapter.ItemListener, ModelTemplateRatingBus> {
+public class BusReviewTemplateAdapter extends BaseRowAdapter<BusReviewTemplateAdapter.ItemListener, ModelTemplateRatingBus> {
 
-    @Override
-    protected ItemViewHolder getCustomItemViewHolder(ViewGroup parent) {
-        return new ItemViewHolder(createView(parent, R.layout.item_bus_review_template));
+    public BusReviewTemplateAdapter() {
+        super(R.layout.item_bus_review_template);
     }
 
     /**
@@ -34,37 +31,18 @@ public class BusReviewTemplateAdapter extends BaseAdapter<BusReviewTemplateAdapt
         }
     }
 
-    public class ItemViewHolder extends BaseItemViewHolder {
-        CheckBox checkTemplate;
-        TextView textTemplate;
+    @Override
+    protected void onRowClicked(ItemListener listener, int position, ModelTemplateRatingBus item) {
+        listener.onItemClicked(item);
+    }
 
-        public ItemViewHolder(View itemView) {
-            super(itemView);
-        }
-
-        @Override
-        protected void setupView() {
-            checkTemplate = itemView.findViewById(R.id.checkTemplate);
-            textTemplate = itemView.findViewById(R.id.textTemplate);
-            // The row takes the tap, so the box only shows the state.
-            checkTemplate.setClickable(false);
-            itemView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onDelayedClick(View view) {
-                    if (itemListener != null) {
-                        itemListener.onItemClicked(data.get(position));
-                    }
-                }
-            });
-        }
-
-        @Override
-        protected void bindData(int position) {
-            super.bindData(position);
-            ModelTemplateRatingBus item = data.get(position);
-            textTemplate.setText(item.text);
-            checkTemplate.setChecked(item.isChecked());
-        }
+    @Override
+    protected void bindRow(View row, ModelTemplateRatingBus item) {
+        CheckBox checkTemplate = row.findViewById(R.id.checkTemplate);
+        // The row takes the tap, so the box only shows the state.
+        checkTemplate.setClickable(false);
+        checkTemplate.setChecked(item.isChecked());
+        ((TextView) row.findViewById(R.id.textTemplate)).setText(item.text);
     }
 
     public interface ItemListener extends BaseItemListener {

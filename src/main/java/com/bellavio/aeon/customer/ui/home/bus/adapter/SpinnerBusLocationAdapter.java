@@ -1,24 +1,20 @@
 package com.bellavio.aeon.customer.ui.home.bus.adapter;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bellavio.aeon.customer.R;
-import com.bellavio.aeon.customer.customview.OnClickListener;
 import com.bellavio.aeon.customer.ui.home.bus.model.BusLocation;
-import com.bellavio.aeon.customer.ui.xbase.BaseAdapter;
+import com.bellavio.aeon.customer.ui.xbase.BaseRowAdapter;
 
 /**
  * The drop-down list of a line's stops in the bus notification screen, with a tick on the
  * selected stop.
  */
-public class SpinnerBusLocationAdapter extends BaseAdapter<SpinnerBusLocationAdapter.ItemViewHolder, SpinnerBusLocationAdapter.ItemListener, BusLocation> {
+public class SpinnerBusLocationAdapter extends BaseRowAdapter<SpinnerBusLocationAdapter.ItemListener, BusLocation> {
 
-    @Override
-    protected ItemViewHolder getCustomItemViewHolder(ViewGroup parent) {
-        return new ItemViewHolder(createView(parent, R.layout.item_spinner_bus_location));
+    public SpinnerBusLocationAdapter() {
+        super(R.layout.item_spinner_bus_location);
     }
 
     /**
@@ -31,35 +27,15 @@ public class SpinnerBusLocationAdapter extends BaseAdapter<SpinnerBusLocationAda
         notifyDataSetChanged();
     }
 
-    public class ItemViewHolder extends BaseItemViewHolder {
-        TextView busLocationName;
-        ImageView selectedIcon;
+    @Override
+    protected void onRowClicked(ItemListener listener, int position, BusLocation item) {
+        listener.onItemClicked(item);
+    }
 
-        public ItemViewHolder(View itemView) {
-            super(itemView);
-        }
-
-        @Override
-        protected void setupView() {
-            busLocationName = itemView.findViewById(R.id.busLocationName);
-            selectedIcon = itemView.findViewById(R.id.selectedIcon);
-            itemView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onDelayedClick(View view) {
-                    if (itemListener != null) {
-                        itemListener.onItemClicked(data.get(position));
-                    }
-                }
-            });
-        }
-
-        @Override
-        protected void bindData(int position) {
-            super.bindData(position);
-            BusLocation item = data.get(position);
-            busLocationName.setText(item.getBusLocationName());
-            selectedIcon.setVisibility(item.isSelected() ? View.VISIBLE : View.INVISIBLE);
-        }
+    @Override
+    protected void bindRow(View row, BusLocation item) {
+        ((TextView) row.findViewById(R.id.busLocationName)).setText(item.getBusLocationName());
+        row.findViewById(R.id.selectedIcon).setVisibility(item.isSelected() ? View.VISIBLE : View.INVISIBLE);
     }
 
     public interface ItemListener extends BaseItemListener {

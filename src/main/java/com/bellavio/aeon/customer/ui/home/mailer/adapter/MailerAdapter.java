@@ -6,20 +6,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bellavio.aeon.customer.R;
-import com.bellavio.aeon.customer.customview.OnClickListener;
 import com.bellavio.aeon.customer.data.helpers.network.response.mailer.child.ShoppingGuidesItem;
-import com.bellavio.aeon.customer.ui.xbase.BaseAdapter;
+import com.bellavio.aeon.customer.ui.xbase.BaseRowAdapter;
 import com.bellavio.aeon.customer.utils.views.ImageUtils;
 
 /**
  * Lists the printed mailers with their cover and title. Tapping a row hands the item to the
  * listener, which opens its link.
  */
-public class MailerAdapter extends BaseAdapter<MailerAdapter.ItemViewHolder, MailerAdapter.ItemListener, ShoppingGuidesItem> {
+public class MailerAdapter extends BaseRowAdapter<MailerAdapter.ItemListener, ShoppingGuidesItem> {
 
-    @Override
-    protected ItemViewHolder getCustomItemViewHolder(ViewGroup parent) {
-        return new ItemViewHolder(createView(parent, R.layout.item_mailer));
+    public MailerAdapter() {
+        super(R.layout.item_mailer);
     }
 
     @Override
@@ -27,38 +25,18 @@ public class MailerAdapter extends BaseAdapter<MailerAdapter.ItemViewHolder, Mai
         return new ErrorViewHolder(createView(parent, R.layout.x_layout_list_error));
     }
 
-    public class ItemViewHolder extends BaseItemViewHolder {
-        ImageView imageMailer;
-        TextView textMailerTitle;
+    @Override
+    protected void onRowClicked(ItemListener listener, int position, ShoppingGuidesItem item) {
+        listener.onClick(position, item);
+    }
 
-        public ItemViewHolder(View itemView) {
-            super(itemView);
+    @Override
+    protected void bindRow(View row, ShoppingGuidesItem item) {
+        if (item.getInformation() == null) {
+            return;
         }
-
-        @Override
-        protected void setupView() {
-            imageMailer = itemView.findViewById(R.id.imageMailer);
-            textMailerTitle = itemView.findViewById(R.id.textMailerTitle);
-            itemView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onDelayedClick(View view) {
-                    if (itemListener != null) {
-                        itemListener.onClick(position, data.get(position));
-                    }
-                }
-            });
-        }
-
-        @Override
-        protected void bindData(int position) {
-            super.bindData(position);
-            ShoppingGuidesItem item = data.get(position);
-            if (item.getInformation() == null) {
-                return;
-            }
-            textMailerTitle.setText(item.getInformation().getTitle());
-            ImageUtils.loadImage(imageMailer, item.getInformation().getImage());
-        }
+        ((TextView) row.findViewById(R.id.textMailerTitle)).setText(item.getInformation().getTitle());
+        ImageUtils.loadImage((ImageView) row.findViewById(R.id.imageMailer), item.getInformation().getImage());
     }
 
     public interface ItemListener extends BaseItemListener {

@@ -1,13 +1,12 @@
 package com.bellavio.aeon.customer.ui.home.shopping.adapter;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.data.helpers.network.response.shopping.ShoppingGuideResponse;
-import com.bellavio.aeon.customer.ui.xbase.BaseAdapter;
+import com.bellavio.aeon.customer.ui.xbase.BaseRowAdapter;
 import com.bellavio.aeon.customer.utils.functions.WebUtils;
 import com.bellavio.aeon.customer.utils.views.ImageUtils;
 
@@ -15,40 +14,26 @@ import com.bellavio.aeon.customer.utils.views.ImageUtils;
  * Lists the shopping guides of the shopping home with image and name. Tapping a row opens the
  * guide.
  */
-public class ShoppingGuideAdapter extends BaseAdapter<ShoppingGuideAdapter.ItemViewHolder, ShoppingGuideAdapter.ItemListener, ShoppingGuideResponse> {
+public class ShoppingGuideAdapter extends BaseRowAdapter<ShoppingGuideAdapter.ItemListener, ShoppingGuideResponse> {
+
+    public ShoppingGuideAdapter() {
+        super(R.layout.item_shopping_guide);
+    }
 
     @Override
-    protected ItemViewHolder getCustomItemViewHolder(ViewGroup parent) {
-        return new ItemViewHolder(createView(parent, R.layout.item_shopping_guide));
+    protected void onRowClicked(ItemListener listener, int position, ShoppingGuideResponse item) {
+        listener.onClick(position, item);
     }
 
-    public class ItemViewHolder extends BaseItemViewHolder {
-        ImageView imageShoppingGuide;
-        TextView textTitleShoppingGuide;
-
-        public ItemViewHolder(View itemView) {
-            super(itemView);
-        }
-
-        @Override
-        protected void setupView() {
-            imageShoppingGuide = itemView.findViewById(R.id.imageShoppingGuide);
-            textTitleShoppingGuide = itemView.findViewById(R.id.textTitleShoppingGuide);
-            itemView.setOnClickListener(view -> itemListener.onClick(position, data.get(position)));
-        }
-
-        @Override
-        protected void bindData(int position) {
-            super.bindData(position);
-            ShoppingGuideResponse item = data.get(position);
-            textTitleShoppingGuide.setText(WebUtils.getTextFromHtml(item.getName()));
-            if (item.getUrlImage() != null && !item.getUrlImage().isEmpty()) {
-                ImageUtils.loadImageRoundCorner8(imageShoppingGuide, item.getUrlImage());
-            }
+    @Override
+    protected void bindRow(View row, ShoppingGuideResponse item) {
+        ((TextView) row.findViewById(R.id.textTitleShoppingGuide)).setText(WebUtils.getTextFromHtml(item.getName()));
+        if (item.getUrlImage() != null && !item.getUrlImage().isEmpty()) {
+            ImageUtils.loadImageRoundCorner8((ImageView) row.findViewById(R.id.imageShoppingGuide), item.getUrlImage());
         }
     }
 
-    public interface ItemListener extends BaseAdapter.BaseItemListener {
+    public interface ItemListener extends BaseItemListener {
         void onClick(int position, ShoppingGuideResponse shoppingGuidesItem);
     }
 }

@@ -1,22 +1,18 @@
 package com.bellavio.aeon.customer.ui.home.gift.my.adapter;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bellavio.aeon.customer.R;
-import com.bellavio.aeon.customer.customview.OnClickListener;
-import com.bellavio.aeon.customer.ui.xbase.BaseAdapter;
+import com.bellavio.aeon.customer.ui.xbase.BaseRowAdapter;
 
 /**
  * Lists the options of one my-gifts filter with a tick on the selected one.
  */
-public class GiftFilterAdapter extends BaseAdapter<GiftFilterAdapter.ItemViewHolder, GiftFilterAdapter.ItemListener, GiftFilterItem> {
+public class GiftFilterAdapter extends BaseRowAdapter<GiftFilterAdapter.ItemListener, GiftFilterItem> {
 
-    @Override
-    protected ItemViewHolder getCustomItemViewHolder(ViewGroup parent) {
-        return new ItemViewHolder(createView(parent, R.layout.item_gift_filter));
+    public GiftFilterAdapter() {
+        super(R.layout.item_gift_filter);
     }
 
     /**
@@ -29,35 +25,15 @@ public class GiftFilterAdapter extends BaseAdapter<GiftFilterAdapter.ItemViewHol
         notifyDataSetChanged();
     }
 
-    public class ItemViewHolder extends BaseItemViewHolder {
-        TextView filterName;
-        ImageView selectedIcon;
+    @Override
+    protected void onRowClicked(ItemListener listener, int position, GiftFilterItem item) {
+        listener.onItemClicked(item);
+    }
 
-        public ItemViewHolder(View itemView) {
-            super(itemView);
-        }
-
-        @Override
-        protected void setupView() {
-            filterName = itemView.findViewById(R.id.filterName);
-            selectedIcon = itemView.findViewById(R.id.selectedIcon);
-            itemView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onDelayedClick(View view) {
-                    if (itemListener != null) {
-                        itemListener.onItemClicked(data.get(position));
-                    }
-                }
-            });
-        }
-
-        @Override
-        protected void bindData(int position) {
-            super.bindData(position);
-            GiftFilterItem item = data.get(position);
-            filterName.setText(item.getName());
-            selectedIcon.setVisibility(item.isSelected() ? View.VISIBLE : View.INVISIBLE);
-        }
+    @Override
+    protected void bindRow(View row, GiftFilterItem item) {
+        ((TextView) row.findViewById(R.id.filterName)).setText(item.getName());
+        row.findViewById(R.id.selectedIcon).setVisibility(item.isSelected() ? View.VISIBLE : View.INVISIBLE);
     }
 
     public interface ItemListener extends BaseItemListener {

@@ -62,8 +62,11 @@ class PageFilterFragment(
 
     }
 
+    /**
+     * Every load comes through getProductByFilterChanged, which resets the list before it asks; a
+     * reset here, after the page's start delay, would wipe a page that had already arrived.
+     */
     override fun beginFlow(view: View) {
-        doRefresh()
     }
 
     private fun initViewModel() {
