@@ -288,9 +288,15 @@ public final class AppHost {
             super(new OutputStream() {
                 @Override
                 public void write(int b) {
-                    out.write(b);
+                    write(new byte[]{(byte) b}, 0, 1);
+                }
+
+                @Override
+                public void write(byte[] b, int off, int len) {
+                    // whole runs, so that a character's bytes reach the output together
+                    out.write(b, off, len);
                     synchronized (printed) {
-                        printed.write(b);
+                        printed.write(b, off, len);
                     }
                 }
             }, true);

@@ -26,7 +26,9 @@ import java.util.List;
 
 /**
  * Hot-deal main products in the cart, through Room: adding the same product again raises the
- * stored quantity instead of adding a row, and removing a product by its uuid removes its rows.
+ * stored quantity instead of adding a row, whatever the order its chosen options come in, while
+ * other options add a row; the event falls back to the first one when none has the asked type;
+ * only MAIN items are stored; and removing a product by its uuid removes its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -65,6 +67,38 @@ public class MainProductInCartRepositoryTest {
     }
 
     @Test
+    public void optionsMergeInAnyOrderAndOtherOptionsAddARow() {
+        repository.checkMainProduct(withOptions(2, "color", "red", "size", "L"), 1, TypeProductHotDeal.MAIN.getValue());
+        repository.checkMainProduct(withOptions(3, "size", "L", "color", "red"), 1, TypeProductHotDeal.MAIN.getValue());
+
+        List<MainProductInCart> rows = rows();
+        assertEquals(1, rows.size());
+        assertEquals(5, rows.get(0).getQty());
+
+        repository.checkMainProduct(withOptions(4, "size", "L", "color", "blue"), 1, TypeProductHotDeal.MAIN.getValue());
+
+        rows = rows();
+        assertEquals(2, rows.size());
+        assertEquals(5, rows.get(0).getQty());
+        assertEquals(4, rows.get(1).getQty());
+        assertTrue(rows.get(1).getAttributeMappings().contains("blue"));
+    }
+
+    @Test
+    public void eventFallsBackToTheFirstAndOnlyMainItemsAreStored() {
+        ProductResponse product = new Gson().fromJson(PRODUCT, ProductResponse.class);
+        repository.checkMainProduct(product, 1, TypeProductHotDeal.SALE.getValue());
+        assertTrue(rows().isEmpty());
+
+        repository.checkMainProduct(product, 9, TypeProductHotDeal.MAIN.getValue());
+
+        List<MainProductInCart> rows = rows();
+        assertEquals(1, rows.size());
+        assertEquals(40, rows.get(0).getEventId());
+        assertEquals(2, rows.get(0).getQty());
+    }
+
+    @Test
     public void removingByProductUuidRemovesItsRows() {
         ProductResponse product = new Gson().fromJson(PRODUCT, ProductResponse.class);
         repository.checkMainProduct(product, 1, TypeProductHotDeal.MAIN.getValue());
@@ -72,6 +106,18 @@ public class MainProductInCartRepositoryTest {
         repository.deleteListMainProductById(Collections.singletonList("p-7")).blockingAwait();
 
         assertTrue(rows().isEmpty());
+    }
+
+    /** The test product with the given quantity and chosen options, as code/value pairs. */
+    private static ProductResponse withOptions(int qty, String... codeValues) {
+        StringBuilder customize = new StringBuilder();
+        for (int i = 0; i < codeValues.length; i += 2) {
+            customize.append(i == 0 ? "" : ",").append("{\"product_attr_code\":\"").append(codeValues[i])
+                    .append("\",\"choose_value\":\"").append(codeValues[i + 1]).append("\"}");
+        }
+        return new Gson().fromJson(
+                PRODUCT.replace("\"qty\":2", "\"qty\":" + qty + ",\"customize\":[" + customize + "]"),
+                ProductResponse.class);
     }
 
     private List<MainProductInCart> rows() {
