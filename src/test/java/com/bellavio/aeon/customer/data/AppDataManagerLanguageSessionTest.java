@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.bellavio.aeon.customer.data.helpers.local.prefs.PreferencesHelper;
 import com.bellavio.aeon.customer.di.DataProvider;
+import com.bellavio.aeon.customer.start.AppHost;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Before;
@@ -19,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.Collections;
 
 /**
@@ -44,14 +43,8 @@ public class AppDataManagerLanguageSessionTest {
      */
     @Before
     public void loggedInMember() throws Exception {
-        for (Field field : DataProvider.class.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        }
+        AppHost.freshDataProvider();
         context = ApplicationProvider.getApplicationContext();
-        DataProvider.setContext(context);
         prefs = DataProvider.providePrefs();
         BaseDataManager.loginToken = "";
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();

@@ -47,7 +47,6 @@ import com.bellavio.aeon.customer.ui.address.province.ProvinceFragment;
 import com.bellavio.aeon.customer.ui.address.ward.WardFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment;
 import com.bellavio.aeon.customer.ui.main.MainFragment;
-import com.bellavio.aeon.customer.ui.other.OtherFragment;
 import com.bellavio.aeon.customer.ui.other.language.LanguageFragment;
 import com.bellavio.aeon.customer.ui.other.profile.ProfileFragment;
 import com.bellavio.aeon.customer.ui.other.profile.choose.UpdateAvatarChooseFragment;
@@ -55,7 +54,6 @@ import com.bellavio.aeon.customer.ui.other.support.SupportFragment;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
 import com.bellavio.aeon.customer.ui.popup.error.PopupErrorFragment;
 import com.bellavio.aeon.customer.utils.data.DateUtils;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
@@ -115,14 +113,6 @@ public class AccountJobsTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static Fragment otherTab(ContainerActivity activity) throws Exception {
-        MainFragment main = (MainFragment) AppHost.top(activity);
-        ((BottomNavigationView) main.requireView().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_other);
-        AppHost.settle(() -> false, 1000);
-        for (Fragment f : main.getChildFragmentManager().getFragments()) if (f instanceof OtherFragment) return f;
-        throw new AssertionError("the other tab did not open");
     }
 
 
@@ -196,7 +186,7 @@ public class AccountJobsTest {
 
     /** Logs out from the other tab, confirming the question; true when the welcome screen shows again. */
     private static boolean logOut(ContainerActivity activity) throws Exception {
-        press(otherTab(activity), R.id.itemLogout);
+        press(AppHost.otherTab(activity), R.id.itemLogout);
         press(waitShown(activity, DialogTwoButtonFragment.class), R.id.buttonConfirmContent);
         return AppHost.settle(() -> AppHost.top(activity) instanceof WelcomeV2Fragment, 20000);
     }
@@ -210,7 +200,7 @@ public class AccountJobsTest {
     }
 
     private static Fragment profile(ContainerActivity activity) throws Exception {
-        Fragment other = otherTab(activity);
+        Fragment other = AppHost.otherTab(activity);
         press(other, R.id.layoutUser);
         assertTrue(topIs(activity, ProfileFragment.class, 5000));
         AppHost.settle(() -> false, 1500);
@@ -218,7 +208,7 @@ public class AccountJobsTest {
     }
 
     private static String otherTabName(ContainerActivity activity) throws Exception {
-        Fragment other = otherTab(activity);
+        Fragment other = AppHost.otherTab(activity);
         TextView name = other.requireView().findViewById(R.id.textUserName);
         AppHost.settle(() -> name.getText().length() > 0, 10000);
         return name.getText().toString();
@@ -530,7 +520,7 @@ public class AccountJobsTest {
         signedUpMember("0933000012", "Before123", "Lam Ha", "lam@example.com");
         ContainerActivity activity = launchAtWelcome();
         logInOnNewDevice(activity, "0933000012", "Before123");
-        press(otherTab(activity), R.id.itemSupport);
+        press(AppHost.otherTab(activity), R.id.itemSupport);
         assertTrue(topIs(activity, SupportFragment.class, 5000));
         press(AppHost.top(activity), R.id.buttonDeleteProfile);
         press(waitShown(activity, DialogTwoButtonFragment.class), R.id.buttonConfirmContent);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -97,7 +96,7 @@ public class HomeBusJobsTest {
     @Test
     public void dashboardShowsMemberAndOpensTile() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
-        HomeFragment home = home(activity);
+        HomeFragment home = AppHost.home(activity);
         assertTrue(AppHost.settle(() -> AppHost.texts(home.requireView()).contains("Binh Le")
                 && AppHost.texts(home.requireView()).contains("Free bus"), 15000));
         assertTrue(AppHost.texts(home.requireView()).stream().anyMatch(t -> t.startsWith("800")));
@@ -155,7 +154,7 @@ public class HomeBusJobsTest {
     @Test
     public void insuranceBannerOpensCodeLink() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
-        HomeFragment home = home(activity);
+        HomeFragment home = AppHost.home(activity);
         ViewPager banners = (ViewPager) ((ViewGroup) home.requireView().findViewById(R.id.sliderHome)).getChildAt(0);
         assertTrue(AppHost.settle(() -> banners.getAdapter().getCount() > 0, 10000));
         AppHost.settle(() -> false, 2000);
@@ -322,16 +321,9 @@ public class HomeBusJobsTest {
 
     // ---- navigation the way a member goes ----
 
-    private static HomeFragment home(ContainerActivity activity) {
-        for (Fragment f : ((MainFragment) AppHost.top(activity)).getChildFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return (HomeFragment) f;
-        }
-        throw new AssertionError("no home tab on " + AppHost.top(activity));
-    }
-
     /** Taps the dashboard's "Free bus" tile. */
     private static BusHomeFragment openBusHome(ContainerActivity activity) throws Exception {
-        HomeFragment home = home(activity);
+        HomeFragment home = AppHost.home(activity);
         RecyclerView tiles = home.requireView().findViewById(R.id.recyclerIncentive);
         AppHost.settle(() -> AppHost.texts(tiles).contains("Free bus"), 15000);
         AppHost.settle(() -> false, 800);
@@ -381,10 +373,7 @@ public class HomeBusJobsTest {
     /** The map the screen placed (BaseFragment.addContent puts it in the activity's fragments). */
     private static GoogleMap map(ContainerActivity activity) throws Exception {
         assertTrue(AppHost.settle(() -> AppHost.shown(activity, SupportMapFragment.class) != null, 5000));
-        GoogleMap[] map = new GoogleMap[1];
-        AppHost.shown(activity, SupportMapFragment.class).getMapAsync(m -> map[0] = m);
-        AppHost.settle(() -> map[0] != null, 5000);
-        return map[0];
+        return AppHost.map(activity);
     }
 
     /** The marker of a running bus (its title is the bus number). */

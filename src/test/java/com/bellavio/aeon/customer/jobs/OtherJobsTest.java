@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,7 +25,6 @@ import com.bellavio.aeon.customer.ui.main.MainFragment;
 import com.bellavio.aeon.customer.ui.news.NewsFragment;
 import com.bellavio.aeon.customer.ui.news.detail.NewsDetailFragmentNew;
 import com.bellavio.aeon.customer.ui.news.members.MemberNewsFragment;
-import com.bellavio.aeon.customer.ui.other.OtherFragment;
 import com.bellavio.aeon.customer.ui.other.channel.ChannelFragment;
 import com.bellavio.aeon.customer.ui.other.guide.GuideFragment;
 import com.bellavio.aeon.customer.ui.other.izhelp.CreateTicketFragment;
@@ -47,8 +44,6 @@ import com.bellavio.aeon.customer.ui.review.ReviewFragment;
 import com.bellavio.aeon.customer.ui.webcontent.WebContentFragment;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,7 +85,7 @@ public class OtherJobsTest {
         AppHost.settle(() -> false, 800);
         assertTrue(AppHost.clickRow(system, "Spring festival"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsDetailFragmentNew, 5000));
-        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("The spring festival starts this weekend."), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("The spring festival starts this weekend."), 10000));
         activity.onBackPressed();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsFragment, 5000));
 
@@ -113,7 +108,7 @@ public class OtherJobsTest {
         AppHost.settle(() -> false, 800);
         assertTrue(AppHost.clickRow(list, "Back to school"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EventDetailFragment, 5000));
-        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("Back to school"), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("Back to school"), 10000));
     }
 
     /** P1: the partners tile lists partner malls; a mall lists its promotions; one opens its detail. */
@@ -181,7 +176,7 @@ public class OtherJobsTest {
         ContainerActivity activity = AppHost.launchLoggedIn();
         homeClick(activity, R.id.buttonHomeKidClub);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof KidClubFragment, 5000));
-        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("page/kidsclub"), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("page/kidsclub"), 10000));
     }
 
     // ---- other tab ----
@@ -192,7 +187,7 @@ public class OtherJobsTest {
         ContainerActivity activity = AppHost.launchLoggedIn();
         otherClick(activity, R.id.itemMapToAeon);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MapFragment, 5000));
-        GoogleMap map = map(activity);
+        GoogleMap map = AppHost.map(activity);
         assertNotNull(map);
         assertTrue(AppHost.settle(() -> !map.getMarkers().isEmpty(), 10000));
     }
@@ -221,7 +216,7 @@ public class OtherJobsTest {
         AppHost.settle(() -> false, 800);
         assertTrue(AppHost.clickRow(list, "Gift wrapping"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof DetailServiceFragment, 5000));
-        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("page/aeonservice"), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("page/aeonservice"), 10000));
     }
 
     /** O4: support lists the malls' hotlines (a row dials it) and opens the questions and answers page. */
@@ -241,7 +236,7 @@ public class OtherJobsTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         AppHost.click(activity, R.id.buttonQuestion);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof QuestionFragment, 5000));
-        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("page/faqaeon"), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("page/faqaeon"), 10000));
     }
 
     /**
@@ -326,7 +321,7 @@ public class OtherJobsTest {
         ContainerActivity activity = AppHost.launchLoggedIn();
         otherClick(activity, R.id.itemGuide);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof GuideFragment, 5000));
-        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("page/ownership"), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("page/ownership"), 10000));
     }
 
     /** O9: choosing English in the language dialog is kept by the back end and the screens restart in English. */
@@ -350,55 +345,40 @@ public class OtherJobsTest {
         ContainerActivity activity = AppHost.launchLoggedIn();
         clickTile(activity, "Free parking");
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof WebContentFragment, 5000));
-        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("parking"), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("parking"), 10000));
     }
 
     /** O11: the review bubble of the dashboard opens the review page. */
     @Test
     public void reviewPage() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
-        HomeFragment home = home(activity);
+        HomeFragment home = AppHost.home(activity);
         assertTrue(AppHost.settle(() -> home.requireView().findViewById(R.id.layoutIconReview).getVisibility() == View.VISIBLE, 10000));
         homeClick(activity, R.id.layoutIconReview);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof ReviewFragment, 5000));
         AppHost.settle(() -> false, 2000);
-        System.out.println("[test] O11 " + loaded(AppHost.top(activity)));
-        assertTrue(!loaded(AppHost.top(activity)).isEmpty());
+        System.out.println("[test] O11 " + AppHost.loaded(AppHost.top(activity)));
+        assertTrue(!AppHost.loaded(AppHost.top(activity)).isEmpty());
     }
 
     // ---- navigation the way a member goes ----
 
-    private static HomeFragment home(ContainerActivity activity) {
-        for (Fragment f : ((MainFragment) AppHost.top(activity)).getChildFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return (HomeFragment) f;
-        }
-        throw new AssertionError("no home tab on " + AppHost.top(activity));
-    }
-
     private static void homeClick(ContainerActivity activity, int id) throws Exception {
-        HomeFragment home = home(activity);
+        HomeFragment home = AppHost.home(activity);
         AppHost.settle(() -> false, 1500);
         home.requireView().findViewById(id).performClick();
         AppHost.settle(() -> false, 300);
     }
 
     private static void clickTile(ContainerActivity activity, String name) throws Exception {
-        RecyclerView tiles = home(activity).requireView().findViewById(R.id.recyclerIncentive);
+        RecyclerView tiles = AppHost.home(activity).requireView().findViewById(R.id.recyclerIncentive);
         assertTrue(AppHost.settle(() -> AppHost.texts(tiles).contains(name), 15000));
         AppHost.settle(() -> false, 800);
         assertTrue(AppHost.clickRow(tiles, name));
     }
 
-    private static OtherFragment otherTab(ContainerActivity activity) throws Exception {
-        MainFragment main = (MainFragment) AppHost.top(activity);
-        ((BottomNavigationView) main.requireView().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_other);
-        AppHost.settle(() -> false, 1500);
-        for (Fragment f : main.getChildFragmentManager().getFragments()) if (f instanceof OtherFragment) return (OtherFragment) f;
-        throw new AssertionError("the other tab did not open");
-    }
-
     private static void otherClick(ContainerActivity activity, int id) throws Exception {
-        otherTab(activity).requireView().findViewById(id).performClick();
+        AppHost.otherTab(activity).requireView().findViewById(id).performClick();
         AppHost.settle(() -> false, 300);
     }
 
@@ -433,33 +413,4 @@ public class OtherJobsTest {
         return null;
     }
 
-    /** What the screen's web view was last given: its address or its page. */
-    private static String loaded(Fragment screen) {
-        if (screen.getView() == null) return "";
-        List<WebView> views = new ArrayList<>();
-        webViews(screen.requireView(), views);
-        StringBuilder out = new StringBuilder();
-        for (WebView w : views) {
-            out.append(shadowOf(w).getLastLoadedUrl()).append(' ');
-            if (shadowOf(w).getLastLoadDataWithBaseURL() != null) out.append(shadowOf(w).getLastLoadDataWithBaseURL().data);
-            if (shadowOf(w).getLastLoadData() != null) out.append(shadowOf(w).getLastLoadData().data);
-        }
-        return out.toString().replace("null", "").trim();
-    }
-
-    private static void webViews(View view, List<WebView> out) {
-        if (view instanceof WebView) out.add((WebView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webViews(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static GoogleMap map(ContainerActivity activity) throws Exception {
-        AppHost.settle(() -> AppHost.shown(activity, SupportMapFragment.class) != null, 5000);
-        GoogleMap[] map = new GoogleMap[1];
-        SupportMapFragment fragment = AppHost.shown(activity, SupportMapFragment.class);
-        if (fragment != null) fragment.getMapAsync(m -> map[0] = m);
-        AppHost.settle(() -> map[0] != null, 5000);
-        return map[0];
-    }
 }

@@ -10,8 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -55,8 +53,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -84,13 +80,7 @@ public class SystemJobsTest {
      */
     @Before
     public void freshProcess() throws Exception {
-        for (Field field : DataProvider.class.getDeclaredFields()) {
-            if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        }
-        DataProvider.setContext(RuntimeEnvironment.getApplication());
+        AppHost.freshDataProvider();
     }
 
     /** Y1: a push that arrives while the app is open shows a banner; tapping it opens the event it names. */
@@ -112,7 +102,7 @@ public class SystemJobsTest {
         }, 5000));
         ((View) banner.get(0).getParent()).performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EventDetailFragment, 5000));
-        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("Book week"), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("Book week"), 10000));
     }
 
     /** Y2: tapping a system notice in the tray opens the notice through NotificationActivity. */
@@ -130,7 +120,7 @@ public class SystemJobsTest {
         assertTrue(tapped.isFinishing());
         assertEquals(ContainerActivity.class.getName(), shadowOf(tapped).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsDetailFragmentNew, 5000));
-        assertTrue(AppHost.settle(() -> loaded(AppHost.top(activity)).contains("Double points on Saturday."), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("Double points on Saturday."), 10000));
     }
 
     /** Y3: a dynamic link to a product, opened while the app runs, shows that product. */
@@ -162,11 +152,11 @@ public class SystemJobsTest {
         AltBeaconManager detector = detector();
         assertNotNull(detector);
 
-        ByteArrayOutputStream log = capture();
+        int from = AppHost.printed().length();
         Beacon beacon = new Beacon.Builder().setId1("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6").setId2("1").setId3("7")
                 .setRssi(-40).setTxPower(-59).build();
         detector.didRangeBeaconsInRegion(Collections.singletonList(beacon), new Region("all", null, null, null));
-        assertTrue(AppHost.settle(() -> log.toString().contains("POST /members.retailer.example/api/beacons"), 5000));
+        assertTrue(AppHost.settle(() -> AppHost.printed().substring(from).contains("POST /members.retailer.example/api/beacons"), 5000));
 
         activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
         AppHost.settle(() -> false, 500);
@@ -177,7 +167,7 @@ public class SystemJobsTest {
     @Test
     public void badgeCountsUnreadNotices() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
-        HomeFragment home = home(activity);
+        HomeFragment home = AppHost.home(activity);
         TextView badge = home.requireView().findViewById(R.id.textBadge);
         AppHost.settle(() -> false, 3000);
         int unread = Integer.parseInt(badge.getText().toString());
@@ -282,13 +272,6 @@ public class SystemJobsTest {
 
     // ---- helpers ----
 
-    private static HomeFragment home(ContainerActivity activity) {
-        for (Fragment f : ((MainFragment) AppHost.top(activity)).getChildFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return (HomeFragment) f;
-        }
-        throw new AssertionError("no home tab on " + AppHost.top(activity));
-    }
-
     /** What the analytics stand-in was handed. */
     private static List<String> analytics() {
         List<String> out = new ArrayList<>();
@@ -329,36 +312,4 @@ public class SystemJobsTest {
         return ((org.altbeacon.beacon.BeaconManager) field.get(detector)).getRangingNotifiers();
     }
 
-    /** Copies what is printed from now on (the back end logs each request). */
-    private static ByteArrayOutputStream capture() {
-        ByteArrayOutputStream copy = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public synchronized void write(int b) {
-                out.write(b);
-                copy.write(b);
-            }
-        }, true));
-        return copy;
-    }
-
-    private static String loaded(Fragment screen) {
-        if (screen.getView() == null) return "";
-        List<WebView> views = new ArrayList<>();
-        webViews(screen.requireView(), views);
-        StringBuilder out = new StringBuilder();
-        for (WebView w : views) {
-            out.append(shadowOf(w).getLastLoadedUrl()).append(' ');
-            if (shadowOf(w).getLastLoadDataWithBaseURL() != null) out.append(shadowOf(w).getLastLoadDataWithBaseURL().data);
-        }
-        return out.toString();
-    }
-
-    private static void webViews(View view, List<WebView> out) {
-        if (view instanceof WebView) out.add((WebView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webViews(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 }

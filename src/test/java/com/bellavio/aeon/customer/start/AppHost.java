@@ -1,11 +1,11 @@
 package com.bellavio.aeon.customer.start;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import android.widget.EditText;
@@ -20,9 +20,14 @@ import com.bellavio.aeon.customer.data.BaseDataManager;
 import com.bellavio.aeon.customer.di.DataProvider;
 import com.bellavio.aeon.customer.ui.account.loginv2.LoginVer2Fragment;
 import com.bellavio.aeon.customer.ui.account.welcomev2.WelcomeV2Fragment;
+import com.bellavio.aeon.customer.ui.home.HomeFragment;
 import com.bellavio.aeon.customer.ui.main.MainFragment;
+import com.bellavio.aeon.customer.ui.other.OtherFragment;
 import com.bellavio.aeon.customer.ui.xbase.BaseActivity;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -44,6 +49,7 @@ import backend.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,12 +81,7 @@ public final class AppHost {
      * test's application already).
      */
     private static void freshProcess() throws Exception {
-        for (Field field : DataProvider.class.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive() && field.getType() != Context.class) {
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        }
+        freshDataProvider();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -89,6 +90,20 @@ public final class AppHost {
         reset(BaseActivity.class, "isLockBackPress", false);
         reset(BaseActivity.class, "backPressLockedUntil", 0L);
         reset(ContainerActivity.class, "isLoginDone", false);
+    }
+
+    /**
+     * The instances DataProvider built for an earlier test's application are dropped, and its context is this
+     * test's application, as in a new process.
+     */
+    public static void freshDataProvider() throws Exception {
+        for (Field field : DataProvider.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+        DataProvider.setContext(RuntimeEnvironment.getApplication());
     }
 
     /** Puts a static field back at the value a new process starts with. */
@@ -213,14 +228,19 @@ public final class AppHost {
     }
 
     /**
+     * All that this process has printed since the servers started (the back end logs each request).
+     */
+    public static String printed() {
+        synchronized (printed) {
+            return printed.toString();
+        }
+    }
+
+    /**
      * The last code the back end printed after the given prefix, e.g. "OTP for 0901234567: ".
      */
     public static String lastCode(String prefix) {
-        String all;
-        synchronized (printed) {
-            all = printed.toString();
-        }
-        Matcher m = Pattern.compile(Pattern.quote(prefix) + "(\\d+)").matcher(all);
+        Matcher m = Pattern.compile(Pattern.quote(prefix) + "(\\d+)").matcher(printed());
         String code = null;
         while (m.find()) code = m.group(1);
         return code;
@@ -243,6 +263,62 @@ public final class AppHost {
             if (f.isAdded()) out.addAll(all(f.getChildFragmentManager()));
         }
         return out;
+    }
+
+    /**
+     * The home tab of the main screen.
+     */
+    public static HomeFragment home(ContainerActivity activity) {
+        for (Fragment f : ((MainFragment) top(activity)).getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+        }
+        throw new AssertionError("no home tab on " + top(activity));
+    }
+
+    /**
+     * Opens the main screen's other tab, as a member taps it in the bottom bar.
+     */
+    public static OtherFragment otherTab(ContainerActivity activity) throws Exception {
+        MainFragment main = (MainFragment) top(activity);
+        ((BottomNavigationView) main.requireView().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_other);
+        settle(() -> false, 1500);
+        for (Fragment f : main.getChildFragmentManager().getFragments()) if (f instanceof OtherFragment) return (OtherFragment) f;
+        throw new AssertionError("the other tab did not open");
+    }
+
+    /**
+     * The map a screen placed (BaseFragment.addContent puts it in the activity's fragments), or null.
+     */
+    public static GoogleMap map(ContainerActivity activity) throws Exception {
+        settle(() -> shown(activity, SupportMapFragment.class) != null, 5000);
+        GoogleMap[] map = new GoogleMap[1];
+        SupportMapFragment fragment = shown(activity, SupportMapFragment.class);
+        if (fragment != null) fragment.getMapAsync(m -> map[0] = m);
+        settle(() -> map[0] != null, 5000);
+        return map[0];
+    }
+
+    /**
+     * What the screen's web views were last given: their addresses and pages.
+     */
+    public static String loaded(Fragment screen) {
+        if (screen.getView() == null) return "";
+        List<WebView> views = new ArrayList<>();
+        webViews(screen.requireView(), views);
+        StringBuilder out = new StringBuilder();
+        for (WebView w : views) {
+            out.append(shadowOf(w).getLastLoadedUrl()).append(' ');
+            if (shadowOf(w).getLastLoadDataWithBaseURL() != null) out.append(shadowOf(w).getLastLoadDataWithBaseURL().data);
+            if (shadowOf(w).getLastLoadData() != null) out.append(shadowOf(w).getLastLoadData().data);
+        }
+        return out.toString().replace("null", "").trim();
+    }
+
+    private static void webViews(View view, List<WebView> out) {
+        if (view instanceof WebView) out.add((WebView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webViews(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     /**

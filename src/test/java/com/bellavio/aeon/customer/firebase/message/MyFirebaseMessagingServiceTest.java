@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.bellavio.aeon.customer.di.DataProvider;
 import com.bellavio.aeon.customer.notification.NotificationHelper;
+import com.bellavio.aeon.customer.start.AppHost;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
 import com.bellavio.aeon.customer.utils.functions.LifecycleUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -25,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.List;
 
 /**
@@ -40,13 +39,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Before
     public void freshProcess() throws Exception {
-        for (Field field : DataProvider.class.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        }
-        DataProvider.setContext(RuntimeEnvironment.getApplication());
+        AppHost.freshDataProvider();
         DataProvider.providePrefs().saveFullName("Lan");
         LifecycleUtils.isAppBackground = true;
         NotificationHelper.aeonNotiData = null;
