@@ -26,6 +26,8 @@ import java.util.Collections;
 import java.util.List;
 
 public final class GoogleMap implements Marker.Owner {
+    /** Id of the my-location button in the map's view, shown while the my-location layer is on. */
+    static final int MY_LOCATION_BUTTON = 2;
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
@@ -178,6 +180,17 @@ public final class GoogleMap implements Marker.Owner {
             throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
         }
         myLocationEnabled = enabled;
+        View button = view.findViewById(MY_LOCATION_BUTTON);
+        if (button != null) {
+            button.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** A tap on the my-location button goes to its listener. */
+    void clickMyLocationButton() {
+        if (myLocationButtonClickListener != null) {
+            myLocationButtonClickListener.onMyLocationButtonClick();
+        }
     }
 
     public boolean isMyLocationEnabled() {

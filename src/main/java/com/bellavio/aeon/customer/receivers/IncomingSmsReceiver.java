@@ -9,12 +9,16 @@ import android.telephony.SmsMessage;
 
 import com.bellavio.aeon.customer.utils.AppLogger;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Reports only the body of the first PDU, so a multipart SMS yields just its first segment.
  */
 public class IncomingSmsReceiver extends BroadcastReceiver {
 
     public static final String SMS_BUNDLE = "pdus";
+    private static final Pattern OTP = Pattern.compile("(?<!\\d)\\d{6}(?!\\d)");
     private Listener listener;
 
     /**
@@ -25,6 +29,15 @@ public class IncomingSmsReceiver extends BroadcastReceiver {
 
     public IncomingSmsReceiver(Listener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * The six-digit code of an SMS, e.g. 936064 of "Ma OTP 936064, het han sau 5 phut"; null when
+     * the SMS has none.
+     */
+    public static String findOtp(String sms) {
+        Matcher matcher = OTP.matcher(sms == null ? "" : sms);
+        return matcher.find() ? matcher.group() : null;
     }
 
     public static IntentFilter getFilter() {

@@ -1,10 +1,14 @@
 package com.bellavio.aeon.customer.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -48,6 +52,7 @@ import com.google.android.gms.maps.GoogleMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -181,15 +186,27 @@ public class OtherJobsTest {
 
     // ---- other tab ----
 
-    /** O1: the map shows a marker for each mall; choosing the way to a mall draws the route. */
+    /**
+     * O1: with location allowed, the map shows a marker for each mall; once the phone knows where it is, the way to
+     * the chosen mall draws the route.
+     */
     @Test
     public void mapToTheMall() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         ContainerActivity activity = AppHost.launchLoggedIn();
         otherClick(activity, R.id.itemMapToAeon);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MapFragment, 5000));
         GoogleMap map = AppHost.map(activity);
         assertNotNull(map);
         assertTrue(AppHost.settle(() -> !map.getMarkers().isEmpty(), 10000));
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(10.78);
+        here.setLongitude(106.70);
+        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(here);
+        ((Spinner) AppHost.top(activity).requireView().findViewById(R.id.spinnerSelect)).setSelection(1);
+        AppHost.click(activity, R.id.ll_info_aeon_direction);
+        assertTrue(AppHost.settle(() -> !map.getPolylines().isEmpty(), 10000));
     }
 
     /** O2: the channel screen opens the mall's channel pages from the back end's links. */

@@ -212,7 +212,8 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S2: the categories screen shows the root categories; a child category opens its products.
+     * S2: the categories screen shows the root categories; a sub-category opens its own products, above the screen
+     * of its parent's sub-categories that the back key returns to.
      */
     @Test
     public void categoryOpensItsProducts() throws Exception {
@@ -224,10 +225,12 @@ public class ShoppingJobsTest {
         clickRow(categories, R.id.rvRootCategory, 0);
         assertTrue(AppHost.settle(() -> rows(categories, R.id.rvChildCategory) > 0, 15000));
         clickRow(categories, R.id.rvChildCategory, 0);
-        View products = awaitTop(activity, ProductByCategoryV2Fragment.class).requireView();
-        assertTrue(AppHost.settle(() -> rows(products, R.id.rvChildCategory) > 0, 15000));
-        clickRow(products, R.id.rvChildCategory, 0);
+        ProductByCategoryV2Fragment fruit = awaitTop(activity, ProductByCategoryV2Fragment.class);
+        View products = fruit.requireView();
         assertTrue(AppHost.texts(products).toString(), AppHost.settle(() -> AppHost.texts(products).contains("Mango"), 15000));
+        AppHost.settle(() -> false, 800);
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof ProductByCategoryV2Fragment && AppHost.top(activity) != fruit, 5000));
     }
 
 

@@ -2,6 +2,7 @@ package com.bellavio.aeon.customer.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -163,7 +164,11 @@ public class SystemJobsTest {
         assertTrue(rangeNotifiers(detector).isEmpty());
     }
 
-    /** Y10: the bell's badge counts the unread notices; reading one lowers it and the launcher badge with it. */
+    /**
+     * Y10: the bell's badge counts the unread notices; reading one lowers it and the launcher badge with it; a push
+     * that arrives once the app is in the background adds one to the unread count the app knows, on the launcher
+     * badge.
+     */
     @Test
     public void badgeCountsUnreadNotices() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -184,12 +189,25 @@ public class SystemJobsTest {
         AppHost.settle(() -> false, 500);
         activity.onBackPressed();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment && String.valueOf(unread - 1).contentEquals(badge.getText()), 10000));
-        Intent launcherBadge = null;
+        assertEquals(unread - 1, lastBadge());
+
+        Instrumentation leaving = new Instrumentation();
+        leaving.callActivityOnPause(activity);
+        leaving.callActivityOnStop(activity);
+        int known = NotificationHelper.countNotReadNews;
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .putExtra("gcm.notification.title", "Flash sale").putExtra("gcm.notification.body", "Tonight only");
+        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 2);
+        assertTrue(AppHost.settle(() -> lastBadge() == known + 1, 5000));
+    }
+
+    /** The count of the launcher badge broadcast last, or -1. */
+    private static int lastBadge() {
+        int count = -1;
         for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction())) launcherBadge = sent;
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction())) count = sent.getIntExtra("badge_count", -1);
         }
-        assertNotNull(launcherBadge);
-        assertEquals(unread - 1, launcherBadge.getIntExtra("badge_count", -1));
+        return count;
     }
 
     private static RecyclerView systemNews(ContainerActivity activity) {
@@ -202,8 +220,8 @@ public class SystemJobsTest {
     }
 
     /**
-     * Y9: on a login from a new device, the SMS carrying the OTP (broadcast as the platform delivers it) fills the
-     * OTP screen, and the login completes with it.
+     * Y9: on a login from a new device, the SMS carrying the OTP among other words and digits (broadcast as the
+     * platform delivers it) fills the OTP screen with the code, and the login completes with it.
      */
     @Test
     public void smsOtpFillsTheOtpScreen() throws Exception {
@@ -220,7 +238,7 @@ public class SystemJobsTest {
         String otp = AppHost.lastCode("OTP for 0901234567: ");
         assertNotNull(otp);
         activity.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
-                .putExtra("pdus", new Object[]{smsDeliverPdu("8088", "Your code is " + otp)}).putExtra("format", "3gpp"));
+                .putExtra("pdus", new Object[]{smsDeliverPdu("8088", "Ma OTP " + otp + ", het han sau 5 phut")}).putExtra("format", "3gpp"));
         OtpView field = AppHost.top(activity).requireView().findViewById(R.id.otpView);
         assertTrue(AppHost.settle(() -> otp.equals(field.getOTP()), 5000));
         AppHost.click(activity, R.id.btn_confirm_register);

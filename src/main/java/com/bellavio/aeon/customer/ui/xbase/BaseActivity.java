@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.Window;
@@ -73,6 +75,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     private PopupErrorFragment messageDialog;
     private Runnable runAfterPermitted;
     private final List<Request> requests = new ArrayList<>();
+    /**
+     * The screen goToScreen stacked in this turn of the main thread; a screen of the same name
+     * opened in the same turn still goes on top of it.
+     */
+    private Fragment addedThisTurn;
 
     private ShoppingStore shoppingStore;
     private int shoppingStoreCode = -1;
@@ -236,7 +243,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     /**
      * actionType 2 starts a new flow: every screen is dropped and this one becomes the only one.
-     * Any other type stacks the screen on top, unless the top screen already has its name.
+     * Any other type stacks the screen on top, unless the top screen already has its name and was
+     * stacked before this turn of the main thread.
      * titleView, when it has a transition name, is shared with the new screen.
      */
     public <F extends Fragment> void goToScreen(int containerId, F fragment, int actionType, View titleView) {
@@ -249,12 +257,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 ScreenHistory.newHistory(tag);
             } else {
                 BaseFragment top = getTopFragment();
-                if (top != null && tag.equals(top.getTag())) {
+                if (top != null && tag.equals(top.getTag()) && top != addedThisTurn) {
                     return;
                 }
                 ScreenHistory.addHistory(tag);
             }
             addScreen(fm, containerId, fragment, tag, titleView);
+            addedThisTurn = fragment;
+            new Handler(Looper.getMainLooper()).post(() -> addedThisTurn = null);
         } catch (Exception e) {
             AppLogger.error(e);
         }

@@ -94,10 +94,10 @@ class LoginOtpFragment(
     }
 
     /**
-     * Puts the digits of an incoming SMS into the OTP field while the screen is shown.
+     * Puts the six-digit code of an incoming SMS into the OTP field while the screen is shown.
      */
     private val smsReceiver = IncomingSmsReceiver { content ->
-        content?.let { otpView?.setOTP(it.replace(Regex("\\D"), "")) }
+        IncomingSmsReceiver.findOtp(content)?.let { otpView?.setOTP(it) }
     }
 
     override fun onStart() {

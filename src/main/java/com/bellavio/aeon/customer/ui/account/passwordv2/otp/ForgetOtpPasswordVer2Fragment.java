@@ -53,11 +53,12 @@ public class ForgetOtpPasswordVer2Fragment extends BaseFragment<ForgetOtpPasswor
     LinearLayout layoutContainer;
 
     /**
-     * Puts the digits of an incoming SMS into the OTP field while the screen is shown.
+     * Puts the six-digit code of an incoming SMS into the OTP field while the screen is shown.
      */
     private final IncomingSmsReceiver smsReceiver = new IncomingSmsReceiver(content -> {
-        if (content != null) {
-            otpView.setOTP(content.replaceAll("\\D", ""));
+        String code = IncomingSmsReceiver.findOtp(content);
+        if (code != null) {
+            otpView.setOTP(code);
         }
     });
 
