@@ -129,6 +129,15 @@ public class AccountJobsTest {
         AppHost.settle(() -> false, 300);
     }
 
+    /**
+     * Taps the answer of a two-button question that reads the given label, as a member taps what the button says.
+     */
+    private static void answer(DialogTwoButtonFragment question, int label) throws Exception {
+        AppHost.settle(() -> false, 800);
+        assertTrue("no button reads " + question.getString(label), AppHost.clickText(question.requireView(), question.getString(label)));
+        AppHost.settle(() -> false, 300);
+    }
+
     private static void typeOtp(ContainerActivity activity, String phone) {
         String otp = AppHost.lastCode("OTP for " + phone + ": ");
         assertNotNull("no OTP printed for " + phone, otp);
@@ -175,7 +184,7 @@ public class AccountJobsTest {
         AppHost.click(activity, R.id.btn_login);
         AppHost.settle(() -> AppHost.shown(activity, DialogTwoButtonFragment.class) != null || AppHost.top(activity) instanceof MainFragment, 15000);
         if (!(AppHost.top(activity) instanceof MainFragment)) {
-            waitShown(activity, DialogTwoButtonFragment.class).requireView().findViewById(R.id.buttonConfirmContent).performClick();
+            answer(waitShown(activity, DialogTwoButtonFragment.class), R.string.process_title);
             assertTrue(topIs(activity, LoginOtpFragment.class, 10000));
             typeOtp(activity, phone);
             AppHost.click(activity, R.id.btn_confirm_register);
@@ -187,7 +196,7 @@ public class AccountJobsTest {
     /** Logs out from the other tab, confirming the question; true when the welcome screen shows again. */
     private static boolean logOut(ContainerActivity activity) throws Exception {
         press(AppHost.otherTab(activity), R.id.itemLogout);
-        press(waitShown(activity, DialogTwoButtonFragment.class), R.id.buttonConfirmContent);
+        answer(waitShown(activity, DialogTwoButtonFragment.class), R.string.insurance_alert_agree_button);
         return AppHost.settle(() -> AppHost.top(activity) instanceof WelcomeV2Fragment, 20000);
     }
 
@@ -207,10 +216,13 @@ public class AccountJobsTest {
         return AppHost.top(activity);
     }
 
+    /** The member's name at the top of the other tab; the tab's version line names the app's version. */
     private static String otherTabName(ContainerActivity activity) throws Exception {
         Fragment other = AppHost.otherTab(activity);
         TextView name = other.requireView().findViewById(R.id.textUserName);
         AppHost.settle(() -> name.getText().length() > 0, 10000);
+        assertTrue("the name is off screen", AppHost.onScreen(name));
+        assertEquals(other.getString(R.string.app_version, "1.5.3"), ((TextView) other.requireView().findViewById(R.id.textVersion)).getText().toString());
         return name.getText().toString();
     }
 
@@ -250,9 +262,13 @@ public class AccountJobsTest {
         AppHost.type(activity, R.id.editPhone, "0901234567");
         AppHost.type(activity, R.id.editPassword, "123456");
         AppHost.click(activity, R.id.btn_login);
-        DialogTwoButtonFragment ask = waitShown(activity, DialogTwoButtonFragment.class);
-        ask.requireView().findViewById(R.id.buttonConfirmContent).performClick();
+        answer(waitShown(activity, DialogTwoButtonFragment.class), R.string.process_title);
         assertTrue(topIs(activity, LoginOtpFragment.class, 10000));
+        View otpScreen = AppHost.top(activity).requireView();
+        // the six cells in one row leave the phone's line and the confirm button on screen
+        for (int id : new int[]{R.id.otp_six_edit_text, R.id.tv_customer_des_phone, R.id.btn_confirm_register}) {
+            assertTrue(otpScreen.getResources().getResourceEntryName(id) + " off screen", AppHost.onScreen(otpScreen.findViewById(id)));
+        }
         String otp = AppHost.lastCode("OTP for 0901234567: ");
         assertNotNull(otp);
         ((OtpView) AppHost.top(activity).requireView().findViewById(R.id.otpView)).setOTP(otp);
@@ -273,7 +289,7 @@ public class AccountJobsTest {
         AppHost.type(activity, R.id.editPhone, "0933000014");
         AppHost.type(activity, R.id.editPassword, "Before123");
         AppHost.click(activity, R.id.btn_login);
-        press(waitShown(activity, DialogTwoButtonFragment.class), R.id.buttonConfirmContent);
+        answer(waitShown(activity, DialogTwoButtonFragment.class), R.string.process_title);
         assertTrue(topIs(activity, LoginOtpFragment.class, 10000));
         String otp = AppHost.lastCode("OTP for 0933000014: ");
         String wrong = String.format("%06d", (Integer.parseInt(otp) + 1) % 1000000);
@@ -523,7 +539,7 @@ public class AccountJobsTest {
         press(AppHost.otherTab(activity), R.id.itemSupport);
         assertTrue(topIs(activity, SupportFragment.class, 5000));
         press(AppHost.top(activity), R.id.buttonDeleteProfile);
-        press(waitShown(activity, DialogTwoButtonFragment.class), R.id.buttonConfirmContent);
+        answer(waitShown(activity, DialogTwoButtonFragment.class), R.string.insurance_alert_agree_button);
         AppHost.settle(() -> AppHost.top(activity) instanceof WelcomeV2Fragment, 20000);
         assertTrue("top " + AppHost.top(activity), AppHost.top(activity) instanceof WelcomeV2Fragment);
         assertFalse(backendTakesPassword("0933000012", "Before123"));

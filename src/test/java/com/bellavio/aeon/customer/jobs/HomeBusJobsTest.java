@@ -5,8 +5,11 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -91,7 +94,8 @@ public class HomeBusJobsTest {
     // ---- Home ----
 
     /**
-     * H1: the dashboard shows the member's name, points and the incentive tiles; a tile opens its screen.
+     * H1: the dashboard shows the member's name, points, the incentive tiles, the mall's promotions and brands; a
+     * tile opens its screen.
      */
     @Test
     public void dashboardShowsMemberAndOpensTile() throws Exception {
@@ -100,6 +104,10 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(home.requireView()).contains("Binh Le")
                 && AppHost.texts(home.requireView()).contains("Free bus"), 15000));
         assertTrue(AppHost.texts(home.requireView()).stream().anyMatch(t -> t.startsWith("800")));
+        RecyclerView promotions = home.requireView().findViewById(R.id.recyclerHomePromotion);
+        RecyclerView brands = home.requireView().findViewById(R.id.recyclerHomeBrands);
+        assertTrue(AppHost.settle(() -> AppHost.texts(promotions).contains("Spring festival")
+                && AppHost.texts(brands).contains("Green Farm"), 10000));
         openBusHome(activity);
     }
 
@@ -145,6 +153,10 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EarnPointFragment, 5000));
         View screen = AppHost.top(activity).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(screen).stream().anyMatch(t -> t.startsWith("8800000000022")), 10000));
+        // the barcode is drawn at a size the till's scanner reads
+        ImageView barcode = screen.findViewById(R.id.img_logo);
+        assertTrue(AppHost.settle(() -> barcode.getDrawable() != null, 5000));
+        assertTrue("barcode " + barcode.getWidth() + "x" + barcode.getHeight(), AppHost.onScreen(barcode) && barcode.getWidth() >= screen.getWidth() / 2);
     }
 
     /**
@@ -214,8 +226,8 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.clickRow(stops, "Market"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusPointFragment, 5000));
         View point = AppHost.top(activity).requireView();
-        AppHost.settle(() -> AppHost.texts(point).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")), 10000);
-        assertTrue(AppHost.texts(point).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
+        AppHost.settle(() -> firstTime(point) != null, 10000);
+        assertTrue(AppHost.onScreen(firstTime(point)));
     }
 
     /**
@@ -244,6 +256,11 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusTripDetailFragment, 5000));
         View info = AppHost.top(activity).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(info).stream().anyMatch(t -> t.contains("1800 0002")), 10000));
+        // scrolled to, the departure times show whole
+        TextView time = firstTime(info);
+        time.requestRectangleOnScreen(new Rect(0, 0, time.getWidth(), time.getHeight()), true);
+        AppHost.settle(() -> false, 300);
+        assertTrue(AppHost.onScreen(time));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         AppHost.click(activity, R.id.call_layout);
         assertTrue(AppHost.settle(() -> AppHost.shown(activity, PopupCallFragment.class) != null, 5000));
@@ -312,6 +329,7 @@ public class HomeBusJobsTest {
             if (LocalTime.parse(t).isAfter(LocalTime.now().plusMinutes(1))) next = t;
         }
         assertNotNull(next);
+        assertTrue(AppHost.onScreen(firstTime(times)));
         assertTrue(AppHost.clickText(times, next));
         AppHost.click(activity, R.id.saveNotificationButton);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(ContainerActivity.ALARM_SERVICE));
@@ -347,6 +365,19 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusRouterDetailsFragment, 5000));
         AppHost.settle(() -> false, 1000);
         return (BusRouterDetailsFragment) AppHost.top(activity);
+    }
+
+    /** The first shown time (a text like 08:30) in the view, or null. */
+    private static TextView firstTime(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().matches("\\d\\d:\\d\\d")) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView time = firstTime(((ViewGroup) view).getChildAt(i));
+                if (time != null) return time;
+            }
+        }
+        return null;
     }
 
     /** Whether each text is part of a shown text. */

@@ -226,6 +226,10 @@ public class OtherJobsTest {
         otherClick(activity, R.id.itemSupport);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof SupportFragment, 5000));
         AppHost.settle(() -> false, 2000);
+        View support = AppHost.top(activity).requireView();
+        // each section's arrow is a small mark beside its button, with no words of its own
+        View arrow = support.findViewById(R.id.imgArrowDownHotline);
+        assertTrue(AppHost.texts(arrow).isEmpty() && arrow.getWidth() < support.findViewById(R.id.btn_hotline_support).getWidth());
         AppHost.click(activity, R.id.btn_hotline_support);
         RecyclerView hotlines = AppHost.top(activity).requireView().findViewById(R.id.recyclerHotline);
         assertTrue(AppHost.settle(() -> AppHost.texts(hotlines).contains("Riverside"), 5000));

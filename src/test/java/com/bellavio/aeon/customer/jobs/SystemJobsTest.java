@@ -250,7 +250,10 @@ public class SystemJobsTest {
         Dialog dialog = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown instanceof RequestPermissionDialog) dialog = shown;
         assertNotNull(dialog);
-        dialog.findViewById(R.id.buttonConfirm).performClick();
+        // the member taps the button that reads "allow"
+        String allow = activity.getString(R.string.request_permission_allow_button);
+        assertTrue(AppHost.texts(dialog.findViewById(R.id.buttonConfirmContent)).contains(allow));
+        assertTrue(AppHost.clickText(dialog.getWindow().getDecorView(), allow));
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertNotNull(settings);
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());

@@ -2,6 +2,7 @@ package com.bellavio.aeon.customer.start;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public final class AppHost {
      * the token and the event bus kept from it (with the earlier activities on it), are dropped (the context is this
      * test's application already).
      */
-    private static void freshProcess() throws Exception {
+    static void freshProcess() throws Exception {
         freshDataProvider();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -210,6 +211,23 @@ public final class AppHost {
             for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
         }
         return out;
+    }
+
+    /**
+     * Whether a member sees the view whole: shown, inside the window, and, for a text, wide enough for its longest word.
+     */
+    public static boolean onScreen(View view) {
+        Rect seen = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() || seen.height() < view.getHeight()) {
+            return false;
+        }
+        if (!(view instanceof TextView)) return true;
+        TextView text = (TextView) view;
+        int room = text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight();
+        for (String word : text.getText().toString().split("\\s+")) {
+            if (text.getPaint().measureText(word) > room) return false;
+        }
+        return true;
     }
 
     /**
