@@ -184,13 +184,21 @@ public class HomeBusJobsTest {
     // ---- Bus ----
 
     /**
-     * B1: the bus service lists the malls and shows the bus notes; the notes open in full.
+     * B1: the bus service lists the malls and shows the bus notes; a mall without lines says so; the notes open in
+     * full.
      */
     @Test
     public void busHomeListsMallsAndNotes() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         BusHomeFragment bus = openBusHome(activity);
         assertTrue(AppHost.settle(() -> shows(bus.requireView(), "public holidays", "Riverside Mall", "Lakeside Mall", "Hilltop Mall"), 15000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickRow(bus.requireView().findViewById(R.id.recyclerBus), "Hilltop Mall"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusLineFragment, 5000));
+        View lines = AppHost.top(activity).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(lines).contains(activity.getString(R.string.empty_bus_lines)), 10000));
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) == bus, 5000));
         AppHost.click(activity, R.id.seeDetail);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof HomeNoteDetailFragment, 5000));
     }

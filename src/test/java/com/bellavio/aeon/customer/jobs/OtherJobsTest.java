@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
@@ -93,6 +94,7 @@ public class OtherJobsTest {
         assertTrue(AppHost.settle(() -> !AppHost.texts(news.requireView()).contains("1"), 10000));
         moreAction(activity, R.id.btnDeleteAll);
         assertTrue(AppHost.settle(() -> !AppHost.texts(newsList(activity)).contains("Spring festival"), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.texts(newsList(activity)).contains(activity.getString(R.string.empty_notifications)), 10000));
     }
 
     // ---- events, partners, brands, mailer, kid club ----
@@ -147,7 +149,10 @@ public class OtherJobsTest {
         assertEquals("https://brand2.example", opened.getDataString());
     }
 
-    /** M1: the mailer tile shows the mailer choices; choosing "By e-mail" is kept by the back end. */
+    /**
+     * M1: the mailer tile shows the mailer choices, the e-mail and the address each once; choosing "By e-mail" is
+     * kept by the back end.
+     */
     @Test
     public void registerForPrintedMailer() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -155,6 +160,10 @@ public class OtherJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof RegisterMailerFragment, 5000));
         assertTrue(AppHost.settle(() -> checkBox(activity, "By e-mail") != null, 10000));
         AppHost.settle(() -> false, 2000);
+        // one e-mail field and one address, each under its own choice
+        View mailer = AppHost.top(activity).requireView();
+        assertEquals(1, count(mailer, R.id.edtInputEmailProfileMailer));
+        assertEquals(1, count(mailer, R.id.tvAddressAccountMailer));
         checkBox(activity, "By e-mail").setChecked(true);
         AppHost.click(activity, R.id.btnUpdateMailer);
         assertTrue(AppHost.settle(() -> AppHost.shown(activity, PopupSuccessFragment.class) != null, 10000));
@@ -404,6 +413,15 @@ public class OtherJobsTest {
     private static View findDialogView(ContainerActivity activity, int id) {
         DialogFragment dialog = AppHost.shown(activity, DialogFragment.class);
         return dialog == null ? null : dialog.requireView().findViewById(id);
+    }
+
+    /** How many views under the given one carry the id. */
+    private static int count(View view, int id) {
+        int found = view.getId() == id ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found += count(((ViewGroup) view).getChildAt(i), id);
+        }
+        return found;
     }
 
     private static CheckBox checkBox(ContainerActivity activity, String text) {

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +39,7 @@ import com.bellavio.aeon.customer.ui.home.hot_deal.view_all.page_filter.DialogSo
 import com.bellavio.aeon.customer.ui.home.loyalty.DetailLoyaltyFragment;
 import com.bellavio.aeon.customer.ui.home.popup.giftdetail.PopupAddToGiftCartFragment;
 import com.bellavio.aeon.customer.ui.home.popup.giftdetail.PopupReceiveGiftAlertFragment;
+import com.bellavio.aeon.customer.ui.home.popup.region.PopupRegionFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment;
 import com.bellavio.aeon.customer.ui.main.MainFragment;
 import com.bellavio.aeon.customer.ui.other.OtherFragment;
@@ -62,6 +65,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -72,6 +77,7 @@ import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.clickRow;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.listTexts;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.openShopping;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.rows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,7 +92,7 @@ public class RewardsJobsTest {
 
     /**
      * G1: the birthday-gift tile on the home opens the gifts of the member's region by category; a category lists
-     * its gifts.
+     * its gifts. The gifts' title opens the region popup with the member's region, which confirm closes.
      */
     @Test
     public void giftsByRegionAndCategory() throws Exception {
@@ -97,6 +103,21 @@ public class RewardsJobsTest {
         clickRow(gifts, R.id.recyclerIncentive, 0);
         View list = awaitFragment(activity, ListGiftByCategoryFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(list, R.id.recyclerGifts) > 0, 15000));
+
+        // the title opens the region popup once the main screen has been left and shown again
+        activity.onBackPressed();
+        AppHost.settle(() -> false, 800);
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
+        View again = openGifts(activity).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(again).contains("Tote bag"), 20000));
+        AppHost.click(activity, R.id.title_layout);
+        PopupRegionFragment region = awaitFragment(activity, PopupRegionFragment.class);
+        assertTrue(AppHost.settle(() -> AppHost.texts(region.requireView()).contains("South"), 5000));
+        assertTrue(AppHost.texts(region.requireView()).contains(activity.getString(R.string.label_confirm)));
+        AppHost.settle(() -> false, 800);
+        region.requireView().findViewById(R.id.buttonConfirm).performClick();
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, PopupRegionFragment.class) == null, 10000));
     }
 
 
@@ -117,6 +138,8 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 800);
         detail.findViewById(R.id.receiveGift).performClick();
         View added = awaitFragment(activity, PopupAddToGiftCartFragment.class).requireView();
+        assertTrue(AppHost.texts(added).contains(activity.getString(R.string.gift_cart_added_message)));
+        assertTrue(AppHost.texts(added).contains(activity.getString(R.string.label_gift_cart)));
         AppHost.settle(() -> false, 800);
         added.findViewById(R.id.agreeButton).performClick();
         View mine = awaitFragment(activity, MyGiftFragment.class).requireView();
@@ -128,6 +151,8 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 800);
         gift.findViewById(R.id.receiveGift).performClick();
         View sure = awaitFragment(activity, PopupReceiveGiftAlertFragment.class).requireView();
+        assertTrue(AppHost.texts(sure).contains(activity.getString(R.string.receive_gift_alert_message)));
+        assertTrue(AppHost.texts(sure).contains(activity.getString(R.string.label_collect_gift)));
         AppHost.settle(() -> false, 800);
         sure.findViewById(R.id.agreeButton).performClick();
         assertTrue(AppHost.settle(() -> !gift.findViewById(R.id.receiveGift).isEnabled(), 15000));
@@ -212,16 +237,21 @@ public class RewardsJobsTest {
     // ---- vouchers
 
     /**
-     * V1: the voucher tab shows the member's points and what a voucher costs; the history lists redeemed and used
-     * vouchers.
+     * V1: the voucher tab shows the member's points and what a voucher costs, with the redeem button in view on a
+     * phone's screen; the history lists redeemed and used vouchers.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void pointsVoucherTypesAndHistory() throws Exception {
         ContainerActivity activity = launchOwner();
         openTab(activity, R.id.action_voucher);
         View point = awaitFragment(activity, VoucherPointFragment.class).requireView();
         assertTrue(AppHost.settle(() -> String.valueOf(((TextView) point.findViewById(R.id.textPoint)).getText()).matches("[0-9.,]+")
                 && point.findViewById(R.id.buttonAddVoucher).isEnabled(), 15000));
+        View redeem = point.findViewById(R.id.buttonAddVoucher);
+        Rect inView = new Rect();
+        assertTrue(AppHost.settle(() -> redeem.getVisibility() == View.VISIBLE && redeem.getGlobalVisibleRect(inView)
+                && inView.height() == redeem.getHeight(), 15000));
         AppHost.click(activity, R.id.imageRight);
         View history = awaitFragment(activity, HistoryVoucherFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(history, R.id.recyclerVoucher) > 0, 15000));
@@ -229,12 +259,12 @@ public class RewardsJobsTest {
     }
 
     /**
-     * V2: redeeming one voucher, confirmed by the OTP sent to the member's phone, takes its points and adds the
-     * voucher to "my vouchers".
+     * V2: the member picks how many vouchers to redeem (here one of the three the points allow); confirmed by the
+     * OTP sent to the member's phone, the redeem takes that many vouchers' points and adds them to "my vouchers".
      */
     @Test
     public void redeemPointsForVoucherWithOtp() throws Exception {
-        ContainerActivity activity = AppHost.launchLoggedIn();
+        ContainerActivity activity = launchOwner();
         openTab(activity, R.id.action_voucher);
         View point = awaitFragment(activity, VoucherPointFragment.class).requireView();
         TextView shownPoints = point.findViewById(R.id.textPoint);
@@ -244,15 +274,26 @@ public class RewardsJobsTest {
         point.findViewById(R.id.buttonAddVoucher).performClick();
         View number = awaitFragment(activity, AddVoucherNumberFragment.class).requireView();
         AppHost.settle(() -> false, 800);
+        number.findViewById(R.id.layoutNumber).performClick();
+        AppHost.settle(() -> false, 300);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker != null && picker.isShowing());
+        RecyclerView counts = picker.getContentView().findViewById(R.id.rclVoucher);
+        assertTrue(AppHost.settle(() -> AppHost.texts(counts).equals(List.of("1", "2", "3")), 5000));
+        assertTrue(AppHost.clickRow(counts, "1"));
+        AppHost.settle(() -> false, 800);
         number.findViewById(R.id.buttonGetVoucher).performClick();
         View confirm = awaitFragment(activity, DialogTwoButtonFragment.class).requireView();
+        String sent = AppHost.lastCode("OTP for 0901234567: ");
         confirm.findViewById(R.id.buttonConfirmContent).performClick();
         View otp = awaitFragment(activity, AddVoucherOtpFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.lastCode("OTP for 0907654321: ") != null, 10000));
-        ((OtpView) otp.findViewById(R.id.otpView)).setOTP(AppHost.lastCode("OTP for 0907654321: "));
+        assertTrue(AppHost.settle(() -> AppHost.lastCode("OTP for 0901234567: ") != null
+                && !AppHost.lastCode("OTP for 0901234567: ").equals(sent), 10000));
+        ((OtpView) otp.findViewById(R.id.otpView)).setOTP(AppHost.lastCode("OTP for 0901234567: "));
         AppHost.settle(() -> false, 800);
         otp.findViewById(R.id.buttonConfirm).performClick();
         assertTrue(AppHost.settle(() -> number(shownPoints) < before, 20000));
+        assertEquals(before - 500, number(shownPoints));
         View mine = awaitFragment(activity, VoucherMyNewFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(mine, R.id.recyclerMyVoucher) > 0, 15000));
     }
@@ -326,6 +367,7 @@ public class RewardsJobsTest {
         View form = register.requireView();
         HintSpinner malls = form.findViewById(R.id.spinnerStore);
         assertTrue(AppHost.settle(() -> malls.getAdapter() != null && malls.getAdapter().getCount() > 1, 15000));
+        assertTrue(form.findViewById(R.id.layoutError).getVisibility() != View.VISIBLE);
         List<Branch> shown = ((SpinnerStoreAdapter) malls.getAdapter()).getData();
         for (int i = 0; i < shown.size(); i++) if (shown.get(i).code == 1001) malls.setSelection(i + malls.getAdapter().getCount() - shown.size());
         ((EditText) form.findViewById(R.id.edt_input_transaction)).setText("TX1001-0002");
@@ -372,6 +414,8 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 1000);
         awaitFragment(activity, OtherFragment.class).requireView().findViewById(R.id.itemAccumulateHistory).performClick();
         View history = awaitFragment(activity, AccumulatePointsHistoryFragment.class).requireView();
+        // no retry block while the bills load
+        assertTrue(history.findViewById(R.id.layoutError).getVisibility() != View.VISIBLE);
         assertTrue(AppHost.settle(() -> AppHost.texts(history).contains("TX1002-0001"), 15000));
     }
 

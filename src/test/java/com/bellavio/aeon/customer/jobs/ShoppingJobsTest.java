@@ -195,7 +195,8 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S3: a search from the shopping home finds the products whose names hold the words typed.
+     * S3: a search from the shopping home finds the products whose names hold the words typed; a word no product
+     * holds says that none was found.
      */
     @Test
     public void searchFindsProductsByName() throws Exception {
@@ -209,6 +210,8 @@ public class ShoppingJobsTest {
         ((android.widget.EditText) results.findViewById(R.id.editSearchQuery)).setText("knife");
         assertTrue(AppHost.settle(() -> listTexts(results, R.id.rvProductSearch).contains("Chef knife"), 15000));
         assertTrue(!listTexts(results, R.id.rvProductSearch).contains("Mango"));
+        ((android.widget.EditText) results.findViewById(R.id.editSearchQuery)).setText("zzqq");
+        assertTrue(AppHost.settle(() -> AppHost.texts(results).contains(activity.getString(R.string.empty_search_products)), 15000));
     }
 
     /**
