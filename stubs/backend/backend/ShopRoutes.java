@@ -60,6 +60,8 @@ final class ShopRoutes {
         JsonObject c = p.deepCopy();
         c.addProperty("favorited", m != null && isFavourite(m, str(p, "uuid")) ? 1 : 0);
         c.addProperty("out_stock", num(p, "qty_stock") <= 0 ? 1 : 0);
+        // 1 when the product is no longer sold (status 0).
+        c.addProperty("need_remove", num(p, "status") == 0 ? 1 : 0);
         // The quantity one tap adds to the cart.
         if (!c.has("qty")) c.addProperty("qty", 1);
         c.remove("stores");
@@ -269,6 +271,7 @@ final class ShopRoutes {
         return store().need("shopping_guides", "shopping_guide_uuid", q.need("shopping_refer_id"));
     }
 
+    /** A deal's head; startDate and endDate are epoch seconds, which the app multiplies by 1000. */
     private static JsonObject hotDealHead(JsonObject h) {
         JsonObject o = new JsonObject();
         for (String f : new String[]{"title", "description", "image", "color", "idCondition"}) o.addProperty(f, str(h, f));
@@ -293,7 +296,7 @@ final class ShopRoutes {
         return store().need("hot_deals", "idEvent", q.need("idEvent", "event"));
     }
 
-    /** Running fair events of the mall that pass the test, each with the seconds it has left (EventResponse). */
+    /** Fair events of the mall that are not over and pass the test, each with its total_seconds (EventResponse). */
     private static JsonObject events(Req q, java.util.function.Predicate<JsonObject> test) {
         String mall = store().mallCode(q.s("store"));
         JsonArray all = new JsonArray();
@@ -301,23 +304,33 @@ final class ShopRoutes {
         for (JsonElement e : store().list("events")) {
             JsonObject ev = e.getAsJsonObject();
             if (mall != null && ev.has("stores") && !contains(ev.getAsJsonArray("stores"), mall) || !test.test(ev)) continue;
-            long left = secondsLeft(str(ev, "end_event"));
-            if (left <= 0) continue;
+            long left = eventSeconds(ev);
+            if (left < 0) continue;
             JsonObject v = ev.deepCopy();
             v.addProperty("total_seconds", left);
             v.remove("products");
             all.add(v);
-            if (first == 0 || left < first) first = left;
+            if (left > 0 && (first == 0 || left < first)) first = left;
         }
         JsonObject o = Store.totalPage(all, q.i(0, "start"), q.i(all.size(), "end"));
         o.addProperty("total_second", first);
         return o;
     }
 
-    /** Seconds from now until the time "yyyy-MM-dd HH:mm:ss" (0 when past or unreadable). */
-    private static long secondsLeft(String end) {
+    /**
+     * An event's total_seconds as the app reads it: the seconds until it starts while it is coming, 0 while it
+     * runs, -1 once it is over (start_event and end_event "yyyy-MM-dd HH:mm:ss"; an unreadable end is over).
+     */
+    private static long eventSeconds(JsonObject ev) {
+        long now = System.currentTimeMillis(), start = millis(str(ev, "start_event")), end = millis(str(ev, "end_event"));
+        if (end <= now) return -1;
+        return start > now ? Math.max(1, (start - now) / 1000) : 0;
+    }
+
+    /** The time "yyyy-MM-dd HH:mm:ss" in milliseconds (0 when unreadable). */
+    private static long millis(String time) {
         try {
-            return Math.max(0, (new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(end).getTime() - System.currentTimeMillis()) / 1000);
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
         } catch (Exception e) {
             return 0;
         }
@@ -424,7 +437,7 @@ final class ShopRoutes {
         get("get_event_by_id", q -> listProducts(productsOf(q, event(q)), q));
         get("get_event_by_id_v2", q -> {
             JsonObject ev = event(q);
-            return groupPage(q, ev, secondsLeft(str(ev, "end_event")));
+            return groupPage(q, ev, eventSeconds(ev));
         });
         get("get_event_by_id_loadmore", q -> categoryPage(q, event(q)));
         get("get_category_in_event", q -> groupPage(q, event(q), 0));
@@ -450,7 +463,7 @@ final class ShopRoutes {
                 o.add("saleProduct", Store.slice(items, 1, items.size()));
                 o.addProperty("startDateShow", 1);
                 o.addProperty("endDateShow", h.get("endDate").getAsLong());
-                o.addProperty("isNotExpired", h.get("endDate").getAsLong() > System.currentTimeMillis());
+                o.addProperty("isNotExpired", h.get("endDate").getAsLong() > System.currentTimeMillis() / 1000);
                 out.add(o);
             }
             return out;
@@ -469,7 +482,7 @@ final class ShopRoutes {
                 o.addProperty("condition", str(h, "condition"));
                 o.addProperty("startDateShow", h.get("startDate").getAsLong());
                 o.addProperty("endDateShow", h.get("endDate").getAsLong());
-                o.addProperty("isNotExpired", h.get("endDate").getAsLong() <= System.currentTimeMillis() ? 2 : items.size() == 0 ? 1 : 0);
+                o.addProperty("isNotExpired", h.get("endDate").getAsLong() <= System.currentTimeMillis() / 1000 ? 2 : items.size() == 0 ? 1 : 0);
                 o.add("highLightHotDeals", Store.slice(items, 0, 6));
                 out.add(o);
             }
@@ -497,7 +510,7 @@ final class ShopRoutes {
             return Store.totalPage(all, q.i(0, "start"), q.i(all.size(), "end"));
         });
         get("get_delicious_by_name", q -> {
-            JsonArray all = dishes(Store.search(store().list("dishes"), q.s("name", "key", "keySearch"), "name"));
+            JsonArray all = dishes(Store.search(store().list("dishes"), q.s("foodname"), "name"));
             return Store.totalPage(all, 0, all.size());
         });
         get("delicious_food_day_v2", q -> {
@@ -669,7 +682,8 @@ final class ShopRoutes {
             order.addProperty("total_temp", subtotal);
             order.addProperty("delivery_fee", fee);
             order.addProperty("total", total);
-            order.addProperty("total_point", total / CoreRoutes.AMOUNT_PER_POINT);
+            // Points on the products' total, as the cart promises them.
+            order.addProperty("total_point", subtotal / CoreRoutes.AMOUNT_PER_POINT);
             order.addProperty("order_at", Store.now());
             order.addProperty("created_millis", System.currentTimeMillis());
             order.add("order_details", check.get("order_details"));
@@ -687,7 +701,7 @@ final class ShopRoutes {
             }
             order.add("voucher_code", b.has("voucher_code") ? b.get("voucher_code") : new JsonArray());
             store().list("orders").add(order);
-            AccountRoutes.notify(num(m, "id"), 4, "Order " + str(order, "code"), "Your order was placed", str(order, "code"));
+            AccountRoutes.notify(num(m, "id"), 12, "Order " + str(order, "code"), "Your order was placed", str(order, "code"));
             JsonObject o = new JsonObject();
             o.addProperty("code", str(order, "code"));
             o.addProperty("store_name", str(order, "store_name"));

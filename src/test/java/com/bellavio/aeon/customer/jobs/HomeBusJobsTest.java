@@ -91,7 +91,8 @@ public class HomeBusJobsTest {
     // ---- Home ----
 
     /**
-     * H1: the dashboard shows the member's name, points and the incentive tiles; a tile opens its screen.
+     * H1: the dashboard shows the member's name, points and the incentive tiles; its banners open in the app with
+     * their date text, or (content type 1) the link they hold; a tile opens its screen.
      */
     @Test
     public void dashboardShowsMemberAndOpensTile() throws Exception {
@@ -100,6 +101,30 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(home.requireView()).contains("Binh Le")
                 && AppHost.texts(home.requireView()).contains("Free bus"), 15000));
         assertTrue(AppHost.texts(home.requireView()).stream().anyMatch(t -> t.startsWith("800")));
+        ViewPager banners = (ViewPager) ((ViewGroup) home.requireView().findViewById(R.id.sliderHome)).getChildAt(0);
+        assertTrue(AppHost.settle(() -> banners.getAdapter().getCount() > 0, 10000));
+        AppHost.settle(() -> false, 2000);
+        boolean page = false, link = false;
+        for (int i = 0; i < banners.getAdapter().getCount(); i++) {
+            banners.setCurrentItem(i, false);
+            AppHost.settle(() -> false, 100);
+            for (int c = 0; c < banners.getChildCount(); c++) {
+                while (shadowOf(activity).getNextStartedActivity() != null) ;
+                banners.getChildAt(c).performClick();
+                AppHost.settle(() -> false, 800);
+                Intent opened = shadowOf(activity).getNextStartedActivity();
+                if (AppHost.shown(activity, DialogTwoButtonFragment.class) != null) {
+                    AppHost.shown(activity, DialogTwoButtonFragment.class).requireView().findViewById(R.id.buttonCancelContent).performClick();
+                } else if (opened != null) {
+                    assertTrue(opened.getDataString(), link = opened.getDataString().startsWith("https://www.retail-portal.example/event/"));
+                } else if (AppHost.top(activity) instanceof EventDetailFragment) {
+                    assertTrue(page = AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("01/01/2026 - 31/12/2027"), 10000));
+                    activity.onBackPressed();
+                }
+                AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment && AppHost.shown(activity, DialogTwoButtonFragment.class) == null, 5000);
+            }
+        }
+        assertTrue(page && link);
         openBusHome(activity);
     }
 

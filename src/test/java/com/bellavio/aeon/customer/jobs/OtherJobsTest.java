@@ -9,10 +9,12 @@ import android.widget.CheckBox;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.start.AppHost;
 import com.bellavio.aeon.customer.ui.brand.BrandFragment;
+import com.bellavio.aeon.customer.ui.brand.detail.BrandDetailFragment;
 import com.bellavio.aeon.customer.ui.events.EventsFragment;
 import com.bellavio.aeon.customer.ui.events.detail.EventDetailFragment;
 import com.bellavio.aeon.customer.ui.home.HomeFragment;
@@ -70,8 +72,9 @@ public class OtherJobsTest {
     // ---- notifications ----
 
     /**
-     * N1: the bell opens the inbox; the system tab counts and lists the unread notice, a row opens it, "read all"
-     * clears the counts and "delete all" empties the list.
+     * N1: the bell opens the inbox; the system tab counts and lists the unread notice, a row opens it; the promotion
+     * tab's notice opens the partner promotion it names; "read all" clears the counts and "delete all" empties the
+     * list.
      */
     @Test
     public void notificationsInboxReadAndDelete() throws Exception {
@@ -79,7 +82,7 @@ public class OtherJobsTest {
         homeClick(activity, R.id.ic_notification);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsFragment, 5000));
         NewsFragment news = (NewsFragment) AppHost.top(activity);
-        RecyclerView system = newsList(activity);
+        RecyclerView system = newsList(activity, 1);
         assertTrue(AppHost.settle(() -> AppHost.texts(system).contains("Spring festival"), 10000));
         assertTrue(AppHost.texts(news.requireView()).contains("1"));
         AppHost.settle(() -> false, 800);
@@ -89,15 +92,31 @@ public class OtherJobsTest {
         activity.onBackPressed();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsFragment, 5000));
 
+        ViewPager tabs = news.requireView().findViewById(R.id.viewPager);
+        tabs.setCurrentItem(1);
+        AppHost.settle(() -> false, 800);
+        RecyclerView promotions = newsList(activity, 2);
+        assertTrue(AppHost.settle(() -> AppHost.texts(promotions).contains("Buy one get one"), 10000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickRow(promotions, "Buy one get one"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof PartnerStoreDetailFragment
+                && AppHost.texts(AppHost.top(activity).requireView()).contains("Noodle House"), 10000));
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsFragment, 5000));
+        tabs.setCurrentItem(0);
+
         moreAction(activity, R.id.btnReadAll);
         assertTrue(AppHost.settle(() -> !AppHost.texts(news.requireView()).contains("1"), 10000));
         moreAction(activity, R.id.btnDeleteAll);
-        assertTrue(AppHost.settle(() -> !AppHost.texts(newsList(activity)).contains("Spring festival"), 10000));
+        assertTrue(AppHost.settle(() -> !AppHost.texts(newsList(activity, 1)).contains("Spring festival"), 10000));
     }
 
     // ---- events, partners, brands, mailer, kid club ----
 
-    /** E1: the promotions tile lists the mall's events; a row opens the event. */
+    /**
+     * E1: the promotions tile lists the mall's events with their dates; a row opens the event with its date text,
+     * and an event whose content is a link opens the link.
+     */
     @Test
     public void promotionsListAndOpenEvent() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -105,10 +124,20 @@ public class OtherJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EventsFragment, 5000));
         RecyclerView list = AppHost.top(activity).requireView().findViewById(R.id.recyclerPromotion);
         assertTrue(AppHost.settle(() -> AppHost.texts(list).contains("Back to school"), 10000));
+        assertTrue(AppHost.texts(list).contains("01/01/2026 - 31/12/2027"));
         AppHost.settle(() -> false, 800);
         assertTrue(AppHost.clickRow(list, "Back to school"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EventDetailFragment, 5000));
-        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("Back to school"), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("Back to school")
+                && AppHost.loaded(AppHost.top(activity)).contains("01/01/2026 - 31/12/2027"), 10000));
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EventsFragment, 5000));
+        AppHost.settle(() -> false, 800);
+        RecyclerView all = ShoppingJobsTest.laidOut(AppHost.top(activity).requireView(), R.id.recyclerPromotion);
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        assertTrue(AppHost.texts(all).toString(), AppHost.clickRow(all, "Book week"));
+        assertTrue(AppHost.settle(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000));
+        assertEquals("https://www.retail-portal.example/event/8", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     /** P1: the partners tile lists partner malls; a mall lists its promotions; one opens its detail. */
@@ -131,7 +160,7 @@ public class OtherJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(AppHost.top(activity).requireView()).contains(store), 10000));
     }
 
-    /** P2: the brands tile lists every brand; a brand with a site opens it. */
+    /** P2: the brands tile lists every brand; a brand with a site opens it, one without opens its page in the app. */
     @Test
     public void brandsListOpensBrandSite() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -145,6 +174,10 @@ public class OtherJobsTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals("https://brand2.example", opened.getDataString());
+        AppHost.settle(() -> false, 1000);
+        assertTrue(AppHost.clickRow(list, "Little Steps"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BrandDetailFragment
+                && AppHost.texts(AppHost.top(activity).requireView()).contains("Little Steps"), 10000));
     }
 
     /** M1: the mailer tile shows the mailer choices; choosing "By e-mail" is kept by the back end. */
@@ -382,14 +415,14 @@ public class OtherJobsTest {
         AppHost.settle(() -> false, 300);
     }
 
-    /** The list of the inbox's first tab (system notices). */
-    private static RecyclerView newsList(ContainerActivity activity) {
+    /** The list of the inbox's tab of a notice type (1 system, 2 promotions). */
+    private static RecyclerView newsList(ContainerActivity activity, int type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MemberNewsFragment && ((MemberNewsFragment) f).getType() == 1 && f.getView() != null) {
+            if (f instanceof MemberNewsFragment && ((MemberNewsFragment) f).getType() == type && f.getView() != null) {
                 return f.requireView().findViewById(R.id.recyclerNews);
             }
         }
-        throw new AssertionError("no system tab");
+        throw new AssertionError("no tab of type " + type);
     }
 
     /** Opens the inbox's "more" menu and presses one of its buttons. */

@@ -101,7 +101,7 @@ public class RewardsJobsTest {
 
 
     /**
-     * G2: a gift's page shows its details; adding it puts it in the member's gift cart, where it is received.
+     * G2: a gift's page shows its details and dates; adding it puts it in the member's gift cart, where it is received.
      */
     @Test
     public void giftDetailAddToGiftCartAndReceive() throws Exception {
@@ -114,6 +114,7 @@ public class RewardsJobsTest {
         View detail = awaitFragment(activity, GiftDetailFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains("Member club")
                 && detail.findViewById(R.id.receiveGift).isEnabled(), 15000));
+        assertTrue(AppHost.texts(detail).stream().anyMatch(t -> t.contains("01/01/2026") && t.contains("31/12/2027")));
         AppHost.settle(() -> false, 800);
         detail.findViewById(R.id.receiveGift).performClick();
         View added = awaitFragment(activity, PopupAddToGiftCartFragment.class).requireView();
@@ -157,8 +158,8 @@ public class RewardsJobsTest {
     // ---- hot deals
 
     /**
-     * D1 and D2: a running deal on the shopping home opens the deal's events; "more" lists its products, which sort
-     * by price.
+     * D1 and D2: a running deal on the shopping home shows its dates and opens the deal's events; "more" lists its
+     * products, which sort by price.
      */
     @Test
     public void hotDealEventsAndProducts() throws Exception {
@@ -166,6 +167,7 @@ public class RewardsJobsTest {
         View home = openShopping(activity).requireView();
         assertTrue(AppHost.settle(() -> rows(home, R.id.rvHotDeal) > 0, 40000));
         AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.texts(home.findViewById(R.id.rvHotDeal)).stream().anyMatch(t -> t.contains("01/01/2026") && t.contains("31/12/2027")));
         assertTrue(AppHost.clickText(home.findViewById(R.id.rvHotDeal), "Spring deal"));
         View deal = awaitFragment(activity, HotDealWithConditionFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(deal).contains("Spring deal"), 15000));

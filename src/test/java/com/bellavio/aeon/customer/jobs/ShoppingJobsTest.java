@@ -31,6 +31,7 @@ import com.bellavio.aeon.customer.ui.home.shopping.dialog.addproducttocartsucces
 import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.dish.detail.DishDetailFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.dish.listthemes.ListMainDishFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.dish.search.ListFoodSearchFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.event.detailevent.DetailEventFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.event.listevent.ListEventFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.favorite.FavoriteShoppingFragment;
@@ -130,7 +131,8 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S9: a dish from the home shows its recipe and ingredients; "view all" lists the dish themes.
+     * S9: a dish from the home shows its recipe and ingredients, and "buy all" puts them in the cart; "view all"
+     * lists the dish themes, and a search there finds the dishes whose names hold the word.
      */
     @Test
     public void dishShowsItsRecipeAndThemesAreListed() throws Exception {
@@ -138,24 +140,40 @@ public class ShoppingJobsTest {
         View home = openShopping(activity).requireView();
         assertTrue(AppHost.settle(() -> rows(home, R.id.recyclerShoppingDelicious) > 0, 20000));
         clickRow(home, R.id.recyclerShoppingDelicious, 0);
-        View dish = awaitFragment(activity, DishDetailFragment.class).requireView();
+        DishDetailFragment dishScreen = awaitFragment(activity, DishDetailFragment.class);
+        View dish = dishScreen.requireView();
         assertTrue(AppHost.settle(() -> text(dish, R.id.titleDishDetail).length() > 0
                 && rows(dish, R.id.recyclerIngredientInDish) > 0, 15000));
+        int before = dishScreen.getShoppingCartBadge();
+        AppHost.click(activity, R.id.btn_addProductToCart);
+        assertTrue(AppHost.settle(() -> dishScreen.getShoppingCartBadge() > before, 10000));
         activity.onBackPressed();
         AppHost.settle(() -> AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment, 5000);
         AppHost.click(activity, R.id.select_view_all_dilicious);
         View themes = awaitFragment(activity, ListMainDishFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(themes, R.id.recyclerDish) > 0, 15000));
+        android.widget.EditText search = themes.findViewById(R.id.editSearchQuery);
+        search.setText("salad");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        View found = awaitTop(activity, ListFoodSearchFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> listTexts(found, R.id.recyclerDishSearch).contains("Mango salad"), 15000));
+        assertTrue(!listTexts(found, R.id.recyclerDishSearch).contains("Tomato egg soup"));
     }
 
     /**
-     * S7: "view all" fair events lists the mall's events; an event opens with its products by category.
+     * S7: the home's fair events show their dates, and the highlighted ones that run read "in progress"; "view all"
+     * fair events lists the mall's events; an event opens with its products by category.
      */
     @Test
     public void fairEventOpensWithItsProducts() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         View home = openShopping(activity).requireView();
         assertTrue(AppHost.settle(() -> rows(home, R.id.recyclerAeonFair) > 0, 20000));
+        assertTrue(AppHost.settle(() -> listTexts(home, R.id.recyclerEventHighLight).contains("Kitchen fair"), 10000));
+        List<String> highlighted = listTexts(home, R.id.recyclerEventHighLight);
+        assertTrue(highlighted.toString(), highlighted.contains(activity.getString(R.string.in_progress))
+                && !highlighted.contains(activity.getString(R.string.shopping_start_at)));
+        assertTrue(listTexts(home, R.id.recyclerAeonFair).contains("01/01/2026 - 31/12/2027"));
         AppHost.click(activity, R.id.select_view_all_aeonfair);
         View events = awaitFragment(activity, ListEventFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(events, R.id.recyclerEvent) > 0, 15000));
@@ -166,7 +184,7 @@ public class ShoppingJobsTest {
 
     /**
      * S4 and S5: a product's page; marking it favourite puts it on the favourites screen; the option chosen on the
-     * page goes with it into the cart, and the badge rises.
+     * page goes with it into the cart with its unit, and the badge rises.
      */
     @Test
     public void productFavouriteOptionAndAddToCart() throws Exception {
@@ -183,7 +201,7 @@ public class ShoppingJobsTest {
         AppHost.settle(() -> false, 800);
         added.findViewById(R.id.goToMyCart).performClick();
         View cart = awaitTop(activity, CartDetailFragment.class).requireView();
-        assertTrue(AppHost.texts(cart).toString(), AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).containsAll(Arrays.asList("Frying pan", "28 cm")), 15000));
+        assertTrue(AppHost.texts(cart).toString(), AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).containsAll(Arrays.asList("Frying pan", "1 piece", "28 cm")), 15000));
 
         for (int i = 0; i < 5 && !(AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment); i++) {
             activity.onBackPressed();
@@ -232,7 +250,7 @@ public class ShoppingJobsTest {
 
 
     /**
-     * S10: the mall's banner on the shopping home opens its detail.
+     * S10: the mall's banner on the shopping home opens its detail with its date text.
      */
     @Test
     public void shoppingBannerOpensItsDetail() throws Exception {
@@ -246,20 +264,49 @@ public class ShoppingJobsTest {
         pager.getChildAt(0).performClick();
         View detail = awaitFragment(activity, DetailBannerFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(detail).stream().anyMatch(t -> t.contains("Kitchen fair") || t.contains("Gift week") || t.contains("Fresh week") || t.contains("Hot deals")), 10000));
+        assertTrue(AppHost.texts(detail).contains("01/01/2026 - 31/12/2027"));
     }
 
     /**
-     * S11: a product in the cart becomes an order: the cart with the default address and its fee, the invoice step,
-     * the confirmation, the success screen; the order's page then reads the order back from the back end.
+     * S11: a product without a discount in the cart becomes an order: the cart with the default address and its fee,
+     * the invoice step, the confirmation, the success screen; the order's page then reads the order back from the
+     * back end at the cart's total and points, and the order's notice in the inbox's shopping tab opens it.
      */
     @Test
     public void cartBecomesAnOrderTheBackEndHolds() throws Exception {
         ContainerActivity activity = launchAs("0901234567", "123456");
-        placeOrder(activity, "Frying pan");
+        String[] cart = placeOrder(activity, "Chef knife");
         AppHost.click(activity, R.id.buttonSeeOrderInformation);
         View order = awaitFragment(activity, OrderDetailsFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> listTexts(order, R.id.recyclerProductInOrder).contains("Frying pan"), 15000));
+        assertTrue(AppHost.settle(() -> listTexts(order, R.id.recyclerProductInOrder).contains("Chef knife"), 15000));
         assertTrue(order.findViewById(R.id.buttonCancelOrder).getVisibility() == View.VISIBLE);
+        assertEquals(cart[0], text(order, R.id.orderTotal));
+        assertEquals(cart[1].replaceAll("\\D", ""), text(order, R.id.orderPoint).replaceAll("\\D", ""));
+
+        AppHost.click(activity, R.id.imageBack);
+        ((BottomNavigationView) awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class).requireView()
+                .findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_home);
+        AppHost.settle(() -> false, 1500);
+        AppHost.home(activity).requireView().findViewById(R.id.ic_notification).performClick();
+        View inbox = awaitTop(activity, com.bellavio.aeon.customer.ui.news.NewsFragment.class).requireView();
+        ((androidx.viewpager.widget.ViewPager) inbox.findViewById(R.id.viewPager)).setCurrentItem(3);
+        RecyclerView[] notices = new RecyclerView[1];
+        assertTrue(AppHost.settle(() -> (notices[0] = shoppingNotices(activity)) != null
+                && AppHost.texts(notices[0]).stream().anyMatch(t -> t.startsWith("Order 1000")), 15000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickRow(notices[0], "Order 1000"));
+        awaitTop(activity, OrderDetailsFragment.class);
+    }
+
+    /** The list of the inbox's shopping tab, once its screen is up. */
+    private static RecyclerView shoppingNotices(ContainerActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.bellavio.aeon.customer.ui.news.members.MemberNewsFragment
+                    && ((com.bellavio.aeon.customer.ui.news.members.MemberNewsFragment) f).getType() == 12 && f.getView() != null) {
+                return f.requireView().findViewById(R.id.recyclerNews);
+            }
+        }
+        return null;
     }
 
     /**
@@ -316,8 +363,11 @@ public class ShoppingJobsTest {
         return awaitTop(activity, ProductDetailFragment.class);
     }
 
-    /** From the shopping home: a product found by search into the cart, then the cart through to the success screen. */
-    private static void placeOrder(ContainerActivity activity, String product) throws Exception {
+    /**
+     * From the shopping home: a product found by search into the cart, then the cart through to the success screen;
+     * the cart's total and points.
+     */
+    private static String[] placeOrder(ContainerActivity activity, String product) throws Exception {
         openProduct(activity, product);
         AppHost.click(activity, R.id.btn_addProductToCart);
         View added = awaitFragment(activity, AddProductSuccessFragment.class).requireView();
@@ -326,6 +376,7 @@ public class ShoppingJobsTest {
         View cart = awaitTop(activity, CartDetailFragment.class).requireView();
         assertTrue(AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).contains(product), 15000));
         assertTrue(AppHost.settle(() -> text(cart, R.id.deliveryAddress).length() > 0, 15000));
+        String[] total = {text(cart, R.id.orderTotal), text(cart, R.id.totalPoint)};
         AppHost.click(activity, R.id.createOrder);
         AppHost.settle(() -> AppHost.top(activity) instanceof CreateBillStep1Fragment, 10000);
         if (!(AppHost.top(activity) instanceof CreateBillStep1Fragment)) AppHost.click(activity, R.id.createOrder);
@@ -335,6 +386,7 @@ public class ShoppingJobsTest {
         AppHost.click(activity, R.id.buttonContinueToOrder);
         View success = awaitTop(activity, CreateNewOrderSuccessFragment.class).requireView();
         assertTrue(AppHost.texts(success).stream().anyMatch(t -> t.contains("Riverside Mall")));
+        return total;
     }
 
     /**
