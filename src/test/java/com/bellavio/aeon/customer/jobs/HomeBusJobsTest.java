@@ -94,8 +94,8 @@ public class HomeBusJobsTest {
     // ---- Home ----
 
     /**
-     * H1: the dashboard shows the member's name, points, the incentive tiles, the mall's promotions and brands; a
-     * tile opens its screen.
+     * H1: the dashboard shows the member's name, points, the incentive tiles, the mall's promotions and brands; its
+     * banners open in the app with their date text, or (content type 1) the link they hold; a tile opens its screen.
      */
     @Test
     public void dashboardShowsMemberAndOpensTile() throws Exception {
@@ -108,6 +108,30 @@ public class HomeBusJobsTest {
         RecyclerView brands = home.requireView().findViewById(R.id.recyclerHomeBrands);
         assertTrue(AppHost.settle(() -> AppHost.texts(promotions).contains("Spring festival")
                 && AppHost.texts(brands).contains("Green Farm"), 10000));
+        ViewPager banners = (ViewPager) ((ViewGroup) home.requireView().findViewById(R.id.sliderHome)).getChildAt(0);
+        assertTrue(AppHost.settle(() -> banners.getAdapter().getCount() > 0, 10000));
+        AppHost.settle(() -> false, 2000);
+        boolean page = false, link = false;
+        for (int i = 0; i < banners.getAdapter().getCount(); i++) {
+            banners.setCurrentItem(i, false);
+            AppHost.settle(() -> false, 100);
+            for (int c = 0; c < banners.getChildCount(); c++) {
+                while (shadowOf(activity).getNextStartedActivity() != null) ;
+                banners.getChildAt(c).performClick();
+                AppHost.settle(() -> false, 800);
+                Intent opened = shadowOf(activity).getNextStartedActivity();
+                if (AppHost.shown(activity, DialogTwoButtonFragment.class) != null) {
+                    AppHost.shown(activity, DialogTwoButtonFragment.class).requireView().findViewById(R.id.buttonCancelContent).performClick();
+                } else if (opened != null) {
+                    assertTrue(opened.getDataString(), link = opened.getDataString().startsWith("https://www.retail-portal.example/event/"));
+                } else if (AppHost.top(activity) instanceof EventDetailFragment) {
+                    assertTrue(page = AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("01/01/2026 - 31/12/2027"), 10000));
+                    activity.onBackPressed();
+                }
+                AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment && AppHost.shown(activity, DialogTwoButtonFragment.class) == null, 5000);
+            }
+        }
+        assertTrue(page && link);
         openBusHome(activity);
     }
 
