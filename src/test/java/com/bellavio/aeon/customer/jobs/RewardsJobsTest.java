@@ -92,7 +92,8 @@ public class RewardsJobsTest {
 
     /**
      * G1: the birthday-gift tile on the home opens the gifts of the member's region by category; a category lists
-     * its gifts. The gifts' title opens the region popup with the member's region, which confirm closes.
+     * its gifts. The gifts' title opens the region popup with the member's region; picking another and confirming
+     * lists that region's gifts.
      */
     @Test
     public void giftsByRegionAndCategory() throws Exception {
@@ -116,8 +117,14 @@ public class RewardsJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(region.requireView()).contains("South"), 5000));
         assertTrue(AppHost.texts(region.requireView()).contains(activity.getString(R.string.label_confirm)));
         AppHost.settle(() -> false, 800);
+        region.requireView().findViewById(R.id.contentCurrentRegion).performClick();
+        RecyclerView regions = region.requireView().findViewById(R.id.recyclerRegion);
+        assertTrue(AppHost.settle(() -> regions.getWidth() > 0 && AppHost.clickRow(regions, "North"), 5000));
+        assertTrue(AppHost.settle(() -> AppHost.texts(region.requireView()).contains("North"), 5000));
+        AppHost.settle(() -> false, 800);
         region.requireView().findViewById(R.id.buttonConfirm).performClick();
         assertTrue(AppHost.settle(() -> AppHost.shown(activity, PopupRegionFragment.class) == null, 10000));
+        assertTrue(AppHost.settle(() -> AppHost.texts(again).contains("Puzzle") && !AppHost.texts(again).contains("Tote bag"), 20000));
     }
 
 

@@ -130,7 +130,10 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
         headerHelper.create(getActivity() instanceof BaseActivity ? (BaseActivity) getActivity() : null, view, () -> hide(2));
         setupNavigationTitle();
         setupViews(view);
-        beginFlow(view);
+        // After the first layout, so that a flow which places views by the sizes of others reads real sizes.
+        view.post(() -> {
+            if (isAdded()) beginFlow(view);
+        });
     }
 
     @Override
