@@ -3,6 +3,7 @@ package com.bellavio.aeon.customer.jobs;
 import android.location.Address;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,7 @@ import com.bellavio.aeon.customer.ui.home.shopping.dialog.addproducttocartsucces
 import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.dish.detail.DishDetailFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.dish.listthemes.ListMainDishFragment;
+import com.bellavio.aeon.customer.ui.home.hot_deal.view_all.page_filter.DialogSortPrice;
 import com.bellavio.aeon.customer.ui.home.shopping.event.detailevent.DetailEventFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.event.listevent.ListEventFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.favorite.FavoriteShoppingFragment;
@@ -67,17 +69,30 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShoppingJobsTest {
 
     /**
-     * S1: the shopping tab shows the member's mall and its sections; choosing another mall reloads the home for it.
+     * S1: the shopping tab shows the member's mall and its sections, and its cart icon opens the cart; choosing
+     * another mall asks to empty the cart, empties it and reloads the home for the chosen mall.
      */
     @Test
     public void shoppingHomeShowsTheMallAndChoosingAnotherReloadsIt() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
+        openProduct(activity, "Mango");
+        AppHost.click(activity, R.id.btn_addProductToCart);
+        awaitFragment(activity, AddProductSuccessFragment.class);
+        for (int i = 0; i < 5 && !(AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment); i++) {
+            activity.onBackPressed();
+            AppHost.settle(() -> false, 500);
+        }
         HomeShoppingFragment home = openShopping(activity);
         View view = home.requireView();
         assertTrue(AppHost.settle(() -> rows(view, R.id.recyclerBestSeller) > 0, 20000));
+        tap(activity, view.findViewById(R.id.icCartView));
+        View cart = awaitTop(activity, CartDetailFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).contains("Mango"), 15000));
+        activity.onBackPressed();
+        awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class);
         String before = text(view, R.id.shoppingStoreName);
 
-        view.findViewById(R.id.onclickMall).performClick();
+        AppHost.click(activity, R.id.onclickMall);
         SelectMallDefaultFragment mall = awaitFragment(activity, SelectMallDefaultFragment.class);
         View dialog = mall.requireView();
         assertTrue(AppHost.settle(() -> rows(dialog, R.id.recyclerShoppingStore) > 1, 10000));
@@ -85,14 +100,11 @@ public class ShoppingJobsTest {
         String chosen = clickRowNot(dialog, R.id.recyclerShoppingStore, before);
         AppHost.settle(() -> false, 800);
         dialog.findViewById(R.id.buttonConfirm).performClick();
-        // A member with products in the cart (an earlier job's) is asked to empty it first.
-        AppHost.settle(() -> AppHost.shown(activity, DialogClearCartFragment.class) != null
-                || chosen.equals(text(view, R.id.shoppingStoreName)), 5000);
-        if (AppHost.shown(activity, DialogClearCartFragment.class) != null) {
-            AppHost.settle(() -> false, 800);
-            AppHost.shown(activity, DialogClearCartFragment.class).requireView().findViewById(R.id.dialogButtonConfirm).performClick();
-        }
-        assertTrue(AppHost.settle(() -> chosen.equals(text(view, R.id.shoppingStoreName)), 10000));
+        View ask = awaitFragment(activity, DialogClearCartFragment.class).requireView();
+        assertTrue(text(ask, R.id.dialogButtonCancel).length() > 0 && text(ask, R.id.dialogButtonConfirm).length() > 0);
+        AppHost.settle(() -> false, 800);
+        ask.findViewById(R.id.dialogButtonConfirm).performClick();
+        assertTrue(AppHost.settle(() -> chosen.equals(text(view, R.id.shoppingStoreName)) && home.getShoppingCartBadge() == 0, 10000));
         assertTrue(AppHost.settle(() -> rows(view, R.id.recyclerBestSeller) > 0, 20000));
         // The sections are the chosen mall's now: of the fair events, "Home textiles" runs at Riverside Mall alone.
         AppHost.click(activity, R.id.select_view_all_aeonfair);
@@ -212,7 +224,8 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S2: the categories screen shows the root categories; a child category opens its products.
+     * S2: the categories screen shows the root categories; a child category opens its products; they sort by
+     * price, and the filter drawer (brands, price range) narrows them.
      */
     @Test
     public void categoryOpensItsProducts() throws Exception {
@@ -228,6 +241,42 @@ public class ShoppingJobsTest {
         assertTrue(AppHost.settle(() -> rows(products, R.id.rvChildCategory) > 0, 15000));
         clickRow(products, R.id.rvChildCategory, 0);
         assertTrue(AppHost.texts(products).toString(), AppHost.settle(() -> AppHost.texts(products).contains("Mango"), 15000));
+
+        // The price sort offers its two orders in words; high to low shows the price page.
+        AppHost.click(activity, R.id.rlPrice);
+        View sort = awaitFragment(activity, DialogSortPrice.class).requireView();
+        assertTrue(text(sort, R.id.tvLowPrice).length() > 0 && text(sort, R.id.tvHighPrice).length() > 0);
+        AppHost.settle(() -> false, 800);
+        sort.findViewById(R.id.tvHighPrice).performClick();
+        AppHost.settle(() -> false, 1000);
+
+        // The filter drawer opens with the category's brands; a range the wrong way round is refused with its
+        // message, and a range that holds Mango's price alone leaves Mango alone.
+        androidx.drawerlayout.widget.DrawerLayout drawer = products.findViewById(R.id.drawerLayout);
+        AppHost.click(activity, R.id.llSearchManager);
+        assertTrue(AppHost.settle(() -> frame(drawer).isDrawerOpen(GravityCompat.END)
+                && AppHost.texts(products.findViewById(R.id.llFilterByProvider)).contains("Green Farm"), 10000));
+        AppHost.type(activity, R.id.etMinimum, "50000");
+        AppHost.type(activity, R.id.etMaximum, "1000");
+        AppHost.click(activity, R.id.btnAccept);
+        assertTrue(frame(drawer).isDrawerOpen(GravityCompat.END) && AppHost.texts(drawer).contains(text(products, R.id.tvError)));
+        AppHost.type(activity, R.id.etMinimum, "38500");
+        AppHost.type(activity, R.id.etMaximum, "45000");
+        AppHost.click(activity, R.id.btnAccept);
+        assertTrue(AppHost.settle(() -> !frame(drawer).isDrawerVisible(GravityCompat.END)
+                && listTexts(shownPage(products), R.id.rvProductV2).contains("Mango") && !listTexts(shownPage(products), R.id.rvProductV2).contains("Dragon fruit"), 15000));
+    }
+
+    /** The page of a screen's product pager that is chosen (its sort tab's page). */
+    private static View shownPage(View screen) {
+        androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.vpFilterProductCategory);
+        return ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
+    }
+
+    /** Moves a drawer's slide on as a drawn frame does (tests draw no frames), and gives it back. */
+    private static androidx.drawerlayout.widget.DrawerLayout frame(androidx.drawerlayout.widget.DrawerLayout drawer) {
+        drawer.computeScroll();
+        return drawer;
     }
 
 
@@ -275,11 +324,15 @@ public class ShoppingJobsTest {
         AppHost.click(activity, R.id.buttonCancelOrder);
         View cancel = awaitFragment(activity, CancelOrderFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(cancel, R.id.recyclerReason) > 0, 10000));
-        clickRow(cancel, R.id.recyclerReason, 0);
+        assertTrue(!cancel.findViewById(R.id.btnCancelOrder).isEnabled());
+        AppHost.settle(() -> false, 800);
+        rowWith(cancel, R.id.recyclerReason, "Delivery is too late").findViewById(R.id.radioReasonButton).performClick();
+        assertTrue(cancel.findViewById(R.id.btnCancelOrder).isEnabled());
         AppHost.click(activity, R.id.btnCancelOrder);
         View cancelled = awaitTop(activity, OrderDetailsFragment.class).requireView();
         assertTrue(AppHost.settle(() -> cancelled.findViewById(R.id.buttonCancelOrder).getVisibility() != View.VISIBLE
                 && text(cancelled, R.id.currentStatusName).length() > 0, 15000));
+        assertTrue(!cancelled.findViewById(R.id.ratingButton).isShown());
         String cancelledStatus = text(cancelled, R.id.currentStatusName);
 
         AppHost.click(activity, R.id.imageBack);
@@ -389,7 +442,7 @@ public class ShoppingJobsTest {
         lake.setCountryCode("VN");
         shadowOf(GeocoderPlacesClient.device(activity)).setFromLocation(Collections.singletonList(lake));
         View home = openShopping(activity).requireView();
-        AppHost.click(activity, R.id.itemSelectAddress);
+        tap(activity, home.findViewById(R.id.changeDeliveryAddressBtn));
         View list = awaitTop(activity, ListDeliveryFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(list, R.id.recyclerDeliveryAddress) > 0, 15000));
         AppHost.click(activity, R.id.addNewDeliveryAddress);
@@ -411,6 +464,7 @@ public class ShoppingJobsTest {
         AppHost.settle(() -> false, 800);
         rowWith(list, R.id.recyclerDeliveryAddress, "12 Lake Street").findViewById(R.id.controlDeliveryAddress).performClick();
         View control = awaitFragment(activity, ControlDeliveryAddressDialogFragment.class).requireView();
+        assertEquals(4, AppHost.texts(control).size());
         AppHost.settle(() -> false, 800);
         control.findViewById(R.id.setDefaultDeliveryAddress).performClick();
         AppHost.settle(() -> false, 2000);
@@ -486,6 +540,18 @@ public class ShoppingJobsTest {
 
     static String text(View root, int id) {
         return String.valueOf(((android.widget.TextView) root.findViewById(id)).getText());
+    }
+
+    /** Taps the middle of a view through the window, as a finger does: whatever lies there takes the tap. */
+    static void tap(ContainerActivity activity, View view) throws Exception {
+        AppHost.settle(() -> false, 800);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.settle(() -> false, 300);
     }
 
     /** Clicks the first row of a list whose texts do not contain the given text; returns the row's first text. */
