@@ -112,19 +112,27 @@ public class RewardsJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
         View again = openGifts(activity).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(again).contains("Tote bag"), 20000));
+        pickRegion(activity, "South", "North");
+        assertTrue(AppHost.settle(() -> AppHost.texts(again).contains("Puzzle") && !AppHost.texts(again).contains("Tote bag"), 20000));
+        // back to the seed's region for the tests after this one
+        pickRegion(activity, "North", "South");
+        assertTrue(AppHost.settle(() -> AppHost.texts(again).contains("Tote bag"), 20000));
+    }
+
+    /** Opens the gifts' region popup, which shows the member's region, picks another in its list and confirms. */
+    private static void pickRegion(ContainerActivity activity, String shown, String name) throws Exception {
         AppHost.click(activity, R.id.title_layout);
         PopupRegionFragment region = awaitFragment(activity, PopupRegionFragment.class);
-        assertTrue(AppHost.settle(() -> AppHost.texts(region.requireView()).contains("South"), 5000));
+        assertTrue(AppHost.settle(() -> AppHost.texts(region.requireView()).contains(shown), 5000));
         assertTrue(AppHost.texts(region.requireView()).contains(activity.getString(R.string.label_confirm)));
         AppHost.settle(() -> false, 800);
         region.requireView().findViewById(R.id.contentCurrentRegion).performClick();
         RecyclerView regions = region.requireView().findViewById(R.id.recyclerRegion);
-        assertTrue(AppHost.settle(() -> regions.getWidth() > 0 && AppHost.clickRow(regions, "North"), 5000));
-        assertTrue(AppHost.settle(() -> AppHost.texts(region.requireView()).contains("North"), 5000));
+        assertTrue(AppHost.settle(() -> regions.getWidth() > 0 && AppHost.clickRow(regions, name), 5000));
+        assertTrue(AppHost.settle(() -> AppHost.texts(region.requireView()).contains(name), 5000));
         AppHost.settle(() -> false, 800);
         region.requireView().findViewById(R.id.buttonConfirm).performClick();
         assertTrue(AppHost.settle(() -> AppHost.shown(activity, PopupRegionFragment.class) == null, 10000));
-        assertTrue(AppHost.settle(() -> AppHost.texts(again).contains("Puzzle") && !AppHost.texts(again).contains("Tote bag"), 20000));
     }
 
 
