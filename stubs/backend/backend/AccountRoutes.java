@@ -48,11 +48,13 @@ final class AccountRoutes {
         return sent;
     }
 
-    /** The profile as ProfileResponse reads it, with the live voucher count. */
+    /** The profile as ProfileResponse reads it, with the live voucher count and the member's ticket-desk requester. */
     static JsonObject profile(JsonObject m) {
         JsonObject p = Store.profile(m);
         int id = num(m, "id");
         p.addProperty("voucher_amount", store().filter("vouchers", v -> num(v, "customer_id") == id && num(v, "status") == 1).size());
+        // ChatTicketAdapter puts the comments whose user_id equals request_id on the member's side.
+        p.addProperty("request_id", str(CoreRoutes.requester(m), "_id"));
         return p;
     }
 
@@ -109,7 +111,7 @@ final class AccountRoutes {
     }
 
     private static void checkPasswordRule(String plain) {
-        if (plain == null || plain.length() < 6) throw new Fail(400, "The password must have at least 6 characters");
+        if (plain == null || plain.length() < 8) throw new Fail(400, "The password must have at least 8 characters");
     }
 
     static void register() {
@@ -194,6 +196,8 @@ final class AccountRoutes {
             checkPasswordRule(plain);
             JsonObject m = newMember(phone, plain);
             copyProfile(q.body(), m);
+            // The mall the member picks is the member's shopping mall (the home's event popup asks for it).
+            if (m.has("store")) m.add("store_shopping", m.get("store"));
             // The sign-up was confirmed by OTP, so the app's login right after it needs none.
             m.addProperty("trust_next_device", true);
             notify(num(m, "id"), 3, "Welcome", "Welcome to the member programme", null);
@@ -258,9 +262,9 @@ final class AccountRoutes {
             String email = q.need("email");
             JsonObject m = store().find("members", "email", email);
             if (m == null) throw new Fail(406, "No member has this e-mail");
-            if (!store().useOtp("email:" + email, q.s("code"))) throw new Fail(400, "The reset code is not correct or has expired");
             String plain = password(q.s("password"));
             checkPasswordRule(plain);
+            if (!store().useOtp("email:" + email, q.s("code"))) throw new Fail(400, "The reset code is not correct or has expired");
             m.addProperty("password", plain);
             store().logoutAll(m);
             return msg("Your password was changed");
@@ -268,9 +272,9 @@ final class AccountRoutes {
         put("forget_password_v2", q -> {
             JsonObject m = store().memberByPhone(q.need("phone_number"));
             if (m == null) throw new Fail(406, "This phone number is not registered yet");
-            if (!store().useOtp(str(m, "phone_number"), q.s("code", "otp"))) throw new Fail(400, "The OTP code is not correct or has expired");
             String plain = password(q.s("password"));
             checkPasswordRule(plain);
+            if (!store().useOtp(str(m, "phone_number"), q.s("code", "otp"))) throw new Fail(400, "The OTP code is not correct or has expired");
             m.addProperty("password", plain);
             store().logoutAll(m);
             addDevice(m, q.body());

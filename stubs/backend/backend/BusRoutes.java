@@ -392,20 +392,23 @@ final class BusRoutes {
             JsonObject stop = stop(line, q);
             if (stop == null) throw new Fail(406, "This stop is no longer on the line");
             int type = type(q);
-            String time = q.need("time_location");
-            boolean onTimetable = false;
-            for (JsonElement t : stopTimes(line, type, str(stop, "bus_location_code"))) onTimetable |= time.equals(str(t.getAsJsonObject(), "time"));
-            if (!onTimetable) throw new Fail(400, "No bus reaches this stop at " + time);
+            // The picked times, comma-joined (BusLineNotificationParam); none, with time 0, clears the stop.
+            String times = q.s("time_location");
+            List<String> picked = times == null ? new ArrayList<>() : java.util.Arrays.asList(times.split(","));
+            for (String time : picked) {
+                boolean onTimetable = false;
+                for (JsonElement t : stopTimes(line, type, str(stop, "bus_location_code"))) onTimetable |= time.equals(str(t.getAsJsonObject(), "time"));
+                if (!onTimetable) throw new Fail(400, "No bus reaches this stop at " + time);
+            }
             JsonArray list = store().list("bus_reminders");
-            // One reminder per member, line, direction, stop and time: a new one replaces it; time 0 removes it.
+            // The times sent replace the member's reminders at this stop of the line and direction.
             for (int i = list.size() - 1; i >= 0; i--) {
                 JsonObject r = list.get(i).getAsJsonObject();
                 if (num(r, "customer_id") == num(m, "id") && str(line, "bus_line_code").equals(str(r, "bus_line_code"))
-                        && num(r, "type") == type && str(stop, "bus_location_code").equals(str(r, "bus_location_code"))
-                        && time.equals(str(r, "time_location"))) list.remove(i);
+                        && num(r, "type") == type && str(stop, "bus_location_code").equals(str(r, "bus_location_code"))) list.remove(i);
             }
             int before = q.i(0, "time_notification");
-            if (before > 0) {
+            if (before > 0) for (String time : picked) {
                 JsonObject r = new JsonObject();
                 r.addProperty("customer_id", num(m, "id"));
                 r.addProperty("bus_line_code", str(line, "bus_line_code"));
@@ -479,7 +482,7 @@ final class BusRoutes {
                 f.addProperty("active", 1);
                 follow.add(f);
                 if (r != null) {
-                    followed = time;
+                    followed = followed == null ? time : followed + "," + time;
                     followedBefore = String.valueOf(num(r, "time_notification"));
                 }
             }

@@ -41,14 +41,14 @@ final class ContentRoutes {
         get("get_list_city_support_deli_food", q -> store().list("delivery_cities"));
 
         // ---- events and banners ----
-        get("promotionevent", q -> Store.cursorPage(forMall(store().matching("promotion_events", q), q.s("storeCode")), q.s("cursor"), q.i(10, "limit")));
+        get("promotionevent", q -> Store.cursorPage(forMall(store().matching("promotion_events", q), q.s("storeCode"), q), q.s("cursor"), q.i(10, "limit")));
         get("get_detail_promotionevent", q -> {
             String id = q.need("id", "uuid", "event_id");
             JsonObject e = store().find("promotion_events", "id", id);
             return e != null ? e : store().need("promotion_events", "uuid", id);
         });
-        get("promotionevent_highlight", q -> forMall(store().list("banners"), q.s("storeCode")));
-        get("topbanner", q -> forMall(store().list("top_banners"), q.s("store")));
+        get("promotionevent_highlight", q -> forMall(store().list("banners"), q.s("storeCode"), q));
+        get("topbanner", q -> forMall(store().list("top_banners"), q.s("store"), q));
         get("get_list_brand", q -> Store.cursorPage(store().list("brands"), q.s("cursor"), q.i(10, "limit")));
         get("detail_brand", q -> {
             String ref = q.need("referenceid", "refId", "ref_id", "id");
@@ -95,7 +95,12 @@ final class ContentRoutes {
         });
 
         // ---- stamps and beacons ----
-        get("stamp_program", q -> store().list("stamps"));
+        get("stamp_program", q -> {
+            // The member's programmes at the mall asked ("code", the profile's store).
+            int id = num(q.memberOrNull(), "id");
+            String mall = store().mallCode(q.need("code"));
+            return store().filter("stamps", s -> num(s, "customer_id") == id && mall.equals(store().mallCode(str(s, "store"))));
+        });
         BackendServer.Handler stamp = q -> {
             String ref = q.need("ref", "ref_id", "code", "id");
             JsonObject s = store().find("stamps", "ref_id", ref);
@@ -174,7 +179,8 @@ final class ContentRoutes {
             g.addProperty("voucher_code", "GV" + String.format("%06d", num(g, "id")));
             g.addProperty("customer_id", id);
             g.addProperty("status", 1);
-            g.addProperty("type", str(gift, "idEvent") == null ? 1 : 2);
+            // The app's type filter (category_gift_filter): 1 gift, 2 voucher, 3 hot-deal gift.
+            g.addProperty("type", str(gift, "idEvent") == null ? 1 : 3);
             g.addProperty("source", str(gift, "idEvent") == null ? "Gift catalogue" : "Hot deal");
             g.addProperty("created_at", Store.now());
             store().list("gift_cart").add(g);
@@ -186,6 +192,9 @@ final class ContentRoutes {
             JsonObject m = q.memberOrNull();
             JsonObject g = m == null ? null : store().find("gift_cart", "voucher_code", code);
             if (g != null && num(g, "customer_id") == num(m, "id")) return giftDetail(q, 1, myGift(g));
+            // "store_code" carries the id of the gift-cart entry opened (GiftDetailV2ViewModel); 0 from the catalogue.
+            g = m == null ? null : store().find("gift_cart", "id", q.s("store_code"));
+            if (g != null && num(g, "customer_id") == num(m, "id") && code.equals(str(g, "gift_code"))) return giftDetail(q, 1, myGift(g));
             if (m != null && (g = cartEntry(num(m, "id"), code)) != null) return giftDetail(q, 1, myGift(g));
             JsonObject gift = store().need("gifts", "gift_code", code).deepCopy();
             gift.addProperty("out_stock", num(gift, "qty") > 0 ? 0 : 1);
@@ -230,14 +239,17 @@ final class ContentRoutes {
         });
     }
 
-    /** Items of the mall (by store_code) and items for every mall; all when no mall (or 0) is given. */
-    private static JsonArray forMall(JsonArray items, String mall) {
-        // 0 or -1: no mall chosen yet (the home screen asks before the profile gives the member's mall)
-        String code = mall == null || mall.equals("0") || mall.equals("-1") ? null : store().mallCode(mall);
+    /**
+     * Items of the mall (by store_code) and items for every mall. A code of no mall (the home asks with -1 before
+     * the profile gives it the mall) stands for the logged-in member's shopping mall.
+     */
+    private static JsonArray forMall(JsonArray items, String mall, Req q) {
+        String code = store().mallCode(mall);
+        if (store().find("stores", "code", code) == null) code = str(q.memberOrNull(), "store_shopping");
         JsonArray out = new JsonArray();
         for (JsonElement e : items) {
             String own = str(e.getAsJsonObject(), "store_code");
-            if (code == null || own == null || own.equals(code)) out.add(e);
+            if (own == null || own.equals(code)) out.add(e);
         }
         return out;
     }
@@ -309,13 +321,16 @@ final class ContentRoutes {
         return o;
     }
 
-    /** The member's gift cart, newest first, by status and type, paged by from/to. */
+    /** The member's gift cart, newest first, by the app's status and type filters, paged by from/to. */
     private static JsonObject myGifts(Req q, int status, int type) {
         int id = num(q.member(), "id");
         JsonArray mine = new JsonArray();
         for (JsonElement e : reversed(store().filter("gift_cart", g -> num(g, "customer_id") == id))) {
             JsonObject v = myGift(e.getAsJsonObject());
-            if ((status <= 0 || num(v, "status") == status) && (type <= 0 || num(v, "type") == type)) mine.add(v);
+            // status_gift_filter: 1 waiting for confirmation (status 2), 2 collected (status 3), 3 expired.
+            boolean inStatus = status <= 0 || status == 1 && num(v, "status") == 2 || status == 2 && num(v, "status") == 3
+                    || status == 3 && num(v, "expired") == 1;
+            if (inStatus && (type <= 0 || num(v, "type") == type)) mine.add(v);
         }
         return Store.totalPage(mine, q.i(0, "from"), q.i(mine.size(), "to"));
     }

@@ -81,10 +81,9 @@ final class CoreRoutes {
                 JsonObject h = new JsonObject();
                 h.addProperty("customer_id", num(m, "id"));
                 h.addProperty("mbrCode", str(m, "code"));
-                h.addProperty("APoint", points);
-                h.addProperty("AVNpoint", num(m, "point"));
+                // The sales history shows AVNpoint as the points of the sale; a row with a key is a month header.
+                h.addProperty("AVNpoint", points);
                 h.addProperty("transaction_date", Store.fmt("yyyy-MM-dd'T'HH:mm:ss", System.currentTimeMillis()));
-                h.addProperty("key", till);
                 store().list("point_history").add(h);
                 AccountRoutes.notify(num(m, "id"), 3, "Points earned", points + " points for bill " + till, String.valueOf(num(bill, "id")));
             }
@@ -217,7 +216,7 @@ final class CoreRoutes {
     }
 
     /** The member's requester record in the ticket desk, made on first use. */
-    private static JsonObject requester(JsonObject m) {
+    static JsonObject requester(JsonObject m) {
         JsonObject r = store().find("ticket_requesters", "customer_id", String.valueOf(num(m, "id")));
         if (r == null) {
             r = new JsonObject();

@@ -32,7 +32,7 @@ public class AppDataManagerSessionTest {
         AppDataManager dataManager = (AppDataManager) DataProvider.provideDataManager();
         final String[] outcome = {null};
         final ProfileResponse[] profile = {null};
-        dataManager.login("0907654321", EncodeUtils.encodePassWord("123456"), new DataCallBack<LoginResponse>() {
+        dataManager.login("0907654321", EncodeUtils.encodePassWord("Binh1234"), new DataCallBack<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response, String message) {
                 dataManager.getProfile(true, new DataCallBack<ProfileResponse>() {

@@ -45,6 +45,7 @@ import com.bellavio.aeon.customer.ui.account.welcomev2.WelcomeV2Fragment;
 import com.bellavio.aeon.customer.ui.address.district.DistrictFragment;
 import com.bellavio.aeon.customer.ui.address.province.ProvinceFragment;
 import com.bellavio.aeon.customer.ui.address.ward.WardFragment;
+import com.bellavio.aeon.customer.ui.home.popup.PopupEventFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment;
 import com.bellavio.aeon.customer.ui.main.MainFragment;
 import com.bellavio.aeon.customer.ui.other.language.LanguageFragment;
@@ -248,7 +249,7 @@ public class AccountJobsTest {
         AppHost.click(activity, R.id.btn_login);
         assertTrue(topIs(activity, LoginVer2Fragment.class, 5000));
         AppHost.type(activity, R.id.editPhone, "0901234567");
-        AppHost.type(activity, R.id.editPassword, "123456");
+        AppHost.type(activity, R.id.editPassword, "Lan12345");
         AppHost.click(activity, R.id.btn_login);
         DialogTwoButtonFragment ask = waitShown(activity, DialogTwoButtonFragment.class);
         ask.requireView().findViewById(R.id.buttonConfirmContent).performClick();
@@ -287,15 +288,21 @@ public class AccountJobsTest {
 
     /**
      * A5: a new member registers: phone, OTP, password (reading the policy), details 1 to 3, confirm; the app logs
-     * the member in and the other tab shows the name given.
+     * the member in, the highlighted event of the mall picked pops up when the member comes back to the dashboard,
+     * and the other tab shows the name given.
      */
     @Test
     public void registerNewMember() throws Exception {
+        // a new process starts with the highlight switch at its first value
+        AppConfigs.IS_SHOW_HIGHLIGHT_POPUP = false;
         ContainerActivity activity = launchAtWelcome();
         registerUpToConfirm(activity, "0933000005", "Thu Vo", "079199000555");
         assertTrue(topIs(activity, RegisterSuccessFragment.class, 20000));
         AppHost.click(activity, R.id.btnMainRegisterComplete);
         assertTrue(topIs(activity, MainFragment.class, 10000));
+        HomeBusJobsTest.openBusHome(activity);
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, PopupEventFragment.class) != null || HomeBusJobsTest.popupEvent() != null, 15000));
         assertEquals("Thu Vo", otherTabName(activity));
     }
 
@@ -433,6 +440,11 @@ public class AccountJobsTest {
         if (!activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) app.start();
         app.resume();
         assertTrue(topIs(activity, ForgetResetPasswordFragment.class, 5000));
+        // a password shorter than 8 characters is refused, and the link still works for the next try
+        AppHost.type(activity, R.id.editPassword, "Mailed1");
+        AppHost.click(activity, R.id.buttonDone);
+        press(waitShown(activity, PopupErrorFragment.class), R.id.buttonConfirm);
+        assertTrue(AppHost.top(activity) instanceof ForgetResetPasswordFragment);
         AppHost.type(activity, R.id.editPassword, "Mailed1234");
         AppHost.click(activity, R.id.buttonDone);
         AppHost.settle(() -> !(AppHost.top(activity) instanceof ForgetResetPasswordFragment), 15000);
@@ -443,22 +455,31 @@ public class AccountJobsTest {
     // ---- A9 change password ----
 
     /**
-     * A9: a logged-in member changes the password from the profile; the back end takes the new one only.
+     * A9: a seed member, logged in, changes the password from the profile; the back end takes the new one only.
      */
     @Test
     public void changePasswordFromProfile() throws Exception {
-        signedUpMember("0933000009", "Before123", "Tam Ly", "tam@example.com");
-        ContainerActivity activity = launchAtWelcome();
-        logInOnNewDevice(activity, "0933000009", "Before123");
+        ContainerActivity activity = AppHost.launchLoggedIn();
         press(profile(activity), R.id.imgEditPassword);
         assertTrue(topIs(activity, ChangePasswordFragment.class, 5000));
         Fragment change = AppHost.top(activity);
-        fill(change, R.id.edtCurrentPassword, "Before123");
+        fill(change, R.id.edtCurrentPassword, "Binh1234");
         fill(change, R.id.edtNewPassword, "Changed123");
         press(change, R.id.btnConfirmChange);
         AppHost.settle(() -> false, 3000);
-        assertTrue(backendTakesPassword("0933000009", "Changed123"));
-        assertFalse(backendTakesPassword("0933000009", "Before123"));
+        try {
+            assertTrue(backendTakesPassword("0907654321", "Changed123"));
+            assertFalse(backendTakesPassword("0907654321", "Binh1234"));
+        } finally {
+            // the seed password again, for the tests after this one
+            HttpURLConnection c = (HttpURLConnection) new URL(AppConfigs.host(ApiCallHelper.HOST) + "profile/password").openConnection();
+            c.setRequestMethod("PUT");
+            c.setRequestProperty("Authorization", "BEARER " + DataProvider.providePrefs().getLoginToken());
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            c.getOutputStream().write("{\"password\":\"Changed123\",\"new_password\":\"Binh1234\"}".getBytes(StandardCharsets.UTF_8));
+            c.getResponseCode();
+        }
     }
 
     // ---- A10 edit profile and avatar ----

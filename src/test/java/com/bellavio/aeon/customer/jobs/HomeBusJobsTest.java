@@ -15,6 +15,7 @@ import com.bellavio.aeon.customer.AppConfigs;
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.customview.PopupEvent;
 import com.bellavio.aeon.customer.customview.bus.TimeBoxView;
+import com.bellavio.aeon.customer.data.helpers.local.prefs.BusNotificationPrefs;
 import com.bellavio.aeon.customer.receivers.busnotification.PollReceiver;
 import com.bellavio.aeon.customer.start.AppHost;
 import com.bellavio.aeon.customer.ui.home.HomeFragment;
@@ -59,6 +60,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalTime;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -184,7 +186,7 @@ public class HomeBusJobsTest {
     // ---- Bus ----
 
     /**
-     * B1: the bus service lists the malls and shows the bus notes; the notes open in full.
+     * B1: the bus service lists the malls and shows the bus notes; the notes open in full, as a page.
      */
     @Test
     public void busHomeListsMallsAndNotes() throws Exception {
@@ -193,6 +195,7 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> shows(bus.requireView(), "public holidays", "Riverside Mall", "Lakeside Mall", "Hilltop Mall"), 15000));
         AppHost.click(activity, R.id.seeDetail);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof HomeNoteDetailFragment, 5000));
+        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("<p>Buses run every 30 minutes on public holidays.</p>"), 5000));
     }
 
     /**
@@ -295,7 +298,7 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * B7/Y8: choosing a stop time and an alarm time saves the reminder and schedules the reminder alarm.
+     * B7/Y8: choosing two stop times and an alarm time saves both reminders and schedules the reminder alarms.
      */
     @Test
     public void arrivalReminderSchedulesAlarm() throws Exception {
@@ -306,23 +309,25 @@ public class HomeBusJobsTest {
         View screen = AppHost.top(activity).requireView();
         TimeBoxView times = screen.findViewById(R.id.collectionPickTime);
         assertTrue(AppHost.settle(() -> !times.getItems().isEmpty(), 10000));
-        String next = null;
-        for (int i = 0; i < times.getItems().size() && next == null; i++) {
+        List<String> next = new ArrayList<>();
+        for (int i = 0; i < times.getItems().size() && next.size() < 2; i++) {
             String t = times.getItems().get(i).getTime();
-            if (LocalTime.parse(t).isAfter(LocalTime.now().plusMinutes(1))) next = t;
+            if (LocalTime.parse(t).isAfter(LocalTime.now().plusMinutes(1))) next.add(t);
         }
-        assertNotNull(next);
-        assertTrue(AppHost.clickText(times, next));
+        assertEquals(2, next.size());
+        assertTrue(AppHost.clickText(times, next.get(0)));
+        assertTrue(AppHost.clickText(times, next.get(1)));
         AppHost.click(activity, R.id.saveNotificationButton);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(ContainerActivity.ALARM_SERVICE));
         assertTrue(AppHost.settle(() -> alarms.getScheduledAlarms().stream().anyMatch(a -> a.operation != null
                 && PollReceiver.class.getName().equals(shadowOf(a.operation).getSavedIntent().getComponent().getClassName())), 10000));
+        assertEquals(2, BusNotificationPrefs.getInstance().getData().getListAlarmItem().size());
     }
 
     // ---- navigation the way a member goes ----
 
     /** Taps the dashboard's "Free bus" tile. */
-    private static BusHomeFragment openBusHome(ContainerActivity activity) throws Exception {
+    static BusHomeFragment openBusHome(ContainerActivity activity) throws Exception {
         HomeFragment home = AppHost.home(activity);
         RecyclerView tiles = home.requireView().findViewById(R.id.recyclerIncentive);
         AppHost.settle(() -> AppHost.texts(tiles).contains("Free bus"), 15000);
@@ -357,7 +362,7 @@ public class HomeBusJobsTest {
     }
 
     /** The highlighted-event popup dialog, when shown. */
-    private static Dialog popupEvent() {
+    static Dialog popupEvent() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PopupEvent && d.isShowing()) return d;
         return null;
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -302,6 +303,13 @@ public class OtherJobsTest {
         AppHost.click(activity, R.id.imageSend);
         RecyclerView chat = detail.findViewById(R.id.rclMainChat);
         assertTrue(AppHost.settle(() -> AppHost.texts(chat).contains("Has anyone found it?"), 10000));
+        // the member's own comment is on the member's side, not the customer-care one
+        List<String> own = new ArrayList<>();
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            TextView mine = chat.getChildAt(i).findViewById(R.id.textTitleRight);
+            if (mine != null) own.add(mine.getText().toString());
+        }
+        assertTrue(own.contains("Has anyone found it?"));
     }
 
     /** O7: sharing the app hands the system an invitation with the member's referral code. */

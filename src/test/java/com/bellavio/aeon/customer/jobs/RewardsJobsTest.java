@@ -18,6 +18,7 @@ import com.bellavio.aeon.customer.apoint.presentation.ui.accumulatepoints.Accumu
 import com.bellavio.aeon.customer.apoint.presentation.ui.shoppingpointhistory.SalesTransactionsHistoryFragment;
 import com.bellavio.aeon.customer.customview.HintSpinner;
 import com.bellavio.aeon.customer.customview.OtpView;
+import com.bellavio.aeon.customer.data.helpers.local.prefs.ProfileCache;
 import com.bellavio.aeon.customer.data.helpers.network.response.map.Branch;
 import com.bellavio.aeon.customer.start.AppHost;
 import com.bellavio.aeon.customer.ui.account.loginv2.LoginVer2Fragment;
@@ -52,6 +53,7 @@ import com.bellavio.aeon.customer.ui.voucher.point.VoucherPointFragment;
 import com.bellavio.aeon.customer.ui.voucher.use.UseVoucherItemsNewFragment;
 import com.bellavio.aeon.customer.ui.voucher.use.number.UseVoucherNumberFragment;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
+import com.bellavio.aeon.customer.utils.data.DateUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -72,6 +74,7 @@ import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.clickRow;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.listTexts;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.openShopping;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.rows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,7 +137,8 @@ public class RewardsJobsTest {
     }
 
     /**
-     * G3: the member's gifts are listed; filtering by a status keeps only the gifts in it; a gift opens its detail.
+     * G3: the member's gifts are listed; filtering by a status ("collected") keeps only the gifts in it; a gift opens
+     * its detail, which shows it collected.
      */
     @Test
     public void myGiftsFilterAndDetail() throws Exception {
@@ -146,12 +150,12 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 800);
         mine.findViewById(R.id.selectedStatusLayout).performClick();
         View filter = awaitFragment(activity, PopupFilterGiftCartFragment.class).requireView();
-        clickRow(filter, R.id.recyclerFilter, 1);
-        assertTrue(AppHost.settle(() -> !AppHost.texts(mine).contains("Colouring book") && AppHost.texts(mine).contains("Tote bag"), 15000));
+        clickRow(filter, R.id.recyclerFilter, 2);
+        assertTrue(AppHost.settle(() -> !AppHost.texts(mine).contains("Tote bag") && AppHost.texts(mine).contains("Colouring book"), 15000));
         AppHost.settle(() -> false, 800);
-        assertTrue(AppHost.clickText(mine.findViewById(R.id.recyclerMyGift), "Tote bag"));
+        assertTrue(AppHost.clickText(mine.findViewById(R.id.recyclerMyGift), "Colouring book"));
         View detail = awaitFragment(activity, GiftDetailV2Fragment.class).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains("Member club"), 15000));
+        assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains(activity.getString(R.string.used_gift)), 15000));
     }
 
     // ---- hot deals
@@ -376,7 +380,7 @@ public class RewardsJobsTest {
     }
 
     /**
-     * AP3: the sales history lists the points each purchase earned.
+     * AP3: the sales history lists, under its month, each purchase with the points it earned and its date.
      */
     @Test
     public void pointAndSalesHistory() throws Exception {
@@ -385,17 +389,24 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 1000);
         awaitFragment(activity, OtherFragment.class).requireView().findViewById(R.id.itemSalesTransactionsHistory).performClick();
         View history = awaitFragment(activity, SalesTransactionsHistoryFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(history).contains("TX1002-0001"), 30000));
+        String date = DateUtils.getSimpleDateSaleTransaction("2026-01-12T18:00:00", true);
+        assertTrue(AppHost.settle(() -> AppHost.texts(history).contains(date), 30000));
+        assertTrue(AppHost.texts(history).stream().anyMatch(t -> t.equalsIgnoreCase(DateUtils.getSimpleDateMMYY("2026-01-12T18:00:00"))));
+        assertTrue(AppHost.texts(history).stream().anyMatch(t -> t.startsWith("98")));
     }
 
     /**
-     * M3: the home shows the member's stamp card; "more" opens the programme's page.
+     * M3: the home shows the member's stamp card at the member's mall (not another member's); "more" opens the
+     * programme's page.
      */
     @Test
     public void loyaltyStamps() throws Exception {
+        // a new process holds no member's profile from an earlier test (ProfileCache outlives the Application here)
+        ProfileCache.Companion.getInstance().setProfile(null);
         ContainerActivity activity = AppHost.launchLoggedIn();
         View home = awaitFragment(activity, HomeFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(home).contains("3/10"), 20000));
+        assertFalse(AppHost.texts(home).contains("7/8"));
         AppHost.settle(() -> false, 800);
         home.findViewById(R.id.llMore).performClick();
         awaitFragment(activity, DetailLoyaltyFragment.class);
@@ -410,7 +421,7 @@ public class RewardsJobsTest {
         AppHost.click(activity, R.id.btn_login);
         AppHost.settle(() -> AppHost.top(activity) instanceof LoginVer2Fragment, 5000);
         AppHost.type(activity, R.id.editPhone, "0901234567");
-        AppHost.type(activity, R.id.editPassword, "123456");
+        AppHost.type(activity, R.id.editPassword, "Lan12345");
         AppHost.click(activity, R.id.btn_login);
         Object[] asked = new Object[1];
         AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment

@@ -254,7 +254,7 @@ public class ShoppingJobsTest {
      */
     @Test
     public void cartBecomesAnOrderTheBackEndHolds() throws Exception {
-        ContainerActivity activity = launchAs("0901234567", "123456");
+        ContainerActivity activity = launchAs("0901234567", "Lan12345");
         placeOrder(activity, "Frying pan");
         AppHost.click(activity, R.id.buttonSeeOrderInformation);
         View order = awaitFragment(activity, OrderDetailsFragment.class).requireView();
@@ -268,7 +268,7 @@ public class ShoppingJobsTest {
      */
     @Test
     public void ordersAreFollowedCancelledAndRated() throws Exception {
-        ContainerActivity activity = launchAs("0901234567", "123456");
+        ContainerActivity activity = launchAs("0901234567", "Lan12345");
         placeOrder(activity, "Chef knife");
         AppHost.click(activity, R.id.buttonSeeOrderInformation);
         awaitFragment(activity, OrderDetailsFragment.class);
@@ -381,7 +381,7 @@ public class ShoppingJobsTest {
      */
     @Test
     public void deliveryAddressAddedMadeDefaultAndChosen() throws Exception {
-        ContainerActivity activity = launchAs("0901234567", "123456");
+        ContainerActivity activity = launchAs("0901234567", "Lan12345");
         Address lake = new Address(Locale.US);
         lake.setFeatureName("12 Lake Street");
         lake.setAddressLine(0, "12 Lake Street");

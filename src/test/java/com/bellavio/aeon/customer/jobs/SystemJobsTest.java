@@ -211,7 +211,7 @@ public class SystemJobsTest {
         AppHost.click(activity, R.id.btn_login);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof LoginVer2Fragment, 5000));
         AppHost.type(activity, R.id.editPhone, "0901234567");
-        AppHost.type(activity, R.id.editPassword, "123456");
+        AppHost.type(activity, R.id.editPassword, "Lan12345");
         AppHost.click(activity, R.id.btn_login);
         assertTrue(AppHost.settle(() -> AppHost.shown(activity, DialogTwoButtonFragment.class) != null, 15000));
         AppHost.settle(() -> false, 800);

@@ -166,7 +166,7 @@ public final class AppHost {
      */
     public static ContainerActivity launchLoggedIn() throws Exception {
         ContainerActivity activity = launch();
-        if (!(top(activity) instanceof MainFragment) && !logIn(activity, "0907654321", "123456")) {
+        if (!(top(activity) instanceof MainFragment) && !logIn(activity, "0907654321", "Binh1234")) {
             throw new AssertionError("login failed on " + top(activity));
         }
         settle(() -> false, 1000);

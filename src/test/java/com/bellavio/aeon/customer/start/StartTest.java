@@ -30,6 +30,6 @@ public class StartTest {
     @Test
     public void loginWithPhoneAndPasswordOpensMain() throws Exception {
         ContainerActivity activity = AppHost.launch();
-        assertTrue(AppHost.logIn(activity, "0907654321", "123456"));
+        assertTrue(AppHost.logIn(activity, "0907654321", "Binh1234"));
     }
 }
