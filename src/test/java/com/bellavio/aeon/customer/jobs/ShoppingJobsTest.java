@@ -329,7 +329,7 @@ public class ShoppingJobsTest {
      */
     @Test
     public void cartBecomesAnOrderTheBackEndHolds() throws Exception {
-        ContainerActivity activity = launchAs("0901234567", "123456");
+        ContainerActivity activity = launchAs("0901234567", "Lan12345");
         String[] cart = placeOrder(activity, "Chef knife");
         AppHost.click(activity, R.id.buttonSeeOrderInformation);
         View order = awaitFragment(activity, OrderDetailsFragment.class).requireView();
@@ -370,7 +370,7 @@ public class ShoppingJobsTest {
      */
     @Test
     public void ordersAreFollowedCancelledAndRated() throws Exception {
-        ContainerActivity activity = launchAs("0901234567", "123456");
+        ContainerActivity activity = launchAs("0901234567", "Lan12345");
         placeOrder(activity, "Chef knife");
         AppHost.click(activity, R.id.buttonSeeOrderInformation);
         awaitFragment(activity, OrderDetailsFragment.class);
@@ -492,7 +492,7 @@ public class ShoppingJobsTest {
      */
     @Test
     public void deliveryAddressAddedMadeDefaultAndChosen() throws Exception {
-        ContainerActivity activity = launchAs("0901234567", "123456");
+        ContainerActivity activity = launchAs("0901234567", "Lan12345");
         Address lake = new Address(Locale.US);
         lake.setFeatureName("12 Lake Street");
         lake.setAddressLine(0, "12 Lake Street");
