@@ -423,7 +423,6 @@ final class BusRoutes {
         get("check_bus_notification", q -> {
             JsonObject m = q.member();
             JsonArray out = new JsonArray();
-            double now = nowMinute();
             for (JsonElement e : store().list("bus_reminders")) {
                 JsonObject r = e.getAsJsonObject();
                 if (num(r, "customer_id") != num(m, "id")) continue;
@@ -431,7 +430,6 @@ final class BusRoutes {
                 if (line == null) continue;
                 int at = minute(str(r, "time_location"));
                 int notifyAt = at - num(r, "time_notification");
-                if (now > at) continue;
                 List<JsonObject> stops = stops(line, num(r, "type"));
                 JsonObject c = new JsonObject();
                 c.addProperty("start_name", str(stops.get(0), "name"));

@@ -66,6 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,8 +96,9 @@ public class HomeBusJobsTest {
     // ---- Home ----
 
     /**
-     * H1: the dashboard shows the member's name, points, the incentive tiles, the mall's promotions and brands; its
-     * banners open in the app with their date text, or (content type 1) the link they hold; a tile opens its screen.
+     * H1: the dashboard shows the member's name, points, the incentive tiles, the promotions of the member's mall and
+     * brands; its banners open in the app with their date text, or (content type 1) the link they hold; a tile opens
+     * its screen.
      */
     @Test
     public void dashboardShowsMemberAndOpensTile() throws Exception {
@@ -107,8 +109,9 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.texts(home.requireView()).stream().anyMatch(t -> t.startsWith("800")));
         RecyclerView promotions = home.requireView().findViewById(R.id.recyclerHomePromotion);
         RecyclerView brands = home.requireView().findViewById(R.id.recyclerHomeBrands);
-        assertTrue(AppHost.settle(() -> AppHost.texts(promotions).contains("Spring festival")
+        assertTrue(AppHost.settle(() -> AppHost.texts(promotions).contains("Back to school")
                 && AppHost.texts(brands).contains("Green Farm"), 10000));
+        assertFalse(AppHost.texts(promotions).contains("Spring festival"));
         ViewPager banners = (ViewPager) ((ViewGroup) home.requireView().findViewById(R.id.sliderHome)).getChildAt(0);
         assertTrue(AppHost.settle(() -> banners.getAdapter().getCount() > 0, 10000));
         AppHost.settle(() -> false, 2000);
