@@ -75,11 +75,13 @@ final class AccountRoutes {
         n.addProperty("title", title);
         n.addProperty("body", body);
         n.addProperty("content", body);
-        n.addProperty("ref_id", refId == null ? "" : refId);
+        // The inbox opens a notice by its ref_id; one with nothing to refer to is referred to by itself, as the seed's are.
+        n.addProperty("ref_id", refId == null ? "nt-" + num(n, "id") : refId);
         n.addProperty("status", 1);
         n.addProperty("is_read", false);
         n.addProperty("langcode", "vi");
-        n.addProperty("created_at", Store.now());
+        // The notice's page reads its time as yyyy-MM-dd'T'HH:mm:ss.SSS (DateUtils.parseTime12H).
+        n.addProperty("created_at", Store.fmt("yyyy-MM-dd'T'HH:mm:ss.SSS", System.currentTimeMillis()));
         store().list("notifications").add(n);
     }
 
@@ -200,7 +202,7 @@ final class AccountRoutes {
             if (m.has("store")) m.add("store_shopping", m.get("store"));
             // The sign-up was confirmed by OTP, so the app's login right after it needs none.
             m.addProperty("trust_next_device", true);
-            notify(num(m, "id"), 3, "Welcome", "Welcome to the member programme", null);
+            notify(num(m, "id"), 1, "Welcome", "Welcome to the member programme", null);
             return profile(m);
         });
         post("auth/profit_member_sign_up", q -> {
@@ -379,7 +381,7 @@ final class AccountRoutes {
                 made.add(v.deepCopy());
             }
             history(m, 1, "Redeemed " + amount + " x " + str(type, "description"), amount, -cost, null, null);
-            notify(num(m, "id"), 3, "Vouchers redeemed", amount + " voucher(s) for " + cost + " points", null);
+            notify(num(m, "id"), 1, "Vouchers redeemed", amount + " voucher(s) for " + cost + " points", null);
             JsonObject o = new JsonObject();
             o.add("vouchers", made);
             o.addProperty("point", num(m, "point"));

@@ -184,7 +184,7 @@ final class ContentRoutes {
             g.addProperty("source", str(gift, "idEvent") == null ? "Gift catalogue" : "Hot deal");
             g.addProperty("created_at", Store.now());
             store().list("gift_cart").add(g);
-            AccountRoutes.notify(id, 3, "Gift added", str(gift, "name") + " is waiting for you in your gift cart", str(g, "voucher_code"));
+            AccountRoutes.notify(id, 1, "Gift added", str(gift, "name") + " is waiting for you in your gift cart", str(g, "voucher_code"));
             return giftDetail(q, 1, myGift(g));
         });
         get("get_gift_detail_by_code", q -> {

@@ -79,23 +79,24 @@ public class OtherJobsTest {
     // ---- notifications ----
 
     /**
-     * N1: the bell opens the inbox; the system tab counts and lists the unread notice, a row opens it; the promotion
-     * tab's notice opens the partner promotion it names; "read all" clears the counts and "delete all" empties the
-     * list.
+     * N1: the bell opens the inbox; the system tab counts and lists the unread notices, the member's own among them,
+     * and a row opens it with its time; the promotion tab's notice opens the partner promotion it names; "read all"
+     * clears the counts and "delete all" empties the list. As the seed member 0901234567, who has a notice of her own.
      */
     @Test
     public void notificationsInboxReadAndDelete() throws Exception {
-        ContainerActivity activity = AppHost.launchLoggedIn();
+        ContainerActivity activity = ShoppingJobsTest.launchAs("0901234567", "Lan12345");
         homeClick(activity, R.id.ic_notification);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsFragment, 5000));
         NewsFragment news = (NewsFragment) AppHost.top(activity);
         RecyclerView system = newsList(activity, 1);
-        assertTrue(AppHost.settle(() -> AppHost.texts(system).contains("Spring festival"), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.texts(system).contains("Welcome back"), 10000));
         assertTrue(AppHost.texts(news.requireView()).contains("1"));
         AppHost.settle(() -> false, 800);
-        assertTrue(AppHost.clickRow(system, "Spring festival"));
+        assertTrue(AppHost.clickRow(system, "Welcome back"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsDetailFragmentNew, 5000));
-        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("The spring festival starts this weekend."), 10000));
+        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("Your member card is ready.")
+                && AppHost.loaded(AppHost.top(activity)).contains("03/01/2026 08:00"), 10000));
         activity.onBackPressed();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsFragment, 5000));
 
@@ -115,7 +116,7 @@ public class OtherJobsTest {
         moreAction(activity, R.id.btnReadAll);
         assertTrue(AppHost.settle(() -> !AppHost.texts(news.requireView()).contains("1"), 10000));
         moreAction(activity, R.id.btnDeleteAll);
-        assertTrue(AppHost.settle(() -> !AppHost.texts(newsList(activity, 1)).contains("Spring festival"), 10000));
+        assertTrue(AppHost.settle(() -> !AppHost.texts(newsList(activity, 1)).contains("Welcome back"), 10000));
         assertTrue(AppHost.settle(() -> AppHost.texts(newsList(activity, 1)).contains(activity.getString(R.string.empty_notifications)), 10000));
     }
 

@@ -179,7 +179,7 @@ public class RewardsJobsTest {
 
     /**
      * G3: the member's gifts are listed; filtering by a status ("collected") keeps only the gifts in it; a gift opens
-     * its detail, which shows it collected.
+     * its detail, which shows it collected and its dates.
      */
     @Test
     public void myGiftsFilterAndDetail() throws Exception {
@@ -197,6 +197,7 @@ public class RewardsJobsTest {
         assertTrue(AppHost.clickText(mine.findViewById(R.id.recyclerMyGift), "Colouring book"));
         View detail = awaitFragment(activity, GiftDetailV2Fragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains(activity.getString(R.string.used_gift)), 15000));
+        assertTrue(AppHost.texts(detail).stream().anyMatch(t -> t.contains("01/01/2026") && t.contains("31/12/2027")));
     }
 
     // ---- hot deals

@@ -195,7 +195,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S4 and S5: a product's page; marking it favourite puts it on the favourites screen; the option chosen on the
+     * S4 and S5: a product's page with its dates; marking it favourite puts it on the favourites screen; the option chosen on the
      * page goes with it into the cart with its unit, and the badge rises.
      */
     @Test
@@ -204,6 +204,7 @@ public class ShoppingJobsTest {
         ProductDetailFragment detail = openProduct(activity, "Frying pan");
         View page = detail.requireView();
         assertTrue(AppHost.texts(page).toString(), AppHost.settle(() -> listTexts(page, R.id.recyclerProductCustomize).contains("28 cm"), 15000));
+        assertTrue(AppHost.texts(page).contains(activity.getString(R.string.product_details_promotion_time_value, "01/01/2026", "31/12/2027")));
         AppHost.click(activity, R.id.itemFavorite);
         AppHost.settle(() -> false, 1500);
         assertTrue(AppHost.clickText(page.findViewById(R.id.recyclerProductCustomize), "28 cm"));
@@ -365,8 +366,9 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S13: the order history lists the member's orders; a new order is cancelled with a reason and a delivered one
-     * is rated, and each order's page reads the new state back.
+     * S13: the order history lists the member's orders; a new order is cancelled with a reason the member types
+     * (only the "Other" reason asks for one) and a delivered one is rated, and each order's page reads the new state
+     * and the typed reason back.
      */
     @Test
     public void ordersAreFollowedCancelledAndRated() throws Exception {
@@ -379,12 +381,17 @@ public class ShoppingJobsTest {
         assertTrue(AppHost.settle(() -> rows(cancel, R.id.recyclerReason) > 0, 10000));
         assertTrue(!cancel.findViewById(R.id.btnCancelOrder).isEnabled());
         AppHost.settle(() -> false, 800);
-        rowWith(cancel, R.id.recyclerReason, "Delivery is too late").findViewById(R.id.radioReasonButton).performClick();
+        rowWith(cancel, R.id.recyclerReason, "I ordered by mistake").findViewById(R.id.radioReasonButton).performClick();
+        assertTrue(cancel.findViewById(R.id.btnCancelOrder).isEnabled() && !cancel.findViewById(R.id.inputOtherReason).isShown());
+        rowWith(cancel, R.id.recyclerReason, "Other").findViewById(R.id.radioReasonButton).performClick();
+        assertTrue(cancel.findViewById(R.id.inputOtherReason).isShown() && !cancel.findViewById(R.id.btnCancelOrder).isEnabled());
+        AppHost.type(activity, R.id.reasonCancel, "Found it cheaper");
         assertTrue(cancel.findViewById(R.id.btnCancelOrder).isEnabled());
         AppHost.click(activity, R.id.btnCancelOrder);
         View cancelled = awaitTop(activity, OrderDetailsFragment.class).requireView();
         assertTrue(AppHost.settle(() -> cancelled.findViewById(R.id.buttonCancelOrder).getVisibility() != View.VISIBLE
-                && text(cancelled, R.id.currentStatusName).length() > 0, 15000));
+                && text(cancelled, R.id.currentStatusName).length() > 0
+                && AppHost.texts(cancelled).contains(activity.getString(R.string.cancel_order_note, "Found it cheaper")), 15000));
         assertTrue(!cancelled.findViewById(R.id.ratingButton).isShown());
         String cancelledStatus = text(cancelled, R.id.currentStatusName);
 
@@ -452,7 +459,7 @@ public class ShoppingJobsTest {
      * Launches the app and logs a member in (logging out whoever an earlier test left logged in), typing the OTP
      * the back end sent when it asks to confirm this device.
      */
-    private static ContainerActivity launchAs(String phone, String password) throws Exception {
+    static ContainerActivity launchAs(String phone, String password) throws Exception {
         ContainerActivity activity = AppHost.launch();
         if (AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment) {
             ((BottomNavigationView) AppHost.top(activity).requireView().findViewById(R.id.bottom_navigation))
