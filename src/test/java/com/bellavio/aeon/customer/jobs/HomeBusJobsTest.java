@@ -107,8 +107,15 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.texts(home.requireView()).stream().anyMatch(t -> t.startsWith("800")));
         RecyclerView promotions = home.requireView().findViewById(R.id.recyclerHomePromotion);
         RecyclerView brands = home.requireView().findViewById(R.id.recyclerHomeBrands);
-        assertTrue(AppHost.settle(() -> AppHost.texts(promotions).contains("Spring festival")
+        assertTrue(AppHost.settle(() -> AppHost.texts(promotions).contains("Back to school")
                 && AppHost.texts(brands).contains("Green Farm"), 10000));
+        // each list shows and hides with its section (llPromotion, llBrands), under the section's title
+        List<String> promotionSection = AppHost.texts(home.requireView().findViewById(R.id.llPromotion));
+        List<String> brandSection = AppHost.texts(home.requireView().findViewById(R.id.llBrands));
+        assertTrue(promotionSection.toString(), promotionSection.indexOf(activity.getString(R.string.label_promotions)) == 0
+                && promotionSection.contains("Back to school"));
+        assertTrue(brandSection.toString(), brandSection.indexOf(activity.getString(R.string.label_brands)) == 0
+                && brandSection.contains("Green Farm"));
         ViewPager banners = (ViewPager) ((ViewGroup) home.requireView().findViewById(R.id.sliderHome)).getChildAt(0);
         assertTrue(AppHost.settle(() -> banners.getAdapter().getCount() > 0, 10000));
         AppHost.settle(() -> false, 2000);
@@ -178,6 +185,10 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof EarnPointFragment, 5000));
         View screen = AppHost.top(activity).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(screen).stream().anyMatch(t -> t.startsWith("8800000000022")), 10000));
+        // the header, drawn without its background, reads its title on the screen's white
+        TextView title = screen.findViewById(R.id.textTitle);
+        assertEquals(activity.getString(R.string.earn_point_accumulate_title), title.getText().toString());
+        assertTrue(AppHost.onScreen(title) && title.getCurrentTextColor() != activity.getColor(R.color.colorBackground));
         // the barcode is drawn at a size the till's scanner reads
         ImageView barcode = screen.findViewById(R.id.img_logo);
         assertTrue(AppHost.settle(() -> barcode.getDrawable() != null, 5000));

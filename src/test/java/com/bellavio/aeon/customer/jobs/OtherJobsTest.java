@@ -52,11 +52,13 @@ import com.bellavio.aeon.customer.ui.review.ReviewFragment;
 import com.bellavio.aeon.customer.ui.webcontent.WebContentFragment;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -84,6 +86,7 @@ public class OtherJobsTest {
      * list.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void notificationsInboxReadAndDelete() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         homeClick(activity, R.id.ic_notification);
@@ -92,6 +95,12 @@ public class OtherJobsTest {
         RecyclerView system = newsList(activity, 1);
         assertTrue(AppHost.settle(() -> AppHost.texts(system).contains("Spring festival"), 10000));
         assertTrue(AppHost.texts(news.requireView()).contains("1"));
+        // the tabs are one short row, each name on one line; no badge on the screen but the tabs' own
+        TabLayout strip = news.requireView().findViewById(R.id.tlFilterNotifications);
+        for (int i = 0; i < strip.getTabCount(); i++) {
+            assertEquals(1, ((TextView) strip.getTabAt(i).getCustomView().findViewById(R.id.tvTitle)).getLineCount());
+        }
+        assertEquals(strip.getTabCount(), count(news.requireView(), R.id.tvCount));
         AppHost.settle(() -> false, 800);
         assertTrue(AppHost.clickRow(system, "Spring festival"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof NewsDetailFragmentNew, 5000));

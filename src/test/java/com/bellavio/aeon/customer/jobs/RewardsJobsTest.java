@@ -454,6 +454,8 @@ public class RewardsJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(history).contains(date), 30000));
         assertTrue(AppHost.texts(history).stream().anyMatch(t -> t.equalsIgnoreCase(DateUtils.getSimpleDateMMYY("2026-01-12T18:00:00"))));
         assertTrue(AppHost.texts(history).stream().anyMatch(t -> t.startsWith("98")));
+        // the working screen shows no retry block
+        assertFalse(AppHost.texts(history).contains(activity.getString(R.string.label_retry)));
     }
 
     /**
