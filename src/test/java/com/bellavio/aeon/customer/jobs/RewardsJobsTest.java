@@ -79,6 +79,7 @@ import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.clickRow;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.listTexts;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.openShopping;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.rows;
+import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -219,6 +220,10 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 800);
         events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMainReadMore).performClick();
         View all = awaitFragment(activity, ViewAllHotDealFragment.class).requireView();
+        // The sort tabs and the filter read their names.
+        assertEquals(java.util.Arrays.asList(activity.getString(R.string.shopping_sort_newest), activity.getString(R.string.shopping_sort_best_selling),
+                        activity.getString(R.string.shopping_sort_price), activity.getString(R.string.shopping_filter)),
+                java.util.Arrays.asList(text(all, R.id.tvNewest), text(all, R.id.tvBestSell), text(all, R.id.tvPrice), text(all, R.id.tvSearchManager)));
         ViewPager pages = all.findViewById(R.id.vpFilterProduct);
         assertTrue(AppHost.settle(() -> listTexts(page(pages), R.id.rvProduct).contains("Mango"), 15000));
         AppHost.settle(() -> false, 800);

@@ -262,6 +262,9 @@ public class ShoppingJobsTest {
         ProductByCategoryV2Fragment fruit = awaitTop(activity, ProductByCategoryV2Fragment.class);
         View products = fruit.requireView();
         assertTrue(AppHost.texts(products).toString(), AppHost.settle(() -> AppHost.texts(products).contains("Mango"), 15000));
+        // The breadcrumb is the category path on one line, with no box drawn above it.
+        View trail = products.findViewById(R.id.cateNav);
+        assertTrue(trail.getHeight() < 2 * trail.findViewById(R.id.tvNavigation).getHeight());
 
         // The price sort offers its two orders in words; high to low shows the price page.
         AppHost.click(activity, R.id.rlPrice);
@@ -337,6 +340,11 @@ public class ShoppingJobsTest {
         assertTrue(order.findViewById(R.id.buttonCancelOrder).getVisibility() == View.VISIBLE);
         assertEquals(cart[0], text(order, R.id.orderTotal));
         assertEquals(cart[1].replaceAll("\\D", ""), text(order, R.id.orderPoint).replaceAll("\\D", ""));
+        // The order's page holds the order: each amount and line after its label, the member's note under its own.
+        View content = order.findViewById(R.id.contentOrder);
+        assertEquals(cart[0], after(content, activity.getString(R.string.order_label_total)));
+        assertEquals("0901234567", after(content, activity.getString(R.string.label_recipient_phone)));
+        assertEquals(NOTE, after(content, activity.getString(R.string.label_note_for_the_order)));
 
         AppHost.click(activity, R.id.imageBack);
         ((BottomNavigationView) awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class).requireView()
@@ -351,6 +359,13 @@ public class ShoppingJobsTest {
         AppHost.settle(() -> false, 800);
         assertTrue(AppHost.clickRow(notices[0], "Order 1000"));
         awaitTop(activity, OrderDetailsFragment.class);
+    }
+
+    /** The text shown right after a label inside a view (a label precedes its value), or null. */
+    private static String after(View root, String label) {
+        List<String> shown = AppHost.texts(root);
+        int at = shown.indexOf(label);
+        return at < 0 || at + 1 == shown.size() ? null : shown.get(at + 1);
     }
 
     /** The list of the inbox's shopping tab, once its screen is up. */
@@ -398,6 +413,10 @@ public class ShoppingJobsTest {
         View done = awaitTop(activity, OrderDetailsFragment.class).requireView();
         assertTrue(AppHost.settle(() -> done.findViewById(R.id.ratingButton).getVisibility() == View.VISIBLE, 15000));
         assertTrue(!cancelledStatus.equals(text(done, R.id.currentStatusName)));
+        // Its steps fold out under the status, down to the delivery.
+        AppHost.click(activity, R.id.buttonExpandOrderStatus);
+        assertTrue(AppHost.settle(() -> text(done, R.id.titleExpand).equals(activity.getString(R.string.order_status_hide))
+                && AppHost.texts(done.findViewById(R.id.expandOrderStatus)).contains("Delivered"), 5000));
         AppHost.click(activity, R.id.ratingButton);
         awaitTop(activity, RatingOrderFragment.class);
         AppHost.click(activity, R.id.icOrderHappy);
@@ -422,9 +441,12 @@ public class ShoppingJobsTest {
         return awaitTop(activity, ProductDetailFragment.class);
     }
 
+    /** The note for the order that placeOrder writes in the cart. */
+    private static final String NOTE = "Ring at gate B";
+
     /**
-     * From the shopping home: a product found by search into the cart, then the cart through to the success screen;
-     * the cart's total and points.
+     * From the shopping home: a product found by search into the cart, with a note for the order once the delivery
+     * fee is known, then the cart through to the success screen; the cart's total and points.
      */
     private static String[] placeOrder(ContainerActivity activity, String product) throws Exception {
         openProduct(activity, product);
@@ -435,6 +457,8 @@ public class ShoppingJobsTest {
         View cart = awaitTop(activity, CartDetailFragment.class).requireView();
         assertTrue(AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).contains(product), 15000));
         assertTrue(AppHost.settle(() -> text(cart, R.id.deliveryAddress).length() > 0, 15000));
+        assertTrue(AppHost.settle(() -> text(cart, R.id.totalDeliveryFee).length() > 0, 15000));
+        AppHost.type(activity, R.id.customerNoteInCart, NOTE);
         String[] total = {text(cart, R.id.orderTotal), text(cart, R.id.totalPoint)};
         AppHost.click(activity, R.id.createOrder);
         AppHost.settle(() -> AppHost.top(activity) instanceof CreateBillStep1Fragment, 10000);
