@@ -1,6 +1,7 @@
 package com.bellavio.aeon.customer.jobs;
 
 import android.location.Address;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -52,10 +53,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -263,13 +266,24 @@ public class ShoppingJobsTest {
         View products = fruit.requireView();
         assertTrue(AppHost.texts(products).toString(), AppHost.settle(() -> AppHost.texts(products).contains("Mango"), 15000));
 
-        // The price sort offers its two orders in words; high to low shows the price page.
+        // The price sort offers its two orders in words; high to low shows the price page, dearest first, and keeps
+        // it. The page asks for its products 100 ms after it shows and starts its own flow at 160 ms: app time (its
+        // frames too) is held in between until the back end has answered, as a quick back end answers on a device.
         AppHost.click(activity, R.id.rlPrice);
         View sort = awaitFragment(activity, DialogSortPrice.class).requireView();
         assertTrue(text(sort, R.id.tvLowPrice).length() > 0 && text(sort, R.id.tvHighPrice).length() > 0);
         AppHost.settle(() -> false, 800);
+        int from = AppHost.printed().length();
+        ShadowChoreographer.setPaused(true);
         sort.findViewById(R.id.tvHighPrice).performClick();
-        AppHost.settle(() -> false, 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 250 && !(AppHost.printed().substring(from).contains("get_list_all_product_by_cate")
+                && !shadowOf(Looper.getMainLooper()).isIdle()); i++) Thread.sleep(20);
+        ShadowChoreographer.setPaused(false);
+        assertTrue(AppHost.settle(() -> {
+            List<String> page = listTexts(shownPage(products), R.id.rvProductV2);
+            return page.indexOf("Mango") >= 0 && page.indexOf("Mango") < page.indexOf("Dragon fruit");
+        }, 15000));
 
         // The filter drawer opens with the category's brands; a range the wrong way round is refused with its
         // message, and a range that holds Mango's price alone leaves Mango alone.

@@ -77,8 +77,11 @@ class PageFilterV2Fragment(val callback: () -> Unit, private var paramsFilter: S
         }
     }
 
+    /**
+     * Every load comes through getProductByFilterChanged, which resets the list before it asks; a
+     * reset here, after the page's start delay, would wipe a page that had already arrived.
+     */
     override fun beginFlow(view: View) {
-        doRefresh()
     }
 
     private fun initViewModel() {
