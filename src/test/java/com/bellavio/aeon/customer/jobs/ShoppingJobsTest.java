@@ -438,6 +438,13 @@ public class ShoppingJobsTest {
         AppHost.click(activity, R.id.buttonExpandOrderStatus);
         assertTrue(AppHost.settle(() -> text(done, R.id.titleExpand).equals(activity.getString(R.string.order_status_hide))
                 && AppHost.texts(done.findViewById(R.id.expandOrderStatus)).contains("Delivered"), 5000));
+        // Each step is as tall as its name and time: the timeline beside them adds no height.
+        RecyclerView steps = laidOut(done, R.id.recyclerOrderStatus);
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            View step = steps.getChildAt(i);
+            assertTrue(step.getHeight() <= step.findViewById(R.id.itemOrderStatusName).getHeight()
+                    + step.findViewById(R.id.itemOrderStatusTime).getHeight());
+        }
         AppHost.click(activity, R.id.ratingButton);
         awaitTop(activity, RatingOrderFragment.class);
         AppHost.click(activity, R.id.icOrderHappy);
@@ -479,6 +486,16 @@ public class ShoppingJobsTest {
         assertTrue(AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).contains(product), 15000));
         assertTrue(AppHost.settle(() -> text(cart, R.id.deliveryAddress).length() > 0, 15000));
         assertTrue(AppHost.settle(() -> text(cart, R.id.totalDeliveryFee).length() > 0, 15000));
+        // The cart reads from the top: each product with its quantity between minus and plus on one line, then each
+        // amount after its label, then the order button.
+        View row = rowWith(cart, R.id.recyclerProduct, product);
+        assertTrue(row.findViewById(R.id.qtyMinus).getTop() == row.findViewById(R.id.qtyPlus).getTop()
+                && row.findViewById(R.id.removeProductFromCart).getWidth() < row.getWidth() / 4);
+        List<String> shown = AppHost.texts(cart);
+        String totalLabel = activity.getString(R.string.order_label_total);
+        assertTrue(shown.toString(), shown.indexOf(product) < shown.indexOf(activity.getString(R.string.order_label_subtotal))
+                && shown.indexOf(totalLabel) < shown.indexOf(activity.getString(R.string.label_place_order)));
+        assertEquals(text(cart, R.id.orderTotal), after(cart, totalLabel));
         AppHost.type(activity, R.id.customerNoteInCart, NOTE);
         String[] total = {text(cart, R.id.orderTotal), text(cart, R.id.totalPoint)};
         AppHost.click(activity, R.id.createOrder);
