@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.RadioButton;
@@ -236,6 +237,9 @@ public class AccountJobsTest {
     public void pickLanguageBeforeLogin() throws Exception {
         ContainerActivity activity = launchAtWelcome();
         assertTrue(AppHost.top(activity) instanceof WelcomeV2Fragment);
+        // the language row shows where to tap
+        TextView language = AppHost.top(activity).requireView().findViewById(R.id.tvLanguage_login);
+        assertTrue(language.getText().length() > 0 && AppHost.onScreen(language));
         try {
             AppHost.click(activity, R.id.rlLanuage_login);
             LanguageFragment dialog = waitShown(activity, LanguageFragment.class);
@@ -296,7 +300,9 @@ public class AccountJobsTest {
         String wrong = String.format("%06d", (Integer.parseInt(otp) + 1) % 1000000);
         ((OtpView) AppHost.top(activity).requireView().findViewById(R.id.otpView)).setOTP(wrong);
         AppHost.click(activity, R.id.btn_confirm_register);
-        assertNotNull(waitShown(activity, PopupErrorFragment.class));
+        // the popup is wide enough that its message reads whole
+        View error = waitShown(activity, PopupErrorFragment.class).requireView();
+        assertTrue(AppHost.onScreen(error.findViewById(R.id.textGuide)) && error.getWidth() >= activity.getWindow().getDecorView().getWidth() / 2);
         assertTrue(AppHost.top(activity) instanceof LoginOtpFragment);
     }
 
@@ -360,6 +366,8 @@ public class AccountJobsTest {
         fill(step2, R.id.edt_input_address_num, "5 River Road");
         Spinner stores = step2.requireView().findViewById(R.id.spinner_store);
         AppHost.settle(() -> stores.getAdapter() != null && stores.getAdapter().getCount() > 1, 10000);
+        // before a choice the store field says what to choose
+        assertTrue(AppHost.onScreen(stores.getSelectedView().findViewById(R.id.textHint)));
         stores.setSelection(1);
         press(step2, R.id.btn_continue_register);
         assertTrue(topIs(activity, RegisterNewDetailStep3Fragment.class, 10000));
@@ -367,7 +375,9 @@ public class AccountJobsTest {
         Fragment step3 = AppHost.top(activity);
         fill(step3, R.id.edt_input_email, "member-" + phone + "@example.com");
         press(step3, R.id.btn_complete_register);
-        press(waitShown(activity, RegisterConfirmFragment.class), R.id.buttonConfirm);
+        RegisterConfirmFragment confirm = waitShown(activity, RegisterConfirmFragment.class);
+        assertTrue(AppHost.texts(confirm.requireView()).contains(activity.getString(R.string.register_confirm_question)));
+        press(confirm, R.id.buttonConfirm);
     }
 
     private static void pickFirst(ContainerActivity activity, Class<? extends Fragment> dialog, int listId) throws Exception {
@@ -476,9 +486,18 @@ public class AccountJobsTest {
     @Test
     public void changePasswordFromProfile() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
-        press(profile(activity), R.id.imgEditPassword);
+        Fragment profile = profile(activity);
+        // the profile scrolls down to the password line
+        View edit = profile.requireView().findViewById(R.id.imgEditPassword);
+        edit.requestRectangleOnScreen(new Rect(0, 0, edit.getWidth(), edit.getHeight()), true);
+        AppHost.settle(() -> false, 300);
+        assertTrue(AppHost.onScreen(edit));
+        press(profile, R.id.imgEditPassword);
         assertTrue(topIs(activity, ChangePasswordFragment.class, 5000));
         Fragment change = AppHost.top(activity);
+        // the eye that shows the new password is an icon beside its field
+        View eye = change.requireView().findViewById(R.id.imageShowPassLocal);
+        assertTrue(AppHost.onScreen(eye) && eye.getWidth() < change.requireView().findViewById(R.id.editPasswordLocal).getWidth());
         fill(change, R.id.edtCurrentPassword, "Binh1234");
         fill(change, R.id.edtNewPassword, "Changed123");
         press(change, R.id.btnConfirmChange);
@@ -510,6 +529,9 @@ public class AccountJobsTest {
         ContainerActivity activity = AppHost.launch();
         logInOnNewDevice(activity, "0933000010", "Before123");
         Fragment profile = profile(activity);
+        // the member's barcode is drawn at a size the till reads
+        View barcode = profile.requireView().findViewById(R.id.img_logo);
+        assertTrue(AppHost.onScreen(barcode) && barcode.getWidth() >= profile.requireView().getWidth() / 2);
         press(profile, R.id.imgEditEmail);
         fill(profile, R.id.edt_input_email_profile, "kim.bui@example.com");
         press(profile, R.id.imgEditEmail);

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -267,6 +268,13 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> shows(stops, "Lakeside Mall"), 20000));
         // a running bus shows by its number over the stops
         assertTrue(AppHost.settle(() -> shows(details.requireView(), "51B-") && shows(stops, "Lakeside Mall"), 10000));
+        // its number reads on one line, beside the stops rather than over their names
+        TextView plate = details.requireView().findViewById(R.id.textLicensePlates);
+        TextView stop = stops.getChildAt(0).findViewById(R.id.busLocationTitle);
+        int[] plateAt = new int[2], stopAt = new int[2];
+        plate.getLocationInWindow(plateAt);
+        stop.getLocationInWindow(stopAt);
+        assertTrue(plate.getLineCount() == 1 && plateAt[0] + plate.getWidth() <= stopAt[0] + stop.getTotalPaddingLeft());
         for (int i = 1; i < stops.getAdapter().getItemCount() && !shows(stops, "Market"); i++) {
             stops.scrollToPosition(i);
             AppHost.settle(() -> shows(stops, "Market"), 1000);
@@ -313,7 +321,10 @@ public class HomeBusJobsTest {
         AppHost.click(activity, R.id.call_layout);
         assertTrue(AppHost.settle(() -> AppHost.shown(activity, PopupCallFragment.class) != null, 5000));
         AppHost.settle(() -> false, 800);
-        AppHost.shown(activity, PopupCallFragment.class).requireView().findViewById(R.id.agreeButton).performClick();
+        // the question's buttons say what they do
+        View call = AppHost.shown(activity, PopupCallFragment.class).requireView();
+        assertTrue(AppHost.texts(call).containsAll(List.of("1800 0002", activity.getString(R.string.label_cancel), activity.getString(R.string.label_confirm))));
+        call.findViewById(R.id.agreeButton).performClick();
         AppHost.settle(() -> false, 500);
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -334,9 +345,16 @@ public class HomeBusJobsTest {
         details.requireView().findViewById(R.id.writeReviewButton).performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusWriteReviewFragment, 5000));
         AppHost.click(activity, R.id.star4);
+        // four stars read as chosen, the fifth not; the review is written in the one field that is sent
+        View write = AppHost.top(activity).requireView();
+        assertTrue(write.findViewById(R.id.star4).isSelected() && !write.findViewById(R.id.star5).isSelected());
+        assertTrue(starColour(write, R.id.star4) != starColour(write, R.id.star5));
+        assertFalse(write.findViewById(R.id.input).isShown());
         AppHost.type(activity, R.id.opinionView, "Clean bus, friendly driver");
         AppHost.click(activity, R.id.buttonSendReview);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusRouterDetailsFragment, 10000));
+        // the link to all the reviews reads what it opens
+        assertEquals(List.of(activity.getString(R.string.shopping_gift_category_view_all)), AppHost.texts(details.requireView().findViewById(R.id.see_all)));
         details.requireView().findViewById(R.id.see_all).performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusAllReviewsFragment, 5000));
         View all = AppHost.top(activity).requireView();
@@ -376,6 +394,9 @@ public class HomeBusJobsTest {
         for (int i = 0; i < times.getItems().size() && next.size() < 2; i++) next.add(times.getItems().get(i).getTime());
         assertEquals(2, next.size());
         assertTrue(AppHost.onScreen(firstTime(times)));
+        // skip and delete show, with their labels, only once the bell is tapped
+        assertFalse(screen.findViewById(R.id.skipButton).isShown() || screen.findViewById(R.id.deleteButton).isShown());
+        assertEquals(activity.getString(R.string.skip_notification), ((TextView) screen.findViewById(R.id.skipButton)).getText().toString());
         assertTrue(AppHost.clickText(times, next.get(0)));
         assertTrue(AppHost.clickText(times, next.get(1)));
         AppHost.click(activity, R.id.saveNotificationButton);
@@ -426,6 +447,11 @@ public class HomeBusJobsTest {
             }
         }
         return null;
+    }
+
+    /** The colour a star of the review screen is drawn in. */
+    private static int starColour(View screen, int star) {
+        return ((GradientDrawable) ((ImageView) screen.findViewById(star)).getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
     /** Whether each text is part of a shown text. */

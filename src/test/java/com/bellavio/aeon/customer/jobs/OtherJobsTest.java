@@ -329,6 +329,9 @@ public class OtherJobsTest {
         AppHost.settle(() -> false, 800);
         assertTrue(AppHost.clickRow(reasons, "Other"));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof CreateTicketFragment, 5000));
+        // the store field says what to choose
+        assertEquals(activity.getString(R.string.CHOOSE_STORE_IZHELP),
+                String.valueOf(((TextView) AppHost.top(activity).requireView().findViewById(R.id.edt_input_store_ticket)).getHint()));
 
         RecyclerView images = AppHost.top(activity).requireView().findViewById(R.id.rclImageTicket);
         assertTrue(AppHost.settle(() -> images.findViewHolderForAdapterPosition(0) != null, 5000));
@@ -403,6 +406,9 @@ public class OtherJobsTest {
         otherClick(activity, R.id.itemGuide);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof GuideFragment, 5000));
         assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("page/ownership"), 10000));
+        // the page takes the screen under the header, with no button of another screen below it
+        View page = AppHost.top(activity).requireView();
+        assertTrue(page.findViewById(R.id.viewContent).getHeight() > page.getHeight() / 2 && !page.findViewById(R.id.btnMyGift).isShown());
     }
 
     /** O9: choosing English in the language dialog is kept by the back end and the screens restart in English. */

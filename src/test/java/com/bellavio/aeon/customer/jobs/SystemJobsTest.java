@@ -31,6 +31,7 @@ import com.bellavio.aeon.customer.ui.account.welcomev2.WelcomeV2Fragment;
 import com.bellavio.aeon.customer.ui.resource.ResourceFragment;
 import com.bellavio.aeon.customer.ui.events.detail.EventDetailFragment;
 import com.bellavio.aeon.customer.ui.home.HomeFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog1button.DialogOneButtonFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTwoButtonFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.RequestPermissionDialog;
 import com.bellavio.aeon.customer.ui.home.shopping.product.detail.ProductDetailFragment;
@@ -285,6 +286,12 @@ public class SystemJobsTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         ContainerActivity activity = AppHost.launch();
         assertTrue(AppHost.top(activity) instanceof ResourceFragment);
+        // the notice's label is on its button, once
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, DialogOneButtonFragment.class) != null, 5000));
+        View notice = AppHost.shown(activity, DialogOneButtonFragment.class).requireView();
+        List<String> label = AppHost.texts(notice.findViewById(R.id.buttonCloseContent));
+        assertEquals(1, label.size());
+        assertEquals(1, Collections.frequency(AppHost.texts(notice), label.get(0)));
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
