@@ -176,6 +176,8 @@ public class OtherJobsTest {
         promotions.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof PartnerStoreDetailFragment, 5000));
         assertTrue(AppHost.settle(() -> AppHost.texts(AppHost.top(activity).requireView()).contains(store), 10000));
+        // where the shop is: its floor and unit in the mall
+        assertTrue(AppHost.texts(AppHost.top(activity).requireView()).contains("Floor 1 - " + store));
     }
 
     /** P2: the brands tile lists every brand; a brand with a site opens it, one without opens its page in the app. */

@@ -9,12 +9,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bellavio.aeon.customer.R;
+import com.bellavio.aeon.customer.apoint.presentation.ui.accumulatepoints.AccumulatePointsDetail;
 import com.bellavio.aeon.customer.apoint.presentation.ui.accumulatepoints.AccumulatePointsHistoryFragment;
 import com.bellavio.aeon.customer.apoint.presentation.ui.accumulatepoints.AccumulateRegisterFragment;
 import com.bellavio.aeon.customer.apoint.presentation.ui.shoppingpointhistory.SalesTransactionsHistoryFragment;
@@ -45,6 +47,7 @@ import com.bellavio.aeon.customer.ui.home.shopping.dialog.dialog2button.DialogTw
 import com.bellavio.aeon.customer.ui.main.MainFragment;
 import com.bellavio.aeon.customer.ui.other.OtherFragment;
 import com.bellavio.aeon.customer.ui.other.profile.choose.UpdateAvatarChooseFragment;
+import com.bellavio.aeon.customer.ui.popup.error.PopupErrorFragment;
 import com.bellavio.aeon.customer.ui.voucher.add.number.AddVoucherNumberFragment;
 import com.bellavio.aeon.customer.ui.voucher.add.otp.AddVoucherOtpFragment;
 import com.bellavio.aeon.customer.ui.voucher.VoucherFragment;
@@ -105,6 +108,7 @@ public class RewardsJobsTest {
         View gifts = openGifts(activity).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(gifts).contains("Tote bag"), 20000));
         assertTrue(AppHost.settle(() -> rows(gifts, R.id.recyclerIncentive) > 0, 5000));
+        assertTrue(AppHost.texts(gifts).contains(activity.getString(R.string.shopping_gift_category_view_all)));
         clickRow(gifts, R.id.recyclerIncentive, 0);
         View list = awaitFragment(activity, ListGiftByCategoryFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(list, R.id.recyclerGifts) > 0, 15000));
@@ -219,6 +223,8 @@ public class RewardsJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(deal).contains("Spring deal"), 15000));
         RecyclerView events = deal.findViewById(R.id.rvHotDeals);
         AppHost.settle(() -> false, 800);
+        assertEquals(activity.getString(R.string.shopping_category_see_more),
+                text(events.findViewHolderForAdapterPosition(0).itemView, R.id.tvMainReadMore));
         events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMainReadMore).performClick();
         View all = awaitFragment(activity, ViewAllHotDealFragment.class).requireView();
         // The sort tabs and the filter read their names.
@@ -256,6 +262,8 @@ public class RewardsJobsTest {
         RecyclerView events = deal.findViewById(R.id.rvHotDeals);
         assertTrue(AppHost.settle(() -> rows(deal, R.id.rvHotDeals) > 0, 15000));
         AppHost.settle(() -> false, 800);
+        assertEquals(activity.getString(R.string.shopping_category_see_more),
+                text(events.findViewHolderForAdapterPosition(0).itemView, R.id.tvHotReadMore));
         events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvHotReadMore).performClick();
         View gifts = awaitFragment(activity, ListGiftByHotDealFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(gifts).contains("Cooler bag") && AppHost.texts(gifts).contains("Apron"), 15000));
@@ -275,6 +283,8 @@ public class RewardsJobsTest {
         View point = awaitFragment(activity, VoucherPointFragment.class).requireView();
         assertTrue(AppHost.settle(() -> String.valueOf(((TextView) point.findViewById(R.id.textPoint)).getText()).matches("[0-9.,]+")
                 && point.findViewById(R.id.buttonAddVoucher).isEnabled(), 15000));
+        assertEquals(activity.getString(R.string.AVN_TITLE), text(point, R.id.textTitlePoints));
+        assertFalse(((ProgressBar) point.findViewById(R.id.progressScore)).isIndeterminate());
         View redeem = point.findViewById(R.id.buttonAddVoucher);
         Rect inView = new Rect();
         assertTrue(AppHost.settle(() -> redeem.getVisibility() == View.VISIBLE && redeem.getGlobalVisibleRect(inView)
@@ -283,6 +293,11 @@ public class RewardsJobsTest {
         View history = awaitFragment(activity, HistoryVoucherFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(history, R.id.recyclerVoucher) > 0, 15000));
         assertTrue(AppHost.texts(history).contains(activity.getString(R.string.history_title_redeemvoucher)));
+        // the seed's first redeem, the oldest row: the points it took and the voucher's value
+        RecyclerView lines = history.findViewById(R.id.recyclerVoucher);
+        lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
+        String first = activity.getString(R.string.history_title_redeemvouchercontent, "500", "1", "50000" + activity.getString(R.string.money_unit));
+        assertTrue(AppHost.settle(() -> listTexts(history, R.id.recyclerVoucher).contains(first), 5000));
     }
 
     /**
@@ -346,6 +361,8 @@ public class RewardsJobsTest {
             assertTrue(AppHost.settle(() -> till.findViewById(R.id.buttonDone).getVisibility() == View.VISIBLE
                     || !(AppHost.top(activity) instanceof UseVoucherItemsNewFragment), 15000));
             AppHost.settle(() -> false, 800);
+            assertTrue(till.findViewById(R.id.imageBarcode).getWidth() > till.getWidth() / 2);
+            assertEquals(activity.getString(R.string.popup_scanvoucher_notscan_button_back), text(till, R.id.textBack));
             if (AppHost.top(activity) instanceof UseVoucherItemsNewFragment) till.findViewById(R.id.buttonDone).performClick();
             AppHost.settle(() -> false, 1500);
         }
@@ -367,9 +384,11 @@ public class RewardsJobsTest {
         View gifts = awaitFragment(activity, VoucherGiftFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(gifts, R.id.rvVoucher) > 0, 20000));
         int before = rows(gifts, R.id.rvVoucher);
+        assertTrue(AppHost.texts(gifts).contains(activity.getString(R.string.android_voucher_expiration_date, "31/12/2027")));
         ((RecyclerView) gifts.findViewById(R.id.rvVoucher)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnVoucher).performClick();
         View detail = awaitFragment(activity, DetailVoucherGiftFragment.class).requireView();
         assertTrue(AppHost.settle(() -> String.valueOf(((TextView) detail.findViewById(R.id.tvBarCodeId)).getText()).startsWith("HD-"), 10000));
+        assertTrue(AppHost.settle(() -> detail.findViewById(R.id.ivBarCode).getWidth() > detail.getWidth() / 2, 5000));
         AppHost.settle(() -> false, 800);
         detail.findViewById(R.id.btnFinish).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -422,11 +441,20 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 800);
         form.findViewById(R.id.buttonAddVoucher).performClick();
         assertTrue(AppHost.settle(() -> !register.isAdded(), 15000));
+        // the member reads that the bill was sent, in a popup as wide as a dialog
+        View sent = awaitFragment(activity, PopupErrorFragment.class).requireView();
+        assertTrue(AppHost.texts(sent).contains(activity.getString(R.string.SUBMIT_INVOICE_SUCCESS)));
+        TextView message = sent.findViewById(R.id.textGuide);
+        assertTrue(AppHost.settle(() -> sent.getWidth() > activity.getWindow().getDecorView().getWidth() / 2 && message.getLayout() != null
+                && message.getLayout().getHeight() <= message.getHeight() - message.getTotalPaddingTop() - message.getTotalPaddingBottom(), 5000));
+        AppHost.settle(() -> false, 800);
+        sent.findViewById(R.id.buttonConfirm).performClick();
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, PopupErrorFragment.class) == null, 5000));
 
         activity.onBackPressed();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
         AppHost.settle(() -> false, 800);
-        awaitFragment(activity, OtherFragment.class).requireView().findViewById(R.id.itemAccumulateHistory).performClick();
+        AppHost.otherTab(activity).requireView().findViewById(R.id.itemAccumulateHistory).performClick();
         View history = awaitFragment(activity, AccumulatePointsHistoryFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(history).contains("TX1001-0002"), 15000));
     }
@@ -444,6 +472,13 @@ public class RewardsJobsTest {
         // no retry block while the bills load
         assertTrue(history.findViewById(R.id.layoutError).getVisibility() != View.VISIBLE);
         assertTrue(AppHost.settle(() -> AppHost.texts(history).contains("TX1002-0001"), 15000));
+        assertFalse(history.findViewById(R.id.viewPager).isShown());
+        assertTrue(AppHost.texts(history).stream().anyMatch(t -> t.equalsIgnoreCase(DateUtils.getSimpleDateMMYY("2026-01-12T00:00:00"))));
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickText(history, "TX1002-0001"));
+        View detail = awaitFragment(activity, AccumulatePointsDetail.class).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains("TX1002-0001"), 10000));
+        assertTrue(AppHost.texts(detail).contains(activity.getString(R.string.label_bill_number)));
     }
 
     /**
