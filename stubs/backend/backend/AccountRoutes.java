@@ -380,7 +380,7 @@ final class AccountRoutes {
                 store().list("vouchers").add(v);
                 made.add(v.deepCopy());
             }
-            history(m, 1, "Redeemed " + amount + " x " + str(type, "description"), amount, -cost, null, null);
+            history(m, 1, String.valueOf(num(type, "price")), amount, cost, null, null);
             notify(num(m, "id"), 1, "Vouchers redeemed", amount + " voucher(s) for " + cost + " points", null);
             JsonObject o = new JsonObject();
             o.add("vouchers", made);
@@ -401,7 +401,7 @@ final class AccountRoutes {
                 v.addProperty("status", 0);
                 v.addProperty("used_at", Store.now());
                 done.add(c.getAsString());
-                history(m, 2, "Used voucher " + c.getAsString(), 1, 0, staff, c.getAsString());
+                history(m, 2, String.valueOf(num(v, "voucher_price")), 1, 0, staff, c.getAsString());
             }
             if (done.size() == 0) throw new Fail(400, "No voucher chosen");
             JsonObject o = new JsonObject();
@@ -534,7 +534,7 @@ final class AccountRoutes {
         return str(body, "device_name") + "/" + str(body, "os");
     }
 
-    /** Adds a voucher/points history line (HistoryVoucherResponse's Voucher). */
+    /** Adds a voucher/points history line (HistoryVoucherResponse's Voucher): description is the voucher's value, point the points spent. */
     static void history(JsonObject m, int type, String description, int amount, int point, String staff, String code) {
         JsonObject h = new JsonObject();
         h.addProperty("id", store().nextId("voucher_history"));

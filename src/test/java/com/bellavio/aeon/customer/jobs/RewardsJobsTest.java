@@ -60,6 +60,7 @@ import com.bellavio.aeon.customer.ui.voucher.use.UseVoucherItemsNewFragment;
 import com.bellavio.aeon.customer.ui.voucher.use.number.UseVoucherNumberFragment;
 import com.bellavio.aeon.customer.ui.xbase.container.ContainerActivity;
 import com.bellavio.aeon.customer.utils.data.DateUtils;
+import com.bellavio.aeon.customer.utils.data.StringUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -369,6 +370,11 @@ public class RewardsJobsTest {
         AppHost.click(activity, R.id.imageRight);
         View history = awaitFragment(activity, HistoryVoucherFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(history).contains(activity.getString(R.string.history_title_usevoucher)), 15000));
+        // the use row names the used voucher's value (one of the seed's two)
+        String unit = activity.getString(R.string.money_unit);
+        List<String> shown = AppHost.texts(history);
+        assertTrue(shown.contains(activity.getString(R.string.history_title_usevouchercontent, "1", StringUtil.getNumberText("50000") + unit))
+                || shown.contains(activity.getString(R.string.history_title_usevouchercontent, "1", StringUtil.getNumberText("100000") + unit)));
     }
 
     /**
