@@ -89,6 +89,9 @@ public class ShoppingJobsTest {
         HomeShoppingFragment home = openShopping(activity);
         View view = home.requireView();
         assertTrue(AppHost.settle(() -> rows(view, R.id.recyclerBestSeller) > 0, 20000));
+        // The product deal's items each offer the cart alone, not the gift cart of a gift deal.
+        assertTrue(AppHost.settle(() -> rows(view, R.id.rvHotDeal) > 0, 10000));
+        assertTrue(!AppHost.texts(rowWith(view, R.id.rvHotDeal, "Spring deal")).contains(activity.getString(R.string.label_gift_cart)));
         tap(activity, view.findViewById(R.id.icCartView));
         View cart = awaitTop(activity, CartDetailFragment.class).requireView();
         assertTrue(AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).contains("Mango"), 15000));
@@ -159,6 +162,9 @@ public class ShoppingJobsTest {
         View dish = dishScreen.requireView();
         assertTrue(AppHost.settle(() -> text(dish, R.id.titleDishDetail).length() > 0
                 && rows(dish, R.id.recyclerIngredientInDish) > 0, 15000));
+        // Its spices show under their own heading.
+        RecyclerView spices = dish.findViewById(R.id.recyclerSpiceInDish);
+        assertTrue(AppHost.settle(() -> AppHost.texts(spices).contains("Tomatoes"), 5000));
         int before = dishScreen.getShoppingCartBadge();
         AppHost.click(activity, R.id.btn_addProductToCart);
         assertTrue(AppHost.settle(() -> dishScreen.getShoppingCartBadge() > before, 10000));
@@ -188,6 +194,7 @@ public class ShoppingJobsTest {
         List<String> highlighted = listTexts(home, R.id.recyclerEventHighLight);
         assertTrue(highlighted.toString(), highlighted.contains(activity.getString(R.string.in_progress))
                 && !highlighted.contains(activity.getString(R.string.shopping_start_at)));
+        assertTrue(!rowWith(home, R.id.recyclerEventHighLight, "Kitchen fair").findViewById(R.id.txtDay).isShown());
         assertTrue(listTexts(home, R.id.recyclerAeonFair).contains("01/01/2026 - 31/12/2027"));
         AppHost.click(activity, R.id.select_view_all_aeonfair);
         View events = awaitFragment(activity, ListEventFragment.class).requireView();
@@ -195,6 +202,7 @@ public class ShoppingJobsTest {
         clickRow(events, R.id.recyclerEvent, 0);
         View event = awaitFragment(activity, DetailEventFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(event, R.id.recyclerCategoryInEvent) > 0, 15000));
+        assertTrue(!event.findViewById(R.id.txtDay).isShown());
     }
 
     /**
@@ -206,10 +214,11 @@ public class ShoppingJobsTest {
         ContainerActivity activity = AppHost.launchLoggedIn();
         ProductDetailFragment detail = openProduct(activity, "Frying pan");
         View page = detail.requireView();
+        // The favourite is tapped where the page shows it, before the lists below are laid out for reading.
+        tap(activity, page.findViewById(R.id.itemFavorite));
+        AppHost.settle(() -> false, 1500);
         assertTrue(AppHost.texts(page).toString(), AppHost.settle(() -> listTexts(page, R.id.recyclerProductCustomize).contains("28 cm"), 15000));
         assertTrue(AppHost.texts(page).contains(activity.getString(R.string.product_details_promotion_time_value, "01/01/2026", "31/12/2027")));
-        AppHost.click(activity, R.id.itemFavorite);
-        AppHost.settle(() -> false, 1500);
         assertTrue(AppHost.clickText(page.findViewById(R.id.recyclerProductCustomize), "28 cm"));
         AppHost.click(activity, R.id.btn_addProductToCart);
         View added = awaitFragment(activity, AddProductSuccessFragment.class).requireView();
@@ -238,6 +247,8 @@ public class ShoppingJobsTest {
         openShopping(activity);
         AppHost.click(activity, R.id.ic_search);
         View search = awaitFragment(activity, SearchShoppingFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(search, R.id.recyclerAeonFair) > 0, 10000));
+        assertEquals(activity.getString(R.string.shopping_gift_category_view_all), text(search, R.id.select_view_all_aeonfair));
         android.widget.EditText field = search.findViewById(R.id.editSearchQuery);
         field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         View results = awaitFragment(activity, SearchShoppingV2Fragment.class).requireView();
@@ -548,7 +559,7 @@ public class ShoppingJobsTest {
         tap(activity, home.findViewById(R.id.changeDeliveryAddressBtn));
         View list = awaitTop(activity, ListDeliveryFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(list, R.id.recyclerDeliveryAddress) > 0, 15000));
-        AppHost.click(activity, R.id.addNewDeliveryAddress);
+        tap(activity, list.findViewById(R.id.addNewDeliveryAddress));
         View form = awaitTop(activity, AddDeliveryAddressFragment.class).requireView();
         pickFirst(activity, R.id.llProvince, ProvinceFragment.class, R.id.recyclerProvince);
         pickFirst(activity, R.id.llDistrict, DistrictFragment.class, R.id.recyclerView);
@@ -565,7 +576,7 @@ public class ShoppingJobsTest {
         assertTrue(AppHost.settle(() -> listTexts(list, R.id.recyclerDeliveryAddress).stream().anyMatch(t -> t.contains("12 Lake Street")), 15000));
 
         AppHost.settle(() -> false, 800);
-        rowWith(list, R.id.recyclerDeliveryAddress, "12 Lake Street").findViewById(R.id.controlDeliveryAddress).performClick();
+        assertTrue(AppHost.clickText(rowWith(list, R.id.recyclerDeliveryAddress, "12 Lake Street"), activity.getString(R.string.label_change)));
         View control = awaitFragment(activity, ControlDeliveryAddressDialogFragment.class).requireView();
         assertEquals(4, AppHost.texts(control).size());
         AppHost.settle(() -> false, 800);
@@ -579,6 +590,7 @@ public class ShoppingJobsTest {
         assertTrue(AppHost.settle(() -> listTexts(again, R.id.recyclerDeliveryAddress).stream().anyMatch(t -> t.contains("12 Lake Street"))
                 && rowWith(again, R.id.recyclerDeliveryAddress, "12 Lake Street")
                 .findViewById(R.id.contentDefaultDeliveryAddress).getVisibility() == View.VISIBLE, 15000));
+        assertTrue(AppHost.texts(rowWith(again, R.id.recyclerDeliveryAddress, "12 Lake Street")).contains(activity.getString(R.string.delivery_default_address)));
         assertEquals(1, listTexts(again, R.id.recyclerDeliveryAddress).stream().filter(t -> t.contains("12 Lake Street")).count());
         AppHost.settle(() -> false, 800);
         rowWith(again, R.id.recyclerDeliveryAddress, "12 Lake Street").performClick();
@@ -589,7 +601,7 @@ public class ShoppingJobsTest {
 
     /** Opens a region picker of the top screen and picks its first entry. */
     private static void pickFirst(ContainerActivity activity, int field, Class<? extends Fragment> picker, int listId) throws Exception {
-        AppHost.click(activity, field);
+        tap(activity, AppHost.top(activity).requireView().findViewById(field));
         View dialog = awaitFragment(activity, picker).requireView();
         assertTrue(AppHost.settle(() -> rows(dialog, listId) > 0, 10000));
         clickRow(dialog, listId, 0);
