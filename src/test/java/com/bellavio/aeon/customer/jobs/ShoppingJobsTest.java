@@ -79,7 +79,10 @@ public class ShoppingJobsTest {
     @Test
     public void shoppingHomeShowsTheMallAndChoosingAnotherReloadsIt() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
-        openProduct(activity, "Mango");
+        View mango = openProduct(activity, "Mango").requireView();
+        // Its page names the hot deal it is in.
+        assertTrue(AppHost.settle(() -> AppHost.texts(mango.findViewById(R.id.rvEvent)).stream()
+                .anyMatch(t -> t.startsWith(activity.getString(R.string.detail_product_type_event))), 5000));
         AppHost.click(activity, R.id.btn_addProductToCart);
         awaitFragment(activity, AddProductSuccessFragment.class);
         for (int i = 0; i < 5 && !(AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment); i++) {
