@@ -352,7 +352,7 @@ final class BusRoutes {
             r.addProperty("avatar", str(m, "avatar"));
             r.addProperty("vote", vote);
             r.addProperty("note", q.s("note"));
-            r.addProperty("created_at", Store.now());
+            r.addProperty("created_at", Store.now().replace(' ', 'T'));
             store().list("bus_reviews").add(r);
             JsonObject o = new JsonObject();
             o.addProperty("id", num(r, "id"));

@@ -816,8 +816,10 @@ final class ShopRoutes {
             if (st == status) v.addProperty("status_name", str(s, "status_name"));
             boolean reached = status == ORDER_CANCELLED ? st == 0 || st == ORDER_CANCELLED : st <= status;
             if (!reached) continue;
-            s.addProperty("process_time", start == 0 ? str(o, "order_at")
-                    : st == ORDER_CANCELLED ? str(o, "cancel_at") : Store.fmt("yyyy-MM-dd HH:mm:ss", start + st * ORDER_STEP_SECONDS * 1000));
+            // the steps' times in the form the order screen reads (DateUtils.parseTimeOrder)
+            String at = start == 0 ? str(o, "order_at")
+                    : st == ORDER_CANCELLED ? str(o, "cancel_at") : Store.fmt("yyyy-MM-dd HH:mm:ss", start + st * ORDER_STEP_SECONDS * 1000);
+            s.addProperty("process_time", at == null ? null : at.replace(' ', 'T'));
             steps.add(s);
         }
         v.add("order_status", steps);

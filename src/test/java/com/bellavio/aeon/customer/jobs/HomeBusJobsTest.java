@@ -359,6 +359,8 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusAllReviewsFragment, 5000));
         View all = AppHost.top(activity).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(all).stream().anyMatch(t -> t.contains("Clean bus, friendly driver")), 15000));
+        // each review shows when it was written
+        assertTrue(AppHost.texts(all).stream().anyMatch(t -> t.matches("\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d")));
     }
 
     /**

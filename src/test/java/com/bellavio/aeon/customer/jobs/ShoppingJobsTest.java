@@ -458,6 +458,7 @@ public class ShoppingJobsTest {
             View step = steps.getChildAt(i);
             assertTrue(step.getHeight() <= step.findViewById(R.id.itemOrderStatusName).getHeight()
                     + step.findViewById(R.id.itemOrderStatusTime).getHeight());
+            assertTrue(text(step, R.id.itemOrderStatusTime).length() > 0);
         }
         AppHost.click(activity, R.id.ratingButton);
         awaitTop(activity, RatingOrderFragment.class);
