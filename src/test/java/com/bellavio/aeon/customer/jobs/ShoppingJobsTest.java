@@ -447,6 +447,8 @@ public class ShoppingJobsTest {
         rowWith(history, R.id.recyclerOrderHistory, "100001").findViewById(R.id.contentDataOrderHistory).performClick();
         View done = awaitTop(activity, OrderDetailsFragment.class).requireView();
         assertTrue(AppHost.settle(() -> done.findViewById(R.id.ratingButton).getVisibility() == View.VISIBLE, 15000));
+        // the product's unit label reads its quantity and unit once
+        assertTrue(AppHost.texts(done).contains("1 kg"));
         assertTrue(!cancelledStatus.equals(text(done, R.id.currentStatusName)));
         // Its steps fold out under the status, down to the delivery.
         AppHost.click(activity, R.id.buttonExpandOrderStatus);
