@@ -448,7 +448,7 @@ public class ShoppingJobsTest {
         View done = awaitTop(activity, OrderDetailsFragment.class).requireView();
         assertTrue(AppHost.settle(() -> done.findViewById(R.id.ratingButton).getVisibility() == View.VISIBLE, 15000));
         // the product's unit label reads its quantity and unit once
-        assertTrue(AppHost.texts(done).contains("1 kg"));
+        assertTrue(AppHost.settle(() -> listTexts(done, R.id.recyclerProductInOrder).contains("1 kg"), 5000));
         assertTrue(!cancelledStatus.equals(text(done, R.id.currentStatusName)));
         // Its steps fold out under the status, down to the delivery.
         AppHost.click(activity, R.id.buttonExpandOrderStatus);
