@@ -473,12 +473,19 @@ public class OtherJobsTest {
 
     /** The list of the inbox's tab of a notice type (1 system, 2 promotions). */
     private static RecyclerView newsList(ContainerActivity activity, int type) {
+        RecyclerView list = newsListOrNull(activity, type);
+        if (list == null) throw new AssertionError("no tab of type " + type);
+        return list;
+    }
+
+    /** The list of the inbox's tab of a notice type (12 shopping), once its page is up; null before. */
+    static RecyclerView newsListOrNull(ContainerActivity activity, int type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MemberNewsFragment && ((MemberNewsFragment) f).getType() == type && f.getView() != null) {
                 return f.requireView().findViewById(R.id.recyclerNews);
             }
         }
-        throw new AssertionError("no tab of type " + type);
+        return null;
     }
 
     /** Opens the inbox's "more" menu and presses one of its buttons. */

@@ -383,7 +383,7 @@ public class ShoppingJobsTest {
         View inbox = awaitTop(activity, com.bellavio.aeon.customer.ui.news.NewsFragment.class).requireView();
         ((androidx.viewpager.widget.ViewPager) inbox.findViewById(R.id.viewPager)).setCurrentItem(3);
         RecyclerView[] notices = new RecyclerView[1];
-        assertTrue(AppHost.settle(() -> (notices[0] = shoppingNotices(activity)) != null
+        assertTrue(AppHost.settle(() -> (notices[0] = OtherJobsTest.newsListOrNull(activity, 12)) != null
                 && AppHost.texts(notices[0]).stream().anyMatch(t -> t.startsWith("Order 1000")), 15000));
         AppHost.settle(() -> false, 800);
         assertTrue(AppHost.clickRow(notices[0], "Order 1000"));
@@ -395,17 +395,6 @@ public class ShoppingJobsTest {
         List<String> shown = AppHost.texts(root);
         int at = shown.indexOf(label);
         return at < 0 || at + 1 == shown.size() ? null : shown.get(at + 1);
-    }
-
-    /** The list of the inbox's shopping tab, once its screen is up. */
-    private static RecyclerView shoppingNotices(ContainerActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.bellavio.aeon.customer.ui.news.members.MemberNewsFragment
-                    && ((com.bellavio.aeon.customer.ui.news.members.MemberNewsFragment) f).getType() == 12 && f.getView() != null) {
-                return f.requireView().findViewById(R.id.recyclerNews);
-            }
-        }
-        return null;
     }
 
     /**
