@@ -184,6 +184,25 @@ public final class AppHost {
     }
 
     /**
+     * Taps a view as a member does: it must be shown with a size, else the tap fails the test.
+     */
+    public static void tap(View view) throws Exception {
+        settle(() -> false, 800);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("no size to tap: " + view.getResources().getResourceEntryName(view.getId()));
+        }
+        view.performClick();
+        settle(() -> false, 300);
+    }
+
+    /**
+     * Taps a view of the top screen by its id, as {@link #tap(View)}.
+     */
+    public static void tap(ContainerActivity activity, int id) throws Exception {
+        tap(top(activity).requireView().findViewById(id));
+    }
+
+    /**
      * Types a text into a field of the top screen.
      */
     public static void type(ContainerActivity activity, int id, String text) {
