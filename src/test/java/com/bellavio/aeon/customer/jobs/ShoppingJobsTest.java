@@ -106,7 +106,8 @@ public class ShoppingJobsTest {
         SelectMallDefaultFragment mall = awaitFragment(activity, SelectMallDefaultFragment.class);
         View dialog = mall.requireView();
         assertTrue(AppHost.settle(() -> rows(dialog, R.id.recyclerShoppingStore) > 1, 10000));
-        dialog.findViewById(R.id.contentCurrentStore).performClick();
+        AppHost.tap(dialog.findViewById(R.id.contentCurrentStore));
+        assertTrue(AppHost.onScreen(dialog.findViewById(R.id.listStore)));
         String chosen = clickRowNot(dialog, R.id.recyclerShoppingStore, before);
         AppHost.settle(() -> false, 800);
         dialog.findViewById(R.id.buttonConfirm).performClick();
