@@ -183,6 +183,12 @@ public class ShoppingJobsTest {
         View found = awaitTop(activity, ListFoodSearchFragment.class).requireView();
         assertTrue(AppHost.settle(() -> listTexts(found, R.id.recyclerDishSearch).contains("Mango salad"), 15000));
         assertTrue(!listTexts(found, R.id.recyclerDishSearch).contains("Tomato egg soup"));
+        // A search that finds nothing says so, and no earlier result stays under it.
+        android.widget.EditText again = found.findViewById(R.id.editSearchQuery);
+        again.setText("pizza");
+        again.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertTrue(AppHost.settle(() -> AppHost.texts(found).contains(activity.getString(R.string.empty_search_products)), 15000));
+        assertTrue(!AppHost.texts(found).contains("Mango salad"));
     }
 
     /**
