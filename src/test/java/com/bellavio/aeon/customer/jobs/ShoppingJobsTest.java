@@ -213,6 +213,11 @@ public class ShoppingJobsTest {
         View event = awaitFragment(activity, DetailEventFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(event, R.id.recyclerCategoryInEvent) > 0, 15000));
         assertTrue(!event.findViewById(R.id.txtDay).isShown());
+        // A product's favourite mark in the event keeps it among the member's favourites.
+        assertTrue(AppHost.settle(() -> listTexts(event, R.id.recyclerCategoryInEvent).contains("Dragon fruit"), 15000));
+        View fruit = rowWith(event, R.id.recyclerCategoryInEvent, "Dragon fruit");
+        AppHost.tap(rowWith(fruit, R.id.recyclerProductInCategory, "Dragon fruit").findViewById(R.id.contentFavoriteIcon));
+        assertTrue(favourites(activity).contains("Dragon fruit"));
     }
 
     /**
@@ -238,13 +243,19 @@ public class ShoppingJobsTest {
         View cart = awaitTop(activity, CartDetailFragment.class).requireView();
         assertTrue(AppHost.texts(cart).toString(), AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).containsAll(Arrays.asList("Frying pan", "1 piece", "28 cm")), 15000));
 
+        assertTrue(favourites(activity).contains("Frying pan"));
+    }
+
+    /** Back on the main screen, the products its favourites screen lists. */
+    private static List<String> favourites(ContainerActivity activity) throws Exception {
         for (int i = 0; i < 5 && !(AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment); i++) {
             activity.onBackPressed();
             AppHost.settle(() -> false, 500);
         }
         AppHost.click(activity, R.id.ic_favorite);
         View favourites = awaitFragment(activity, FavoriteShoppingFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> listTexts(favourites, R.id.recyclerBranchFavorite).contains("Frying pan"), 15000));
+        AppHost.settle(() -> rows(favourites, R.id.recyclerBranchFavorite) > 0, 15000);
+        return listTexts(favourites, R.id.recyclerBranchFavorite);
     }
 
     /**
