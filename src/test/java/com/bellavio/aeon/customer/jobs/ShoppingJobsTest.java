@@ -336,6 +336,12 @@ public class ShoppingJobsTest {
         AppHost.click(activity, R.id.btnAccept);
         assertTrue(AppHost.settle(() -> !frame(drawer).isDrawerVisible(GravityCompat.END)
                 && listTexts(shownPage(products), R.id.rvProductV2).contains("Mango") && !listTexts(shownPage(products), R.id.rvProductV2).contains("Dragon fruit"), 15000));
+        // A range that holds no product's price says that there is none.
+        AppHost.click(activity, R.id.llSearchManager);
+        AppHost.type(activity, R.id.etMinimum, "1");
+        AppHost.type(activity, R.id.etMaximum, "2");
+        AppHost.click(activity, R.id.btnAccept);
+        assertTrue(AppHost.settle(() -> AppHost.texts(shownPage(products)).contains(activity.getString(R.string.empty_products)), 15000));
         AppHost.settle(() -> false, 800);
         activity.onBackPressed();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof ProductByCategoryV2Fragment && AppHost.top(activity) != fruit, 5000));
