@@ -106,7 +106,8 @@ public class ShoppingJobsTest {
         SelectMallDefaultFragment mall = awaitFragment(activity, SelectMallDefaultFragment.class);
         View dialog = mall.requireView();
         assertTrue(AppHost.settle(() -> rows(dialog, R.id.recyclerShoppingStore) > 1, 10000));
-        dialog.findViewById(R.id.contentCurrentStore).performClick();
+        AppHost.tap(dialog.findViewById(R.id.contentCurrentStore));
+        assertTrue(AppHost.onScreen(dialog.findViewById(R.id.listStore)));
         String chosen = clickRowNot(dialog, R.id.recyclerShoppingStore, before);
         AppHost.settle(() -> false, 800);
         dialog.findViewById(R.id.buttonConfirm).performClick();
@@ -182,6 +183,12 @@ public class ShoppingJobsTest {
         View found = awaitTop(activity, ListFoodSearchFragment.class).requireView();
         assertTrue(AppHost.settle(() -> listTexts(found, R.id.recyclerDishSearch).contains("Mango salad"), 15000));
         assertTrue(!listTexts(found, R.id.recyclerDishSearch).contains("Tomato egg soup"));
+        // A search that finds nothing says so, and no earlier result stays under it.
+        android.widget.EditText again = found.findViewById(R.id.editSearchQuery);
+        again.setText("pizza");
+        again.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertTrue(AppHost.settle(() -> AppHost.texts(found).contains(activity.getString(R.string.empty_search_products)), 15000));
+        assertTrue(!AppHost.texts(found).contains("Mango salad"));
     }
 
     /**
@@ -206,6 +213,11 @@ public class ShoppingJobsTest {
         View event = awaitFragment(activity, DetailEventFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(event, R.id.recyclerCategoryInEvent) > 0, 15000));
         assertTrue(!event.findViewById(R.id.txtDay).isShown());
+        // A product's favourite mark in the event keeps it among the member's favourites.
+        assertTrue(AppHost.settle(() -> listTexts(event, R.id.recyclerCategoryInEvent).contains("Dragon fruit"), 15000));
+        View fruit = rowWith(event, R.id.recyclerCategoryInEvent, "Dragon fruit");
+        AppHost.tap(rowWith(fruit, R.id.recyclerProductInCategory, "Dragon fruit").findViewById(R.id.contentFavoriteIcon));
+        assertTrue(favourites(activity).contains("Dragon fruit"));
     }
 
     /**
@@ -231,13 +243,19 @@ public class ShoppingJobsTest {
         View cart = awaitTop(activity, CartDetailFragment.class).requireView();
         assertTrue(AppHost.texts(cart).toString(), AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).containsAll(Arrays.asList("Frying pan", "1 piece", "28 cm")), 15000));
 
+        assertTrue(favourites(activity).contains("Frying pan"));
+    }
+
+    /** Back on the main screen, the products its favourites screen lists. */
+    private static List<String> favourites(ContainerActivity activity) throws Exception {
         for (int i = 0; i < 5 && !(AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment); i++) {
             activity.onBackPressed();
             AppHost.settle(() -> false, 500);
         }
         AppHost.click(activity, R.id.ic_favorite);
         View favourites = awaitFragment(activity, FavoriteShoppingFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> listTexts(favourites, R.id.recyclerBranchFavorite).contains("Frying pan"), 15000));
+        AppHost.settle(() -> rows(favourites, R.id.recyclerBranchFavorite) > 0, 15000);
+        return listTexts(favourites, R.id.recyclerBranchFavorite);
     }
 
     /**
@@ -318,6 +336,12 @@ public class ShoppingJobsTest {
         AppHost.click(activity, R.id.btnAccept);
         assertTrue(AppHost.settle(() -> !frame(drawer).isDrawerVisible(GravityCompat.END)
                 && listTexts(shownPage(products), R.id.rvProductV2).contains("Mango") && !listTexts(shownPage(products), R.id.rvProductV2).contains("Dragon fruit"), 15000));
+        // A range that holds no product's price says that there is none.
+        AppHost.click(activity, R.id.llSearchManager);
+        AppHost.type(activity, R.id.etMinimum, "1");
+        AppHost.type(activity, R.id.etMaximum, "2");
+        AppHost.click(activity, R.id.btnAccept);
+        assertTrue(AppHost.settle(() -> AppHost.texts(shownPage(products)).contains(activity.getString(R.string.empty_products)), 15000));
         AppHost.settle(() -> false, 800);
         activity.onBackPressed();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof ProductByCategoryV2Fragment && AppHost.top(activity) != fruit, 5000));
