@@ -12,6 +12,7 @@ import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.start.AppHost;
 import com.bellavio.aeon.customer.ui.home.shopping.banner.DetailBannerFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.cart.bill.step1.CreateBillStep1Fragment;
+import com.bellavio.aeon.customer.ui.home.shopping.cart.bill.step1.choose.UpdateBillChooseFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.cart.bill.step2.CreateBillStep2Fragment;
 import com.bellavio.aeon.customer.ui.home.shopping.cart.delivery.add.AddDeliveryAddressFragment;
 import com.bellavio.aeon.customer.ui.address.district.DistrictFragment;
@@ -369,6 +370,7 @@ public class ShoppingJobsTest {
         assertTrue(order.findViewById(R.id.buttonCancelOrder).getVisibility() == View.VISIBLE);
         assertEquals(cart[0], text(order, R.id.orderTotal));
         assertEquals(cart[1].replaceAll("\\D", ""), text(order, R.id.orderPoint).replaceAll("\\D", ""));
+        assertEquals("Card", text(order, R.id.tvPayment));
         // The order's page holds the order: each amount and line after its label, the member's note under its own.
         View content = order.findViewById(R.id.contentOrder);
         assertEquals(cart[0], after(content, activity.getString(R.string.order_label_total)));
@@ -480,7 +482,8 @@ public class ShoppingJobsTest {
 
     /**
      * From the shopping home: a product found by search into the cart, with a note for the order once the delivery
-     * fee is known, then the cart through to the success screen; the cart's total and points.
+     * fee is known, then the cart through the invoice step and a payment chosen by its row to the success screen; the
+     * cart's total and points.
      */
     private static String[] placeOrder(ContainerActivity activity, String product) throws Exception {
         openProduct(activity, product);
@@ -507,9 +510,25 @@ public class ShoppingJobsTest {
         AppHost.click(activity, R.id.createOrder);
         AppHost.settle(() -> AppHost.top(activity) instanceof CreateBillStep1Fragment, 10000);
         if (!(AppHost.top(activity) instanceof CreateBillStep1Fragment)) AppHost.click(activity, R.id.createOrder);
-        awaitTop(activity, CreateBillStep1Fragment.class);
+        View bill = awaitTop(activity, CreateBillStep1Fragment.class).requireView();
+        // The invoice step: its three marks in a row; its titled tabs only with the VAT switch on, the four fields
+        // typed by hand on the first, the photo panel that opens the photo's source only on the second.
+        assertTrue(bill.findViewById(R.id.icStep1).getTop() == bill.findViewById(R.id.icStep3).getTop());
+        assertTrue(!bill.findViewById(R.id.recyclerManual).isShown());
+        AppHost.tap(activity, R.id.billSwitcher);
+        assertTrue(text(bill, R.id.manualTitle).length() > 0 && text(bill, R.id.captureTitle).length() > 0);
+        AppHost.tap(activity, R.id.captureTitle);
+        assertTrue(!bill.findViewById(R.id.recyclerManual).isShown());
+        AppHost.tap(activity, R.id.clickEmptyImage);
+        awaitFragment(activity, UpdateBillChooseFragment.class).dismiss();
+        AppHost.tap(activity, R.id.manualTitle);
+        assertTrue(!bill.findViewById(R.id.relativeLayoutCapture).isShown()
+                && ((RecyclerView) bill.findViewById(R.id.recyclerManual)).getChildCount() == 4);
+        AppHost.tap(activity, R.id.billSwitcher);
         AppHost.click(activity, R.id.buttonContinueToOrder);
-        awaitTop(activity, CreateBillStep2Fragment.class);
+        View pay = awaitTop(activity, CreateBillStep2Fragment.class).requireView();
+        // The payment is chosen by tapping its row.
+        AppHost.tap(rowWith(pay, R.id.recyclerPayment, activity.getString(R.string.order_vat_payment_vnpay)).findViewById(R.id.containerLayout));
         AppHost.click(activity, R.id.buttonContinueToOrder);
         View success = awaitTop(activity, CreateNewOrderSuccessFragment.class).requireView();
         assertTrue(AppHost.texts(success).stream().anyMatch(t -> t.contains("Riverside Mall")));
