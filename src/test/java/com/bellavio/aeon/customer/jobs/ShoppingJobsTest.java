@@ -1,5 +1,6 @@
 package com.bellavio.aeon.customer.jobs;
 
+import android.app.DatePickerDialog;
 import android.location.Address;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.bellavio.aeon.customer.ui.home.shopping.cart.detail.CartDetailFragmen
 import com.bellavio.aeon.customer.ui.home.shopping.order.cancel.CancelOrderFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.order.createsuccess.CreateNewOrderSuccessFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.order.details.OrderDetailsFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.order.dialog.filter.DialogFilterOrderFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.order.history.OrderHistoryFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.order.rating.RatingOrderFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.category_v2.CategoryV2Fragment;
@@ -60,6 +62,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -413,6 +416,8 @@ public class ShoppingJobsTest {
         AppHost.click(activity, R.id.buttonCancelOrder);
         View cancel = awaitFragment(activity, CancelOrderFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(cancel, R.id.recyclerReason) > 0, 10000));
+        // The reasons fill the panel the screen shows once they have loaded.
+        assertTrue(cancel.findViewById(R.id.contentCancelOrder).getHeight() > 0);
         assertTrue(!cancel.findViewById(R.id.btnCancelOrder).isEnabled());
         AppHost.settle(() -> false, 800);
         rowWith(cancel, R.id.recyclerReason, "I ordered by mistake").findViewById(R.id.radioReasonButton).performClick();
@@ -434,8 +439,19 @@ public class ShoppingJobsTest {
         AppHost.click(activity, R.id.ic_bill);
         View history = awaitFragment(activity, OrderHistoryFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(history, R.id.recyclerOrderHistory) >= 3, 15000));
-        AppHost.settle(() -> false, 800);
-        rowWith(history, R.id.recyclerOrderHistory, "100001").findViewById(R.id.contentDataOrderHistory).performClick();
+        // The filter takes its dates from the pickers.
+        AppHost.tap(history.findViewById(R.id.imageRight));
+        DialogFilterOrderFragment sheet = awaitFragment(activity, DialogFilterOrderFragment.class);
+        View filter = sheet.requireView();
+        AppHost.tap(filter.findViewById(R.id.contentStartDate));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2026, 0, 3);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        AppHost.tap(filter.findViewById(R.id.contentEndDate));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.settle(() -> text(filter, R.id.endDate).length() > 0, 2000));
+        assertEquals("3-1-2026", text(filter, R.id.startDate));
+        sheet.dismiss();
+        AppHost.tap(rowWith(history, R.id.recyclerOrderHistory, "100001").findViewById(R.id.contentDataOrderHistory));
         View done = awaitTop(activity, OrderDetailsFragment.class).requireView();
         assertTrue(AppHost.settle(() -> done.findViewById(R.id.ratingButton).getVisibility() == View.VISIBLE, 15000));
         // the product's unit label reads its quantity and unit once
