@@ -1,5 +1,6 @@
 package com.bellavio.aeon.customer.jobs;
 
+import android.app.DatePickerDialog;
 import android.location.Address;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.start.AppHost;
 import com.bellavio.aeon.customer.ui.home.shopping.banner.DetailBannerFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.cart.bill.step1.CreateBillStep1Fragment;
+import com.bellavio.aeon.customer.ui.home.shopping.cart.bill.step1.choose.UpdateBillChooseFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.cart.bill.step2.CreateBillStep2Fragment;
 import com.bellavio.aeon.customer.ui.home.shopping.cart.delivery.add.AddDeliveryAddressFragment;
 import com.bellavio.aeon.customer.ui.address.district.DistrictFragment;
@@ -25,6 +27,7 @@ import com.bellavio.aeon.customer.ui.home.shopping.cart.detail.CartDetailFragmen
 import com.bellavio.aeon.customer.ui.home.shopping.order.cancel.CancelOrderFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.order.createsuccess.CreateNewOrderSuccessFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.order.details.OrderDetailsFragment;
+import com.bellavio.aeon.customer.ui.home.shopping.order.dialog.filter.DialogFilterOrderFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.order.history.OrderHistoryFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.order.rating.RatingOrderFragment;
 import com.bellavio.aeon.customer.ui.home.shopping.category_v2.CategoryV2Fragment;
@@ -59,6 +62,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -393,6 +397,7 @@ public class ShoppingJobsTest {
         assertTrue(order.findViewById(R.id.buttonCancelOrder).getVisibility() == View.VISIBLE);
         assertEquals(cart[0], text(order, R.id.orderTotal));
         assertEquals(cart[1].replaceAll("\\D", ""), text(order, R.id.orderPoint).replaceAll("\\D", ""));
+        assertEquals("Card", text(order, R.id.tvPayment));
         // The order's page holds the order: each amount and line after its label, the member's note under its own.
         View content = order.findViewById(R.id.contentOrder);
         assertEquals(cart[0], after(content, activity.getString(R.string.order_label_total)));
@@ -435,6 +440,8 @@ public class ShoppingJobsTest {
         AppHost.click(activity, R.id.buttonCancelOrder);
         View cancel = awaitFragment(activity, CancelOrderFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(cancel, R.id.recyclerReason) > 0, 10000));
+        // The reasons fill the panel the screen shows once they have loaded.
+        assertTrue(cancel.findViewById(R.id.contentCancelOrder).getHeight() > 0);
         assertTrue(!cancel.findViewById(R.id.btnCancelOrder).isEnabled());
         AppHost.settle(() -> false, 800);
         rowWith(cancel, R.id.recyclerReason, "I ordered by mistake").findViewById(R.id.radioReasonButton).performClick();
@@ -456,8 +463,19 @@ public class ShoppingJobsTest {
         AppHost.click(activity, R.id.ic_bill);
         View history = awaitFragment(activity, OrderHistoryFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(history, R.id.recyclerOrderHistory) >= 3, 15000));
-        AppHost.settle(() -> false, 800);
-        rowWith(history, R.id.recyclerOrderHistory, "100001").findViewById(R.id.contentDataOrderHistory).performClick();
+        // The filter takes its dates from the pickers.
+        AppHost.tap(history.findViewById(R.id.imageRight));
+        DialogFilterOrderFragment sheet = awaitFragment(activity, DialogFilterOrderFragment.class);
+        View filter = sheet.requireView();
+        AppHost.tap(filter.findViewById(R.id.contentStartDate));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2026, 0, 3);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        AppHost.tap(filter.findViewById(R.id.contentEndDate));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.settle(() -> text(filter, R.id.endDate).length() > 0, 2000));
+        assertEquals("3-1-2026", text(filter, R.id.startDate));
+        sheet.dismiss();
+        AppHost.tap(rowWith(history, R.id.recyclerOrderHistory, "100001").findViewById(R.id.contentDataOrderHistory));
         View done = awaitTop(activity, OrderDetailsFragment.class).requireView();
         assertTrue(AppHost.settle(() -> done.findViewById(R.id.ratingButton).getVisibility() == View.VISIBLE, 15000));
         // the product's unit label reads its quantity and unit once
@@ -504,7 +522,8 @@ public class ShoppingJobsTest {
 
     /**
      * From the shopping home: a product found by search into the cart, with a note for the order once the delivery
-     * fee is known, then the cart through to the success screen; the cart's total and points.
+     * fee is known, then the cart through the invoice step and a payment chosen by its row to the success screen; the
+     * cart's total and points.
      */
     private static String[] placeOrder(ContainerActivity activity, String product) throws Exception {
         openProduct(activity, product);
@@ -531,9 +550,25 @@ public class ShoppingJobsTest {
         AppHost.click(activity, R.id.createOrder);
         AppHost.settle(() -> AppHost.top(activity) instanceof CreateBillStep1Fragment, 10000);
         if (!(AppHost.top(activity) instanceof CreateBillStep1Fragment)) AppHost.click(activity, R.id.createOrder);
-        awaitTop(activity, CreateBillStep1Fragment.class);
+        View bill = awaitTop(activity, CreateBillStep1Fragment.class).requireView();
+        // The invoice step: its three marks in a row; its titled tabs only with the VAT switch on, the four fields
+        // typed by hand on the first, the photo panel that opens the photo's source only on the second.
+        assertTrue(bill.findViewById(R.id.icStep1).getTop() == bill.findViewById(R.id.icStep3).getTop());
+        assertTrue(!bill.findViewById(R.id.recyclerManual).isShown());
+        AppHost.tap(activity, R.id.billSwitcher);
+        assertTrue(text(bill, R.id.manualTitle).length() > 0 && text(bill, R.id.captureTitle).length() > 0);
+        AppHost.tap(activity, R.id.captureTitle);
+        assertTrue(!bill.findViewById(R.id.recyclerManual).isShown());
+        AppHost.tap(activity, R.id.clickEmptyImage);
+        awaitFragment(activity, UpdateBillChooseFragment.class).dismiss();
+        AppHost.tap(activity, R.id.manualTitle);
+        assertTrue(!bill.findViewById(R.id.relativeLayoutCapture).isShown()
+                && ((RecyclerView) bill.findViewById(R.id.recyclerManual)).getChildCount() == 4);
+        AppHost.tap(activity, R.id.billSwitcher);
         AppHost.click(activity, R.id.buttonContinueToOrder);
-        awaitTop(activity, CreateBillStep2Fragment.class);
+        View pay = awaitTop(activity, CreateBillStep2Fragment.class).requireView();
+        // The payment is chosen by tapping its row.
+        AppHost.tap(rowWith(pay, R.id.recyclerPayment, activity.getString(R.string.order_vat_payment_vnpay)).findViewById(R.id.containerLayout));
         AppHost.click(activity, R.id.buttonContinueToOrder);
         View success = awaitTop(activity, CreateNewOrderSuccessFragment.class).requireView();
         assertTrue(AppHost.texts(success).stream().anyMatch(t -> t.contains("Riverside Mall")));
