@@ -48,10 +48,14 @@ final class AccountRoutes {
         return sent;
     }
 
-    /** The profile as ProfileResponse reads it, with the live voucher count and the member's ticket-desk requester. */
+    /**
+     * The profile as ProfileResponse reads it, with the live voucher count, the member's ticket-desk requester and
+     * the day the member's oldest points (almost_expired_point, see Store.spend) fall due: the end of the current year.
+     */
     static JsonObject profile(JsonObject m) {
         JsonObject p = Store.profile(m);
         int id = num(m, "id");
+        p.addProperty("almost_expired_date", num(m, "almost_expired_point") > 0 ? Store.fmt("yyyy", System.currentTimeMillis()) + "-12-31" : "");
         p.addProperty("voucher_amount", store().filter("vouchers", v -> num(v, "customer_id") == id && num(v, "status") == 1).size());
         // ChatTicketAdapter puts the comments whose user_id equals request_id on the member's side.
         p.addProperty("request_id", str(CoreRoutes.requester(m), "_id"));
@@ -360,7 +364,7 @@ final class AccountRoutes {
             int amount = Math.max(1, q.i(1, "amount"));
             int cost = num(type, "giftPts") * amount;
             if (num(m, "point") < cost) throw new Fail(406, "Not enough points: " + cost + " needed, " + num(m, "point") + " held");
-            m.addProperty("point", num(m, "point") - cost);
+            Store.spend(m, cost);
             JsonArray made = new JsonArray();
             long now = System.currentTimeMillis();
             for (int i = 0; i < amount; i++) {

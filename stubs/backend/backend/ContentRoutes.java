@@ -172,7 +172,7 @@ final class ContentRoutes {
             if (cartEntry(id, str(gift, "gift_code")) != null) throw new Fail(409, "This gift is already in your gift cart");
             int cost = num(gift, "point");
             if (num(m, "point") < cost) throw new Fail(406, "Not enough points: " + cost + " needed");
-            m.addProperty("point", num(m, "point") - cost);
+            Store.spend(m, cost);
             gift.addProperty("qty", num(gift, "qty") - 1);
             JsonObject g = gift.deepCopy();
             g.addProperty("id", store().nextId("gift_cart"));

@@ -287,6 +287,11 @@ final class ShopRoutes {
             String id = str(h, "idEvent");
             return store().filter("gifts", g -> id.equals(str(g, "idEvent")) && num(g, "qty") > 0);
         }
+        return inStock(q, h);
+    }
+
+    /** A hot deal's products in stock. */
+    private static JsonArray inStock(Req q, JsonObject h) {
         JsonArray out = new JsonArray();
         for (JsonElement p : productsOf(q, h)) if (num(p.getAsJsonObject(), "out_stock") == 0) out.add(p);
         return out;
@@ -453,19 +458,19 @@ final class ShopRoutes {
         get("shopping_guide_details_loadmore", q -> categoryPage(q, guide(q)));
         get("get_category_in_shoppingguide", q -> groupPage(q, guide(q), 0));
         get("get_event_hot_deal", q -> {
-            // HotDealEventResponseItem: the running deals with their main and sale products.
+            // HotDealEventResponseItem: the asked deal (idEvent) with its main products and its sale products, or
+            // for a gift deal the gifts it gives.
+            JsonObject h = hotDeal(q);
+            JsonObject o = hotDealHead(h);
+            JsonArray items = highlights(q, h);
+            boolean gifts = num(h, "typeHotDeal") == 3;
+            o.add("mainProduct", gifts ? inStock(q, h) : Store.slice(items, 0, 1));
+            o.add("saleProduct", gifts ? items : Store.slice(items, 1, items.size()));
+            o.addProperty("startDateShow", 1);
+            o.addProperty("endDateShow", h.get("endDate").getAsLong());
+            o.addProperty("isNotExpired", h.get("endDate").getAsLong() > System.currentTimeMillis() / 1000);
             JsonArray out = new JsonArray();
-            for (JsonElement e : store().list("hot_deals")) {
-                JsonObject h = e.getAsJsonObject();
-                JsonObject o = hotDealHead(h);
-                JsonArray items = highlights(q, h);
-                o.add("mainProduct", Store.slice(items, 0, 1));
-                o.add("saleProduct", Store.slice(items, 1, items.size()));
-                o.addProperty("startDateShow", 1);
-                o.addProperty("endDateShow", h.get("endDate").getAsLong());
-                o.addProperty("isNotExpired", h.get("endDate").getAsLong() > System.currentTimeMillis() / 1000);
-                out.add(o);
-            }
+            out.add(o);
             return out;
         });
         get("get_all_event_hot_deal", q -> {

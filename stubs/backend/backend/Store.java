@@ -242,6 +242,12 @@ final class Store {
         return p;
     }
 
+    /** Takes points from the member, the oldest first: those due to expire (almost_expired_point) go before the rest. */
+    static void spend(JsonObject m, int cost) {
+        m.addProperty("point", num(m, "point") - cost);
+        m.addProperty("almost_expired_point", Math.max(0, num(m, "almost_expired_point") - cost));
+    }
+
     // ---- paging and times ----
 
     /** Items start (inclusive) to end (exclusive), clamped. */

@@ -224,6 +224,8 @@ public class RewardsJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(deal).contains("Spring deal"), 15000));
         RecyclerView events = deal.findViewById(R.id.rvHotDeals);
         AppHost.settle(() -> false, 800);
+        // the deal's screen lists this deal alone
+        assertEquals(1, events.getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.shopping_category_see_more),
                 text(events.findViewHolderForAdapterPosition(0).itemView, R.id.tvMainReadMore));
         events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMainReadMore).performClick();
@@ -263,6 +265,9 @@ public class RewardsJobsTest {
         RecyclerView events = deal.findViewById(R.id.rvHotDeals);
         assertTrue(AppHost.settle(() -> rows(deal, R.id.rvHotDeals) > 0, 15000));
         AppHost.settle(() -> false, 800);
+        // this deal alone, its first gift in its gift list and not offered as a product
+        assertEquals(1, events.getAdapter().getItemCount());
+        assertTrue(AppHost.texts(events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvHotProduct)).contains("Cooler bag"));
         assertEquals(activity.getString(R.string.shopping_category_see_more),
                 text(events.findViewHolderForAdapterPosition(0).itemView, R.id.tvHotReadMore));
         events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvHotReadMore).performClick();
@@ -285,6 +290,8 @@ public class RewardsJobsTest {
         assertTrue(AppHost.settle(() -> String.valueOf(((TextView) point.findViewById(R.id.textPoint)).getText()).matches("[0-9.,]+")
                 && point.findViewById(R.id.buttonAddVoucher).isEnabled(), 15000));
         assertEquals(activity.getString(R.string.AVN_TITLE), text(point, R.id.textTitlePoints));
+        // the vouchers the points buy are of the 300 points the "needed" line reckons a voucher with
+        assertTrue(AppHost.settle(() -> text(point, R.id.textCount).equals(String.valueOf(number(point.findViewById(R.id.textPoint)) / 300)), 5000));
         assertFalse(((ProgressBar) point.findViewById(R.id.progressScore)).isIndeterminate());
         View redeem = point.findViewById(R.id.buttonAddVoucher);
         Rect inView = new Rect();
@@ -297,13 +304,14 @@ public class RewardsJobsTest {
         // the seed's first redeem, the oldest row: the points it took and the voucher's value
         RecyclerView lines = history.findViewById(R.id.recyclerVoucher);
         lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
-        String first = activity.getString(R.string.history_title_redeemvouchercontent, "500", "1", "50000" + activity.getString(R.string.money_unit));
+        String first = activity.getString(R.string.history_title_redeemvouchercontent, "300", "1", "50000" + activity.getString(R.string.money_unit));
         assertTrue(AppHost.settle(() -> listTexts(history, R.id.recyclerVoucher).contains(first), 5000));
     }
 
     /**
-     * V2: the member picks how many vouchers to redeem (here one of the three the points allow); confirmed by the
-     * OTP sent to the member's phone, the redeem takes that many vouchers' points and adds them to "my vouchers".
+     * V2: the member picks how many vouchers to redeem (here one of the five the points allow); confirmed by the
+     * OTP sent to the member's phone, the redeem takes that many vouchers' points, the oldest first (those due to
+     * expire), and adds them to "my vouchers".
      */
     @Test
     public void redeemPointsForVoucherWithOtp() throws Exception {
@@ -313,6 +321,11 @@ public class RewardsJobsTest {
         TextView shownPoints = point.findViewById(R.id.textPoint);
         assertTrue(AppHost.settle(() -> point.findViewById(R.id.buttonAddVoucher).isEnabled(), 15000));
         long before = number(shownPoints);
+        // the member's oldest points fall due on a day still ahead
+        String due = activity.getString(R.string.voucher_point_expires_next_time, "100", "");
+        assertTrue(AppHost.settle(() -> text(point, R.id.textPointExpired).startsWith(due), 15000));
+        assertFalse(java.time.LocalDate.parse(text(point, R.id.textPointExpired).substring(due.length()),
+                java.time.format.DateTimeFormatter.ofPattern(activity.getString(R.string.date_format))).isBefore(java.time.LocalDate.now()));
         AppHost.settle(() -> false, 800);
         point.findViewById(R.id.buttonAddVoucher).performClick();
         View number = awaitFragment(activity, AddVoucherNumberFragment.class).requireView();
@@ -322,7 +335,7 @@ public class RewardsJobsTest {
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(picker != null && picker.isShowing());
         RecyclerView counts = picker.getContentView().findViewById(R.id.rclVoucher);
-        assertTrue(AppHost.settle(() -> AppHost.texts(counts).equals(List.of("1", "2", "3")), 5000));
+        assertTrue(AppHost.settle(() -> AppHost.texts(counts).equals(List.of("1", "2", "3", "4", "5")), 5000));
         assertTrue(AppHost.clickRow(counts, "1"));
         AppHost.settle(() -> false, 800);
         number.findViewById(R.id.buttonGetVoucher).performClick();
@@ -336,7 +349,8 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 800);
         otp.findViewById(R.id.buttonConfirm).performClick();
         assertTrue(AppHost.settle(() -> number(shownPoints) < before, 20000));
-        assertEquals(before - 500, number(shownPoints));
+        assertEquals(before - 300, number(shownPoints));
+        assertEquals(View.GONE, point.findViewById(R.id.textPointExpired).getVisibility());
         View mine = awaitFragment(activity, VoucherMyNewFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(mine, R.id.recyclerMyVoucher) > 0, 15000));
     }
