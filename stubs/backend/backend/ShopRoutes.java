@@ -791,8 +791,9 @@ final class ShopRoutes {
     }
 
     private static String day(String date) {
-        // "dd/MM/yyyy" or "yyyy-MM-dd" to "yyyy-MM-dd".
-        if (date.matches("\\d{2}/\\d{2}/\\d{4}.*")) return date.substring(6, 10) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2);
+        // "d/M/yyyy", "d-M-yyyy" (the order filter's form) or "yyyy-MM-dd" to "yyyy-MM-dd".
+        String[] dmy = date.split("[/ -]");
+        if (dmy.length >= 3 && dmy[2].length() == 4) return String.format("%s-%02d-%02d", dmy[2], Integer.parseInt(dmy[1]), Integer.parseInt(dmy[0]));
         return date.length() >= 10 ? date.substring(0, 10) : date;
     }
 
@@ -828,6 +829,8 @@ final class ShopRoutes {
             steps.add(s);
         }
         v.add("order_status", steps);
+        // the order's time in the form the order history reads (DateUtils.parseDateVNI)
+        if (o.has("order_at")) v.addProperty("order_at", str(o, "order_at").replace(' ', 'T'));
         v.remove("created_millis");
         v.remove("cancelled");
         v.remove("customer_id");

@@ -474,7 +474,11 @@ public class ShoppingJobsTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.settle(() -> text(filter, R.id.endDate).length() > 0, 2000));
         assertEquals("3-1-2026", text(filter, R.id.startDate));
-        sheet.dismiss();
+        // Applied, it keeps the orders from 3 January on: 100001, not 100000 of the 2nd.
+        AppHost.tap(filter.findViewById(R.id.applyFilter));
+        assertTrue(AppHost.settle(() -> listTexts(history, R.id.recyclerOrderHistory).stream().anyMatch(t -> t.contains("100001"))
+                && listTexts(history, R.id.recyclerOrderHistory).stream().noneMatch(t -> t.contains("100000")), 15000));
+        assertTrue(AppHost.texts(rowWith(history, R.id.recyclerOrderHistory, "100001")).contains("03/01/2026"));
         AppHost.tap(rowWith(history, R.id.recyclerOrderHistory, "100001").findViewById(R.id.contentDataOrderHistory));
         View done = awaitTop(activity, OrderDetailsFragment.class).requireView();
         assertTrue(AppHost.settle(() -> done.findViewById(R.id.ratingButton).getVisibility() == View.VISIBLE, 15000));
