@@ -245,6 +245,12 @@ public class RewardsJobsTest {
             return pages.getCurrentItem() == 2 && shown.indexOf("Tomatoes") >= 0 && shown.indexOf("Tomatoes") < shown.indexOf("Mango")
                     && shown.indexOf("Mango") < shown.indexOf("Frying pan");
         }, 15000));
+        // A price range that holds none of the deal's products says so.
+        AppHost.click(activity, R.id.llSearchManager);
+        AppHost.type(activity, R.id.etMinimum, "1");
+        AppHost.type(activity, R.id.etMaximum, "2");
+        AppHost.click(activity, R.id.btnAccept);
+        assertTrue(AppHost.settle(() -> AppHost.texts(page(pages)).contains(activity.getString(R.string.empty_products)), 15000));
     }
 
     /**
