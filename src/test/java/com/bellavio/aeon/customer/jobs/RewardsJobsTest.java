@@ -517,9 +517,13 @@ public class RewardsJobsTest {
         View home = awaitFragment(activity, HomeFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(home).contains("3/10"), 20000));
         assertFalse(AppHost.texts(home).contains("7/8"));
-        AppHost.settle(() -> false, 800);
-        home.findViewById(R.id.llMore).performClick();
+        AppHost.tap(home.findViewById(R.id.llMore));
         awaitFragment(activity, DetailLoyaltyFragment.class);
+        // the banner's button opens it too
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
+        AppHost.tap(home.findViewById(R.id.rlButtonNext));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof DetailLoyaltyFragment, 5000));
     }
 
     // ---- how a member moves through the screens
