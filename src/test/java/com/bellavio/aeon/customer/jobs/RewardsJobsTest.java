@@ -500,7 +500,8 @@ public class RewardsJobsTest {
         String date = DateUtils.getSimpleDateSaleTransaction("2026-01-12T18:00:00", true);
         assertTrue(AppHost.settle(() -> AppHost.texts(history).contains(date), 30000));
         assertTrue(AppHost.texts(history).stream().anyMatch(t -> t.equalsIgnoreCase(DateUtils.getSimpleDateMMYY("2026-01-12T18:00:00"))));
-        assertTrue(AppHost.texts(history).stream().anyMatch(t -> t.startsWith("98")));
+        // the points read as a number and its unit
+        assertTrue(AppHost.texts(history).contains("98 " + activity.getString(R.string.TOTAL_POINT_END)));
         // the working screen shows no retry block
         assertFalse(AppHost.texts(history).contains(activity.getString(R.string.label_retry)));
     }

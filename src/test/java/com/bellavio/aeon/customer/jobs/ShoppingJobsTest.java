@@ -258,6 +258,8 @@ public class ShoppingJobsTest {
         ((android.widget.EditText) results.findViewById(R.id.editSearchQuery)).setText("knife");
         assertTrue(AppHost.settle(() -> listTexts(results, R.id.rvProductSearch).contains("Chef knife"), 15000));
         assertTrue(!listTexts(results, R.id.rvProductSearch).contains("Mango"));
+        // the count names the word in one pair of quotes
+        assertTrue(listTexts(results, R.id.rvProductSearch).stream().anyMatch(t -> t.endsWith(" 'knife'")));
         ((android.widget.EditText) results.findViewById(R.id.editSearchQuery)).setText("zzqq");
         assertTrue(AppHost.settle(() -> AppHost.texts(results).contains(activity.getString(R.string.empty_search_products)), 15000));
     }
