@@ -154,8 +154,7 @@ public class RewardsJobsTest {
         View gifts = openGifts(activity).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(gifts).contains("Water bottle"), 20000));
         RecyclerView home = gifts.findViewById(R.id.recyclerGiftCategory).findViewById(R.id.recyclerGiftsFollowCategory);
-        AppHost.settle(() -> false, 800);
-        home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.gift_view).performClick();
+        AppHost.tap(home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.gift_view));
         View detail = awaitFragment(activity, GiftDetailFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains("Member club")
                 && detail.findViewById(R.id.receiveGift).isEnabled(), 15000));
@@ -194,8 +193,14 @@ public class RewardsJobsTest {
         AppHost.click(activity, R.id.imageRight);
         View mine = awaitFragment(activity, MyGiftFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(mine).contains("Colouring book"), 15000));
-        AppHost.settle(() -> false, 800);
-        mine.findViewById(R.id.selectedStatusLayout).performClick();
+        // by type: she holds no voucher, and her gifts are gifts
+        AppHost.tap(mine.findViewById(R.id.selectedCategoryLayout));
+        clickRow(awaitFragment(activity, PopupFilterGiftCartFragment.class).requireView(), R.id.recyclerFilter, 2);
+        assertTrue(AppHost.settle(() -> !AppHost.texts(mine).contains("Colouring book"), 15000));
+        AppHost.tap(mine.findViewById(R.id.selectedCategoryLayout));
+        clickRow(awaitFragment(activity, PopupFilterGiftCartFragment.class).requireView(), R.id.recyclerFilter, 1);
+        assertTrue(AppHost.settle(() -> AppHost.texts(mine).contains("Colouring book"), 15000));
+        AppHost.tap(mine.findViewById(R.id.selectedStatusLayout));
         View filter = awaitFragment(activity, PopupFilterGiftCartFragment.class).requireView();
         clickRow(filter, R.id.recyclerFilter, 2);
         assertTrue(AppHost.settle(() -> !AppHost.texts(mine).contains("Tote bag") && AppHost.texts(mine).contains("Colouring book"), 15000));
