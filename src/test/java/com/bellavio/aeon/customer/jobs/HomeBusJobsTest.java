@@ -318,7 +318,9 @@ public class HomeBusJobsTest {
         AppHost.settle(() -> false, 300);
         assertTrue(AppHost.onScreen(time));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
-        AppHost.click(activity, R.id.call_layout);
+        // the line's notice shows in its panel; the one for stopped times stays hidden
+        assertTrue(info.findViewById(R.id.special_time_view2).getHeight() > 0 && !info.findViewById(R.id.iconSpecial).isShown());
+        AppHost.tap(activity, R.id.call_layout);
         assertTrue(AppHost.settle(() -> AppHost.shown(activity, PopupCallFragment.class) != null, 5000));
         AppHost.settle(() -> false, 800);
         // the question's buttons say what they do
@@ -377,6 +379,14 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusScannerDetailFragment, 10000));
         View detail = AppHost.top(activity).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains("Quang Do"), 10000));
+        // its route and its hotline open from their cards
+        AppHost.tap(detail.findViewById(R.id.bus_info_layout));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusRouterDetailsFragment, 5000));
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusScannerDetailFragment, 5000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        AppHost.tap(detail.findViewById(R.id.bus_hotline_layout));
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, PopupCallFragment.class) != null, 5000));
     }
 
     /**
@@ -396,6 +406,8 @@ public class HomeBusJobsTest {
         for (int i = 0; i < times.getItems().size() && next.size() < 2; i++) next.add(times.getItems().get(i).getTime());
         assertEquals(2, next.size());
         assertTrue(AppHost.onScreen(firstTime(times)));
+        // the line's notice shows in its panel
+        assertTrue(screen.findViewById(R.id.special_time_view).getHeight() > 0);
         // skip and delete show, with their labels, only once the bell is tapped
         assertFalse(screen.findViewById(R.id.skipButton).isShown() || screen.findViewById(R.id.deleteButton).isShown());
         assertEquals(activity.getString(R.string.skip_notification), ((TextView) screen.findViewById(R.id.skipButton)).getText().toString());
