@@ -438,8 +438,8 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 800);
         form.findViewById(R.id.imageCamera).performClick();
         View choose = awaitFragment(activity, UpdateAvatarChooseFragment.class).requireView();
-        AppHost.settle(() -> false, 800);
-        choose.findViewById(R.id.chooseGallery).performClick();
+        // the member picks the photo from the popup's gallery choice
+        AppHost.tap(choose.findViewById(R.id.chooseGallery));
         AppHost.settle(() -> false, 500);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("no picker opened", picker);
