@@ -159,6 +159,8 @@ public class RewardsJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains("Member club")
                 && detail.findViewById(R.id.receiveGift).isEnabled(), 15000));
         assertTrue(AppHost.texts(detail).stream().anyMatch(t -> t.contains("01/01/2026") && t.contains("31/12/2027")));
+        // a gift on offer shows no count-down
+        assertFalse(detail.findViewById(R.id.textHighlight).isShown());
         AppHost.settle(() -> false, 800);
         detail.findViewById(R.id.receiveGift).performClick();
         View added = awaitFragment(activity, PopupAddToGiftCartFragment.class).requireView();
@@ -208,6 +210,8 @@ public class RewardsJobsTest {
         assertTrue(AppHost.clickText(mine.findViewById(R.id.recyclerMyGift), "Colouring book"));
         View detail = awaitFragment(activity, GiftDetailV2Fragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains(activity.getString(R.string.used_gift)), 15000));
+        // nor the count-down nor the barcode of a gift still to collect
+        assertFalse(detail.findViewById(R.id.textHighlight).isShown() || detail.findViewById(R.id.ivQrCode).isShown());
         assertTrue(AppHost.texts(detail).stream().anyMatch(t -> t.contains("01/01/2026") && t.contains("31/12/2027")));
     }
 
