@@ -251,7 +251,9 @@ public class HomeBusJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(lines).contains(activity.getString(R.string.empty_bus_lines)), 10000));
         activity.onBackPressed();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) == bus, 5000));
-        AppHost.click(activity, R.id.seeDetail);
+        // the notes and their button show in their card
+        assertTrue(bus.requireView().findViewById(R.id.emergencyLayout).getHeight() > 0);
+        AppHost.tap(activity, R.id.seeDetail);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof HomeNoteDetailFragment, 5000));
         assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("<p>Buses run every 30 minutes on public holidays.</p>"), 5000));
     }
@@ -284,6 +286,9 @@ public class HomeBusJobsTest {
         View point = AppHost.top(activity).requireView();
         AppHost.settle(() -> firstTime(point) != null, 10000);
         assertTrue(AppHost.onScreen(firstTime(point)));
+        // the line's notices show in their panels; those for stopped times stay hidden
+        assertTrue(point.findViewById(R.id.special_goforward_view2).getHeight() > 0 && point.findViewById(R.id.special_goback_view2).getHeight() > 0
+                && !point.findViewById(R.id.iconForward).isShown() && !point.findViewById(R.id.iconBackward).isShown());
     }
 
     /**
