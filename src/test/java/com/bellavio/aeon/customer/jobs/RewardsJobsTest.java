@@ -379,6 +379,8 @@ public class RewardsJobsTest {
         AppHost.click(activity, R.id.imageRight);
         View history = awaitFragment(activity, HistoryVoucherFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(history).contains(activity.getString(R.string.history_title_usevoucher)), 15000));
+        // a row holds no blank staff line
+        assertFalse(history.findViewById(R.id.textStaffId).isShown());
         // the use row names the used voucher's value (one of the seed's two)
         String unit = activity.getString(R.string.money_unit);
         List<String> shown = AppHost.texts(history);
