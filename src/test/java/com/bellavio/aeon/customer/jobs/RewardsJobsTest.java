@@ -154,12 +154,13 @@ public class RewardsJobsTest {
         View gifts = openGifts(activity).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(gifts).contains("Water bottle"), 20000));
         RecyclerView home = gifts.findViewById(R.id.recyclerGiftCategory).findViewById(R.id.recyclerGiftsFollowCategory);
-        AppHost.settle(() -> false, 800);
-        home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.gift_view).performClick();
+        AppHost.tap(home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.gift_view));
         View detail = awaitFragment(activity, GiftDetailFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains("Member club")
                 && detail.findViewById(R.id.receiveGift).isEnabled(), 15000));
         assertTrue(AppHost.texts(detail).stream().anyMatch(t -> t.contains("01/01/2026") && t.contains("31/12/2027")));
+        // a gift on offer shows no count-down
+        assertFalse(detail.findViewById(R.id.textHighlight).isShown());
         AppHost.settle(() -> false, 800);
         detail.findViewById(R.id.receiveGift).performClick();
         View added = awaitFragment(activity, PopupAddToGiftCartFragment.class).requireView();
@@ -194,8 +195,14 @@ public class RewardsJobsTest {
         AppHost.click(activity, R.id.imageRight);
         View mine = awaitFragment(activity, MyGiftFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(mine).contains("Colouring book"), 15000));
-        AppHost.settle(() -> false, 800);
-        mine.findViewById(R.id.selectedStatusLayout).performClick();
+        // by type: she holds no voucher, and her gifts are gifts
+        AppHost.tap(mine.findViewById(R.id.selectedCategoryLayout));
+        clickRow(awaitFragment(activity, PopupFilterGiftCartFragment.class).requireView(), R.id.recyclerFilter, 2);
+        assertTrue(AppHost.settle(() -> !AppHost.texts(mine).contains("Colouring book"), 15000));
+        AppHost.tap(mine.findViewById(R.id.selectedCategoryLayout));
+        clickRow(awaitFragment(activity, PopupFilterGiftCartFragment.class).requireView(), R.id.recyclerFilter, 1);
+        assertTrue(AppHost.settle(() -> AppHost.texts(mine).contains("Colouring book"), 15000));
+        AppHost.tap(mine.findViewById(R.id.selectedStatusLayout));
         View filter = awaitFragment(activity, PopupFilterGiftCartFragment.class).requireView();
         clickRow(filter, R.id.recyclerFilter, 2);
         assertTrue(AppHost.settle(() -> !AppHost.texts(mine).contains("Tote bag") && AppHost.texts(mine).contains("Colouring book"), 15000));
@@ -203,6 +210,8 @@ public class RewardsJobsTest {
         assertTrue(AppHost.clickText(mine.findViewById(R.id.recyclerMyGift), "Colouring book"));
         View detail = awaitFragment(activity, GiftDetailV2Fragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(detail).contains(activity.getString(R.string.used_gift)), 15000));
+        // nor the count-down nor the barcode of a gift still to collect
+        assertFalse(detail.findViewById(R.id.textHighlight).isShown() || detail.findViewById(R.id.ivQrCode).isShown());
         assertTrue(AppHost.texts(detail).stream().anyMatch(t -> t.contains("01/01/2026") && t.contains("31/12/2027")));
     }
 
@@ -390,6 +399,8 @@ public class RewardsJobsTest {
         AppHost.click(activity, R.id.imageRight);
         View history = awaitFragment(activity, HistoryVoucherFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(history).contains(activity.getString(R.string.history_title_usevoucher)), 15000));
+        // a row holds no blank staff line
+        assertFalse(history.findViewById(R.id.textStaffId).isShown());
         // the use row names the used voucher's value (one of the seed's two)
         String unit = activity.getString(R.string.money_unit);
         List<String> shown = AppHost.texts(history);
@@ -453,8 +464,8 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 800);
         form.findViewById(R.id.imageCamera).performClick();
         View choose = awaitFragment(activity, UpdateAvatarChooseFragment.class).requireView();
-        AppHost.settle(() -> false, 800);
-        choose.findViewById(R.id.chooseGallery).performClick();
+        // the member picks the photo from the popup's gallery choice
+        AppHost.tap(choose.findViewById(R.id.chooseGallery));
         AppHost.settle(() -> false, 500);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("no picker opened", picker);
@@ -520,7 +531,8 @@ public class RewardsJobsTest {
         String date = DateUtils.getSimpleDateSaleTransaction("2026-01-12T18:00:00", true);
         assertTrue(AppHost.settle(() -> AppHost.texts(history).contains(date), 30000));
         assertTrue(AppHost.texts(history).stream().anyMatch(t -> t.equalsIgnoreCase(DateUtils.getSimpleDateMMYY("2026-01-12T18:00:00"))));
-        assertTrue(AppHost.texts(history).stream().anyMatch(t -> t.startsWith("98")));
+        // the points read as a number and its unit
+        assertTrue(AppHost.texts(history).contains("98 " + activity.getString(R.string.TOTAL_POINT_END)));
         // the working screen shows no retry block
         assertFalse(AppHost.texts(history).contains(activity.getString(R.string.label_retry)));
     }
@@ -537,9 +549,13 @@ public class RewardsJobsTest {
         View home = awaitFragment(activity, HomeFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(home).contains("3/10"), 20000));
         assertFalse(AppHost.texts(home).contains("7/8"));
-        AppHost.settle(() -> false, 800);
-        home.findViewById(R.id.llMore).performClick();
+        AppHost.tap(home.findViewById(R.id.llMore));
         awaitFragment(activity, DetailLoyaltyFragment.class);
+        // the banner's button opens it too
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
+        AppHost.tap(home.findViewById(R.id.rlButtonNext));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof DetailLoyaltyFragment, 5000));
     }
 
     // ---- how a member moves through the screens
