@@ -286,6 +286,8 @@ public class SystemJobsTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         ContainerActivity activity = AppHost.launch();
         assertTrue(AppHost.top(activity) instanceof ResourceFragment);
+        // no error block with its retry buttons stands behind the notice
+        assertFalse(AppHost.top(activity).requireView().findViewById(R.id.llLoadError).isShown());
         // the notice's label is on its button, once
         assertTrue(AppHost.settle(() -> AppHost.shown(activity, DialogOneButtonFragment.class) != null, 5000));
         View notice = AppHost.shown(activity, DialogOneButtonFragment.class).requireView();

@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -35,7 +36,7 @@ public class StartTest {
 
     /**
      * A1, back end unreachable: after its retries the start screen shows the error's title and text above "try
-     * again".
+     * again", and no longer its loading spinner.
      */
     @Test
     public void unreachableBackEndShowsTheError() throws Exception {
@@ -51,6 +52,7 @@ public class StartTest {
             assertTrue(AppHost.settle(error::isShown, 30000));
             assertTrue(AppHost.texts(error).containsAll(Arrays.asList(activity.getString(R.string.popupmessageerror_title_error),
                     activity.getString(R.string.message_connect_error), activity.getString(R.string.label_retry))));
+            assertFalse(AppHost.top(activity).requireView().findViewById(R.id.progressLoading).isShown());
         } finally {
             AppHost.startServers();
         }
