@@ -320,7 +320,9 @@ public class AccountJobsTest {
         ContainerActivity activity = launchAtWelcome();
         registerUpToConfirm(activity, "0933000005", "Thu Vo", "079199000555");
         assertTrue(topIs(activity, RegisterSuccessFragment.class, 20000));
-        AppHost.click(activity, R.id.btnMainRegisterComplete);
+        // with no gift the end screen offers "finish" alone
+        assertFalse(AppHost.top(activity).requireView().findViewById(R.id.btnGoToGift).isShown());
+        AppHost.tap(activity, R.id.btnMainRegisterComplete);
         assertTrue(topIs(activity, MainFragment.class, 10000));
         HomeBusJobsTest.openBusHome(activity);
         activity.onBackPressed();
@@ -341,7 +343,9 @@ public class AccountJobsTest {
 
         AppHost.click(activity, R.id.tvTermsOfUse);
         assertTrue(topIs(activity, RegisterPolicyV2Fragment.class, 5000));
-        AppHost.click(activity, R.id.imageClosePolicy);
+        View close = AppHost.top(activity).requireView().findViewById(R.id.imageClosePolicy);
+        assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).length() > 0, 10000) && AppHost.onScreen(close));
+        AppHost.tap(close);
         assertTrue(topIs(activity, RegisterNewPassFragment.class, 5000));
         AppHost.type(activity, R.id.editPasswordLocal, "Welcome123");
         AppHost.type(activity, R.id.editConfirmPasswordLocal, "Welcome123");
@@ -357,6 +361,8 @@ public class AccountJobsTest {
         assertTrue(topIs(activity, RegisterNewDetailStep2Fragment.class, 10000));
 
         Fragment step2 = AppHost.top(activity);
+        // nationality was taken in step 1: step 2 asks for it no more
+        assertTrue(step2.requireView().findViewById(R.id.edt_input_region) == null);
         press(step2, R.id.edt_city_new_member);
         pickFirst(activity, ProvinceFragment.class, R.id.recyclerProvince);
         press(step2, R.id.edt_input_district_new_member);
