@@ -243,7 +243,7 @@ public class OtherJobsTest {
 
     /**
      * O1: with location allowed, the map shows a marker for each mall; once the phone knows where it is, the way to
-     * the chosen mall draws the route.
+     * the chosen mall draws the route; its panel dials the mall's hotline and opens the mall's own map close up.
      */
     @Test
     public void mapToTheMall() throws Exception {
@@ -260,8 +260,14 @@ public class OtherJobsTest {
         here.setLongitude(106.70);
         shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(here);
         ((Spinner) AppHost.top(activity).requireView().findViewById(R.id.spinnerSelect)).setSelection(1);
-        AppHost.click(activity, R.id.ll_info_aeon_direction);
+        AppHost.tap(activity, R.id.ll_info_aeon_direction);
         assertTrue(AppHost.settle(() -> !map.getPolylines().isEmpty(), 10000));
+        // the mall's hotline is dialled, and its own map opens close up
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        AppHost.tap(activity, R.id.ll_info_aeon_contact);
+        assertEquals("tel:02837001001", shadowOf(activity).getNextStartedActivity().getDataString());
+        AppHost.tap(activity, R.id.ll_info_aeon_in_out);
+        assertEquals(18f, map.getCameraPosition().zoom, 0.01f);
     }
 
     /** O2: the channel screen opens the mall's channel pages from the back end's links. */
