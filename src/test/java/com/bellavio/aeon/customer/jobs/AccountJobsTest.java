@@ -545,7 +545,7 @@ public class AccountJobsTest {
         assertTrue(myProfile().contains("\"email\":\"kim.bui@example.com\""));
 
         press(profile, R.id.img_avatar_account);
-        press(waitShown(activity, UpdateAvatarChooseFragment.class), R.id.chooseGallery);
+        AppHost.tap(waitShown(activity, UpdateAvatarChooseFragment.class).requireView().findViewById(R.id.chooseGallery));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("no image picker opened", pick);
         File photo = new File(activity.getCacheDir(), "gallery-photo.png");

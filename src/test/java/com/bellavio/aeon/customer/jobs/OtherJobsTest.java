@@ -346,9 +346,7 @@ public class OtherJobsTest {
         AppHost.settle(() -> false, 800);
         images.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(AppHost.settle(() -> AppHost.shown(activity, UpdateAvatarChooseFragment.class) != null, 5000));
-        AppHost.settle(() -> false, 800);
-        AppHost.shown(activity, UpdateAvatarChooseFragment.class).requireView().findViewById(R.id.chooseGallery).performClick();
-        AppHost.settle(() -> false, 300);
+        AppHost.tap(AppHost.shown(activity, UpdateAvatarChooseFragment.class).requireView().findViewById(R.id.chooseGallery));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(pick);
         File photo = new File(activity.getCacheDir(), "umbrella.png");
