@@ -173,6 +173,8 @@ public class OtherJobsTest {
         assertTrue(AppHost.settle(() -> promotions.findViewHolderForAdapterPosition(1) != null, 10000));
         AppHost.settle(() -> false, 800);
         String store = AppHost.texts(promotions.findViewHolderForAdapterPosition(1).itemView).get(0);
+        // the row's location line shows where the shop is
+        assertTrue(AppHost.texts(promotions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutLocation)).toString().contains("Floor 1"));
         promotions.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof PartnerStoreDetailFragment, 5000));
         assertTrue(AppHost.settle(() -> AppHost.texts(AppHost.top(activity).requireView()).contains(store), 10000));
@@ -189,6 +191,8 @@ public class OtherJobsTest {
         RecyclerView list = AppHost.top(activity).requireView().findViewById(R.id.rcv_all_brand);
         assertTrue(AppHost.settle(() -> AppHost.texts(list).contains("Little Steps"), 10000));
         AppHost.settle(() -> false, 1000);
+        // the brands are in the data panel that the screen shows when there are some
+        assertTrue(AppHost.texts(AppHost.top(activity).requireView().findViewById(R.id.llData)).contains("Little Steps"));
         assertEquals(1, AppHost.texts(list).stream().filter("Green Farm"::equals).count());
         assertTrue(AppHost.clickRow(list, "Blue Kitchen"));
         Intent opened = shadowOf(activity).getNextStartedActivity();
