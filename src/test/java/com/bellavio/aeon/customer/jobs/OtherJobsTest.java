@@ -173,6 +173,8 @@ public class OtherJobsTest {
         assertTrue(AppHost.settle(() -> promotions.findViewHolderForAdapterPosition(1) != null, 10000));
         AppHost.settle(() -> false, 800);
         String store = AppHost.texts(promotions.findViewHolderForAdapterPosition(1).itemView).get(0);
+        // the row's location line shows where the shop is
+        assertTrue(AppHost.texts(promotions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutLocation)).toString().contains("Floor 1"));
         promotions.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof PartnerStoreDetailFragment, 5000));
         assertTrue(AppHost.settle(() -> AppHost.texts(AppHost.top(activity).requireView()).contains(store), 10000));
@@ -189,6 +191,8 @@ public class OtherJobsTest {
         RecyclerView list = AppHost.top(activity).requireView().findViewById(R.id.rcv_all_brand);
         assertTrue(AppHost.settle(() -> AppHost.texts(list).contains("Little Steps"), 10000));
         AppHost.settle(() -> false, 1000);
+        // the brands are in the data panel that the screen shows when there are some
+        assertTrue(AppHost.texts(AppHost.top(activity).requireView().findViewById(R.id.llData)).contains("Little Steps"));
         assertEquals(1, AppHost.texts(list).stream().filter("Green Farm"::equals).count());
         assertTrue(AppHost.clickRow(list, "Blue Kitchen"));
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -243,7 +247,7 @@ public class OtherJobsTest {
 
     /**
      * O1: with location allowed, the map shows a marker for each mall; once the phone knows where it is, the way to
-     * the chosen mall draws the route.
+     * the chosen mall draws the route; its panel dials the mall's hotline and opens the mall's own map close up.
      */
     @Test
     public void mapToTheMall() throws Exception {
@@ -260,8 +264,14 @@ public class OtherJobsTest {
         here.setLongitude(106.70);
         shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(here);
         ((Spinner) AppHost.top(activity).requireView().findViewById(R.id.spinnerSelect)).setSelection(1);
-        AppHost.click(activity, R.id.ll_info_aeon_direction);
+        AppHost.tap(activity, R.id.ll_info_aeon_direction);
         assertTrue(AppHost.settle(() -> !map.getPolylines().isEmpty(), 10000));
+        // the mall's hotline is dialled, and its own map opens close up
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        AppHost.tap(activity, R.id.ll_info_aeon_contact);
+        assertEquals("tel:02837001001", shadowOf(activity).getNextStartedActivity().getDataString());
+        AppHost.tap(activity, R.id.ll_info_aeon_in_out);
+        assertEquals(18f, map.getCameraPosition().zoom, 0.01f);
     }
 
     /** O2: the channel screen opens the mall's channel pages from the back end's links. */
@@ -340,9 +350,7 @@ public class OtherJobsTest {
         AppHost.settle(() -> false, 800);
         images.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(AppHost.settle(() -> AppHost.shown(activity, UpdateAvatarChooseFragment.class) != null, 5000));
-        AppHost.settle(() -> false, 800);
-        AppHost.shown(activity, UpdateAvatarChooseFragment.class).requireView().findViewById(R.id.chooseGallery).performClick();
-        AppHost.settle(() -> false, 300);
+        AppHost.tap(AppHost.shown(activity, UpdateAvatarChooseFragment.class).requireView().findViewById(R.id.chooseGallery));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(pick);
         File photo = new File(activity.getCacheDir(), "umbrella.png");
