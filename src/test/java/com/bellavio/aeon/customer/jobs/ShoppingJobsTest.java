@@ -65,6 +65,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,7 +186,11 @@ public class ShoppingJobsTest {
         search.setText("salad");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         View found = awaitTop(activity, ListFoodSearchFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> listTexts(found, R.id.recyclerDishSearch).contains("Mango salad"), 15000));
+        // Until the results come, no try-again button stands on the screen.
+        assertTrue(AppHost.settle(() -> {
+            assertFalse(AppHost.texts(found).contains(activity.getString(R.string.label_try_again)));
+            return listTexts(found, R.id.recyclerDishSearch).contains("Mango salad");
+        }, 15000));
         assertTrue(!listTexts(found, R.id.recyclerDishSearch).contains("Tomato egg soup"));
         // A search that finds nothing says so, and no earlier result stays under it.
         android.widget.EditText again = found.findViewById(R.id.editSearchQuery);
