@@ -575,6 +575,8 @@ public class ShoppingJobsTest {
         AppHost.tap(activity, R.id.manualTitle);
         assertTrue(!bill.findViewById(R.id.relativeLayoutCapture).isShown()
                 && ((RecyclerView) bill.findViewById(R.id.recyclerManual)).getChildCount() == 4);
+        // Each field is named by its label alone: no amount hint in a company or tax field.
+        assertTrue(((android.widget.EditText) ((RecyclerView) bill.findViewById(R.id.recyclerManual)).getChildAt(0).findViewById(R.id.billValue)).getHint() == null);
         AppHost.tap(activity, R.id.billSwitcher);
         AppHost.click(activity, R.id.buttonContinueToOrder);
         View pay = awaitTop(activity, CreateBillStep2Fragment.class).requireView();
