@@ -80,6 +80,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.awaitFragment;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.clickRow;
+import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.filterByPrice;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.listTexts;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.openShopping;
 import static com.bellavio.aeon.customer.jobs.ShoppingJobsTest.rows;
@@ -255,10 +256,7 @@ public class RewardsJobsTest {
                     && shown.indexOf("Mango") < shown.indexOf("Frying pan");
         }, 15000));
         // A price range that holds none of the deal's products says so.
-        AppHost.click(activity, R.id.llSearchManager);
-        AppHost.type(activity, R.id.etMinimum, "1");
-        AppHost.type(activity, R.id.etMaximum, "2");
-        AppHost.click(activity, R.id.btnAccept);
+        filterByPrice(activity, "1", "2");
         assertTrue(AppHost.settle(() -> AppHost.texts(page(pages)).contains(activity.getString(R.string.empty_products)), 15000));
     }
 

@@ -348,10 +348,7 @@ public class ShoppingJobsTest {
         assertTrue(AppHost.settle(() -> !frame(drawer).isDrawerVisible(GravityCompat.END)
                 && listTexts(shownPage(products), R.id.rvProductV2).contains("Mango") && !listTexts(shownPage(products), R.id.rvProductV2).contains("Dragon fruit"), 15000));
         // A range that holds no product's price says that there is none.
-        AppHost.click(activity, R.id.llSearchManager);
-        AppHost.type(activity, R.id.etMinimum, "1");
-        AppHost.type(activity, R.id.etMaximum, "2");
-        AppHost.click(activity, R.id.btnAccept);
+        filterByPrice(activity, "1", "2");
         assertTrue(AppHost.settle(() -> AppHost.texts(shownPage(products)).contains(activity.getString(R.string.empty_products)), 15000));
         AppHost.settle(() -> false, 800);
         activity.onBackPressed();
@@ -727,6 +724,14 @@ public class ShoppingJobsTest {
         List<String> out = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.addAll(AppHost.texts(list.getChildAt(i)));
         return out;
+    }
+
+    /** Opens a product page's filter, types a price range and applies it. */
+    static void filterByPrice(ContainerActivity activity, String min, String max) throws Exception {
+        AppHost.click(activity, R.id.llSearchManager);
+        AppHost.type(activity, R.id.etMinimum, min);
+        AppHost.type(activity, R.id.etMaximum, max);
+        AppHost.click(activity, R.id.btnAccept);
     }
 
     /** How many items (rows that are not a header, footer or loading row) a list shows. */
