@@ -219,8 +219,8 @@ public class RewardsJobsTest {
     // ---- hot deals
 
     /**
-     * D1 and D2: a running deal on the shopping home shows its dates and opens the deal's events; "more" lists its
-     * products, which sort by price.
+     * D1 and D2: a running deal on the shopping home shows its dates and opens the deal's events; past five sale
+     * products "more" lists all its products, which sort by price and filter by a price range.
      */
     @Test
     public void hotDealEventsAndProducts() throws Exception {
@@ -236,26 +236,27 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 800);
         // the deal's screen lists this deal alone
         assertEquals(1, events.getAdapter().getItemCount());
-        assertEquals(activity.getString(R.string.shopping_category_see_more),
-                text(events.findViewHolderForAdapterPosition(0).itemView, R.id.tvMainReadMore));
-        events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMainReadMore).performClick();
+        View row = events.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(activity.getString(R.string.shopping_category_see_more), text(row, R.id.tvHotReadMore));
+        AppHost.tap(row.findViewById(R.id.tvHotReadMore));
         View all = awaitFragment(activity, ViewAllHotDealFragment.class).requireView();
         // The sort tabs and the filter read their names.
         assertEquals(java.util.Arrays.asList(activity.getString(R.string.shopping_sort_newest), activity.getString(R.string.shopping_sort_best_selling),
                         activity.getString(R.string.shopping_sort_price), activity.getString(R.string.shopping_filter)),
                 java.util.Arrays.asList(text(all, R.id.tvNewest), text(all, R.id.tvBestSell), text(all, R.id.tvPrice), text(all, R.id.tvSearchManager)));
         ViewPager pages = all.findViewById(R.id.vpFilterProduct);
-        assertTrue(AppHost.settle(() -> listTexts(page(pages), R.id.rvProduct).contains("Mango"), 15000));
-        AppHost.settle(() -> false, 800);
-        all.findViewById(R.id.rlPrice).performClick();
+        // the full list: the main product and the sale product past the five the deal's row shows
+        assertTrue(AppHost.settle(() -> listTexts(page(pages), R.id.rvProduct).containsAll(java.util.Arrays.asList("Mango", "Cutting board")), 15000));
+        AppHost.tap(all.findViewById(R.id.rlPrice));
         View sort = awaitFragment(activity, DialogSortPrice.class).requireView();
-        sort.findViewById(R.id.tvLowPrice).performClick();
-        assertTrue(AppHost.settle(() -> {
-            List<String> shown = listTexts(page(pages), R.id.rvProduct);
-            return pages.getCurrentItem() == 2 && shown.indexOf("Tomatoes") >= 0 && shown.indexOf("Tomatoes") < shown.indexOf("Mango")
-                    && shown.indexOf("Mango") < shown.indexOf("Frying pan");
-        }, 15000));
-        // A price range that holds none of the deal's products says so.
+        AppHost.tap(sort.findViewById(R.id.tvLowPrice));
+        List<String> byPrice = java.util.Arrays.asList("Morning glory", "Tomatoes", "Dragon fruit", "Mango", "Cutting board", "Chef knife", "Frying pan");
+        assertTrue(AppHost.settle(() -> pages.getCurrentItem() == 2 && listTexts(page(pages), R.id.rvProduct).stream()
+                .filter(byPrice::contains).collect(java.util.stream.Collectors.toList()).equals(byPrice), 15000));
+        // A price range keeps the deal's products priced in it, and one that holds none of them says so.
+        filterByPrice(activity, "20000", "40000");
+        assertTrue(AppHost.settle(() -> listTexts(page(pages), R.id.rvProduct).stream().filter(byPrice::contains).sorted()
+                .collect(java.util.stream.Collectors.toList()).equals(java.util.Arrays.asList("Dragon fruit", "Mango", "Tomatoes")), 15000));
         filterByPrice(activity, "1", "2");
         assertTrue(AppHost.settle(() -> AppHost.texts(page(pages)).contains(activity.getString(R.string.empty_products)), 15000));
     }
@@ -280,12 +281,14 @@ public class RewardsJobsTest {
         AppHost.settle(() -> false, 800);
         // this deal alone, its first gift in its gift list and not offered as a product
         assertEquals(1, events.getAdapter().getItemCount());
-        assertTrue(AppHost.texts(events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvHotProduct)).contains("Cooler bag"));
-        assertEquals(activity.getString(R.string.shopping_category_see_more),
-                text(events.findViewHolderForAdapterPosition(0).itemView, R.id.tvHotReadMore));
-        events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvHotReadMore).performClick();
+        View row = events.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(AppHost.texts(row.findViewById(R.id.rvHotProduct)).contains("Cooler bag"));
+        assertEquals(activity.getString(R.string.shopping_category_see_more), text(row, R.id.tvHotReadMore));
+        // past five gifts, "more" lists all six the deal gives
+        AppHost.tap(row.findViewById(R.id.tvHotReadMore));
         View gifts = awaitFragment(activity, ListGiftByHotDealFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(gifts).contains("Cooler bag") && AppHost.texts(gifts).contains("Apron"), 15000));
+        assertTrue(AppHost.settle(() -> listTexts(gifts, R.id.rvGiftByHotDeal).containsAll(java.util.Arrays.asList(
+                "Cooler bag", "Apron", "Picnic mat", "Umbrella", "Keyring", "Notebook")), 15000));
     }
 
     // ---- vouchers
