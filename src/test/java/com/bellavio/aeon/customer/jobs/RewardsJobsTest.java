@@ -314,17 +314,17 @@ public class RewardsJobsTest {
         View history = awaitFragment(activity, HistoryVoucherFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rows(history, R.id.recyclerVoucher) > 0, 15000));
         assertTrue(AppHost.texts(history).contains(activity.getString(R.string.history_title_redeemvoucher)));
-        // the seed's first redeem, the oldest row: the points it took and the voucher's value
+        // the seed's first redeem, the oldest row: the points it took and the voucher's value, 300 x 100
         RecyclerView lines = history.findViewById(R.id.recyclerVoucher);
         lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
-        String first = activity.getString(R.string.history_title_redeemvouchercontent, "300", "1", "50000" + activity.getString(R.string.money_unit));
+        String first = activity.getString(R.string.history_title_redeemvouchercontent, "300", "1", "30000" + activity.getString(R.string.money_unit));
         assertTrue(AppHost.settle(() -> listTexts(history, R.id.recyclerVoucher).contains(first), 5000));
     }
 
     /**
      * V2: the member picks how many vouchers to redeem (here one of the five the points allow); confirmed by the
      * OTP sent to the member's phone, the redeem takes that many vouchers' points, the oldest first (those due to
-     * expire), and adds them to "my vouchers".
+     * expire), and adds them to "my vouchers", each at the value its type names (its points x 100).
      */
     @Test
     public void redeemPointsForVoucherWithOtp() throws Exception {
@@ -339,71 +339,104 @@ public class RewardsJobsTest {
         assertTrue(AppHost.settle(() -> text(point, R.id.textPointExpired).startsWith(due), 15000));
         assertFalse(java.time.LocalDate.parse(text(point, R.id.textPointExpired).substring(due.length()),
                 java.time.format.DateTimeFormatter.ofPattern(activity.getString(R.string.date_format))).isBefore(java.time.LocalDate.now()));
-        AppHost.settle(() -> false, 800);
-        point.findViewById(R.id.buttonAddVoucher).performClick();
+        View mine = awaitFragment(activity, VoucherMyNewFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> mine.findViewById(R.id.buttonUseVoucher).isEnabled(), 15000));
+        int held = rows(mine, R.id.recyclerMyVoucher);
+        AppHost.tap(point.findViewById(R.id.buttonAddVoucher));
         View number = awaitFragment(activity, AddVoucherNumberFragment.class).requireView();
-        AppHost.settle(() -> false, 800);
-        number.findViewById(R.id.layoutNumber).performClick();
-        AppHost.settle(() -> false, 300);
+        // the type names its value, 300 points' worth (300 x 100)
+        assertEquals(activity.getString(R.string.popup_redeemvoucher_title_limit, "5",
+                "Voucher 30,000" + activity.getString(R.string.popup_redeemvoucher_money_unit)), text(number, R.id.textCountVoucher));
+        AppHost.tap(number.findViewById(R.id.layoutNumber));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(picker != null && picker.isShowing());
         RecyclerView counts = picker.getContentView().findViewById(R.id.rclVoucher);
         assertTrue(AppHost.settle(() -> AppHost.texts(counts).equals(List.of("1", "2", "3", "4", "5")), 5000));
         assertTrue(AppHost.clickRow(counts, "1"));
-        AppHost.settle(() -> false, 800);
-        number.findViewById(R.id.buttonGetVoucher).performClick();
+        AppHost.tap(number.findViewById(R.id.buttonGetVoucher));
         View confirm = awaitFragment(activity, DialogTwoButtonFragment.class).requireView();
         String sent = AppHost.lastCode("OTP for 0901234567: ");
-        confirm.findViewById(R.id.buttonConfirmContent).performClick();
+        AppHost.tap(confirm.findViewById(R.id.buttonConfirmContent));
         View otp = awaitFragment(activity, AddVoucherOtpFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.lastCode("OTP for 0901234567: ") != null
                 && !AppHost.lastCode("OTP for 0901234567: ").equals(sent), 10000));
         ((OtpView) otp.findViewById(R.id.otpView)).setOTP(AppHost.lastCode("OTP for 0901234567: "));
-        AppHost.settle(() -> false, 800);
-        otp.findViewById(R.id.buttonConfirm).performClick();
+        AppHost.tap(otp.findViewById(R.id.buttonConfirm));
         assertTrue(AppHost.settle(() -> number(shownPoints) < before, 20000));
         assertEquals(before - 300, number(shownPoints));
         assertEquals(View.GONE, point.findViewById(R.id.textPointExpired).getVisibility());
-        View mine = awaitFragment(activity, VoucherMyNewFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> rows(mine, R.id.recyclerMyVoucher) > 0, 15000));
+        // in "my vouchers" the new voucher reads the type's value, and the total sums the values the rows read
+        TabLayout tabs = awaitFragment(activity, VoucherFragment.class).requireView().findViewById(R.id.tabLayout);
+        AppHost.tap(tabs.getTabAt(1).view);
+        assertTrue(AppHost.settle(() -> mine.findViewById(R.id.textGuide).isShown() && rows(mine, R.id.recyclerMyVoucher) == held + 1, 15000));
+        RecyclerView list = mine.findViewById(R.id.recyclerMyVoucher);
+        long total = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView value = list.getChildAt(i).findViewById(R.id.textValue);
+            if (value != null) total += number(value);
+        }
+        String unit = activity.getString(R.string.money_unit);
+        assertEquals("Voucher 30,000" + unit, text(list.getChildAt(list.getChildCount() - 1), R.id.textValue));
+        assertEquals(activity.getString(R.string.my_voucher_title_total_value_voucher, String.valueOf(held + 1), StringUtil.getNumberText(total)) + unit,
+                text(mine, R.id.textGuide));
     }
 
     /**
      * V3: at the till the member picks a voucher, shows its barcode and, once scanned, marks it used: it leaves
-     * "my vouchers".
+     * "my vouchers". "My vouchers", the till and the history read each voucher at one value.
      */
     @Test
     public void useMyVoucherAtTheTill() throws Exception {
         ContainerActivity activity = launchOwner();
         openTab(activity, R.id.action_voucher);
+        TabLayout tabs = awaitFragment(activity, VoucherFragment.class).requireView().findViewById(R.id.tabLayout);
+        AppHost.tap(tabs.getTabAt(1).view);
         VoucherMyNewFragment my = awaitFragment(activity, VoucherMyNewFragment.class);
         View mine = my.requireView();
-        assertTrue(AppHost.settle(() -> mine.findViewById(R.id.buttonUseVoucher).isEnabled(), 20000));
-        AppHost.settle(() -> false, 800);
-        mine.findViewById(R.id.buttonUseVoucher).performClick();
+        assertTrue(AppHost.settle(() -> mine.findViewById(R.id.buttonUseVoucher).isEnabled() && mine.findViewById(R.id.textGuide).isShown(), 20000));
+        // the values the rows of "my vouchers" read, in the order the till takes the vouchers
+        RecyclerView list = mine.findViewById(R.id.recyclerMyVoucher);
+        List<Long> values = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView value = list.getChildAt(i).findViewById(R.id.textValue);
+            if (value != null) values.add(number(value));
+        }
+        assertFalse(values.isEmpty());
+        String unit = activity.getString(R.string.money_unit);
+        assertEquals(activity.getString(R.string.my_voucher_title_total_value_voucher, String.valueOf(values.size()),
+                StringUtil.getNumberText(values.stream().mapToLong(Long::longValue).sum())) + unit, text(mine, R.id.textGuide));
+        AppHost.tap(mine.findViewById(R.id.buttonUseVoucher));
         View count = awaitFragment(activity, UseVoucherNumberFragment.class).requireView();
-        AppHost.settle(() -> false, 800);
-        count.findViewById(R.id.buttonConfirm).performClick();
+        AppHost.tap(count.findViewById(R.id.buttonConfirm));
         View till = awaitFragment(activity, UseVoucherItemsNewFragment.class).requireView();
+        // the till's total runs over the vouchers shown so far, each at the value its row read
+        int shown = 0;
+        long total = 0;
         while (AppHost.top(activity) instanceof UseVoucherItemsNewFragment) {
             assertTrue(AppHost.settle(() -> till.findViewById(R.id.buttonDone).getVisibility() == View.VISIBLE
                     || !(AppHost.top(activity) instanceof UseVoucherItemsNewFragment), 15000));
             AppHost.settle(() -> false, 800);
             assertTrue(till.findViewById(R.id.imageBarcode).getWidth() > till.getWidth() / 2);
             assertEquals(activity.getString(R.string.popup_scanvoucher_notscan_button_back), text(till, R.id.textBack));
-            if (AppHost.top(activity) instanceof UseVoucherItemsNewFragment) till.findViewById(R.id.buttonDone).performClick();
+            if (AppHost.top(activity) instanceof UseVoucherItemsNewFragment) {
+                total += values.get(shown++);
+                assertEquals(activity.getString(R.string.use_voucher_title_items, shown + "/" + values.size(), StringUtil.getNumberText(total) + unit),
+                        text(till, R.id.textGuide));
+                AppHost.tap(till.findViewById(R.id.buttonDone));
+            }
             AppHost.settle(() -> false, 1500);
         }
+        assertEquals(values.size(), shown);
         AppHost.click(activity, R.id.imageRight);
         View history = awaitFragment(activity, HistoryVoucherFragment.class).requireView();
         assertTrue(AppHost.settle(() -> AppHost.texts(history).contains(activity.getString(R.string.history_title_usevoucher)), 15000));
         // a row holds no blank staff line
         assertFalse(history.findViewById(R.id.textStaffId).isShown());
-        // the use row names the used voucher's value (one of the seed's two)
-        String unit = activity.getString(R.string.money_unit);
-        List<String> shown = AppHost.texts(history);
-        assertTrue(shown.contains(activity.getString(R.string.history_title_usevouchercontent, "1", StringUtil.getNumberText("50000") + unit))
-                || shown.contains(activity.getString(R.string.history_title_usevouchercontent, "1", StringUtil.getNumberText("100000") + unit)));
+        // a use row names each used voucher at the value its row read
+        List<String> lines = listTexts(history, R.id.recyclerVoucher);
+        for (long value : values) {
+            assertTrue(lines.toString(), lines.contains(activity.getString(R.string.history_title_usevouchercontent, "1", StringUtil.getNumberText(value) + unit)));
+        }
     }
 
     /**
