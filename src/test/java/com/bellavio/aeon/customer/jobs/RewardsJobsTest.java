@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bellavio.aeon.customer.AppConfigs;
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.apoint.presentation.ui.accumulatepoints.AccumulatePointsDetail;
 import com.bellavio.aeon.customer.apoint.presentation.ui.accumulatepoints.AccumulatePointsHistoryFragment;
@@ -23,6 +24,7 @@ import com.bellavio.aeon.customer.apoint.presentation.ui.shoppingpointhistory.Sa
 import com.bellavio.aeon.customer.customview.HintSpinner;
 import com.bellavio.aeon.customer.customview.OtpView;
 import com.bellavio.aeon.customer.data.helpers.local.prefs.ProfileCache;
+import com.bellavio.aeon.customer.data.helpers.network.aeon.ApiCallHelper;
 import com.bellavio.aeon.customer.data.helpers.network.response.map.Branch;
 import com.bellavio.aeon.customer.start.AppHost;
 import com.bellavio.aeon.customer.ui.account.loginv2.LoginVer2Fragment;
@@ -66,6 +68,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 
 import org.junit.Test;
@@ -533,6 +537,33 @@ public class RewardsJobsTest {
         assertTrue(AppHost.texts(history).contains("98 " + activity.getString(R.string.TOTAL_POINT_END)));
         // the working screen shows no retry block
         assertFalse(AppHost.texts(history).contains(activity.getString(R.string.label_retry)));
+    }
+
+    /**
+     * AP2, AP3: a new member, who has sent no bill and bought nothing, reads in the bill history and in the sales
+     * history that there is none yet.
+     */
+    @Test
+    public void billAndSalesHistoryOfANewMember() throws Exception {
+        // the member signed up on another device; the back end trusts the login that follows a sign-up
+        AppHost.startServers();
+        String host = AppConfigs.host(ApiCallHelper.HOST);
+        new URL(host + "customers/check_v2?phone_number=0933000025&from_page=1").openStream().close();
+        HttpURLConnection signUp = (HttpURLConnection) new URL(host + "auth/sign_up?phone_number=0933000025&password=Hoa12345"
+                + "&full_name=Hoa+Pham&otp=" + AppHost.lastCode("OTP for 0933000025: ")).openConnection();
+        signUp.setRequestMethod("POST");
+        assertEquals(200, signUp.getResponseCode());
+        ContainerActivity activity = AppHost.launch();
+        assertTrue(AppHost.logIn(activity, "0933000025", "Hoa12345"));
+        String none = activity.getString(R.string.message_content_empty_history);
+        AppHost.tap(AppHost.otherTab(activity).requireView().findViewById(R.id.itemAccumulateHistory));
+        View bills = awaitFragment(activity, AccumulatePointsHistoryFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(bills).contains(none), 15000));
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
+        AppHost.tap(AppHost.otherTab(activity).requireView().findViewById(R.id.itemSalesTransactionsHistory));
+        View sales = awaitFragment(activity, SalesTransactionsHistoryFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> AppHost.texts(sales).contains(none), 15000));
     }
 
     /**

@@ -326,11 +326,14 @@ public class ShoppingJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         for (int i = 0; i < 250 && !(AppHost.printed().substring(from).contains("get_list_all_product_by_cate")
                 && !shadowOf(Looper.getMainLooper()).isIdle()); i++) Thread.sleep(20);
+        // No retry button stands on the page while its products load, nor once they have.
+        assertFalse(AppHost.texts(shownPage(products)).contains(activity.getString(R.string.label_retry)));
         ShadowChoreographer.setPaused(false);
         assertTrue(AppHost.settle(() -> {
             List<String> page = listTexts(shownPage(products), R.id.rvProductV2);
             return page.indexOf("Mango") >= 0 && page.indexOf("Mango") < page.indexOf("Dragon fruit");
         }, 15000));
+        assertFalse(AppHost.texts(shownPage(products)).contains(activity.getString(R.string.label_retry)));
 
         // The filter drawer opens with the category's brands; a range the wrong way round is refused with its
         // message, and a range that holds Mango's price alone leaves Mango alone.
