@@ -89,7 +89,7 @@ final class AccountRoutes {
         store().list("notifications").add(n);
     }
 
-    private static JsonObject newMember(String phone, String plainPassword) {
+    private static JsonObject newMember(String phone, String plainPassword, JsonObject from) {
         JsonObject m = new JsonObject();
         m.addProperty("id", store().nextId("members"));
         m.addProperty("code", String.format("88%011d", System.currentTimeMillis() % 100000000000L));
@@ -102,6 +102,9 @@ final class AccountRoutes {
         m.addProperty("created_at", Store.now());
         m.add("mailers", new JsonArray());
         m.add("devices", new JsonArray());
+        copyProfile(from, m);
+        // The mall picked, or the card's, is the member's shopping mall (the home's event popup asks for it).
+        if (m.has("store")) m.add("store_shopping", m.get("store"));
         store().list("members").add(m);
         return m;
     }
@@ -200,10 +203,7 @@ final class AccountRoutes {
             if (!store().useOtp(phone, q.s("otp", "code"))) throw new Fail(400, "The OTP code is not correct or has expired");
             String plain = password(q.s("password"));
             checkPasswordRule(plain);
-            JsonObject m = newMember(phone, plain);
-            copyProfile(q.body(), m);
-            // The mall the member picks is the member's shopping mall (the home's event popup asks for it).
-            if (m.has("store")) m.add("store_shopping", m.get("store"));
+            JsonObject m = newMember(phone, plain, q.body());
             // The sign-up was confirmed by OTP, so the app's login right after it needs none.
             m.addProperty("trust_next_device", true);
             notify(num(m, "id"), 1, "Welcome", "Welcome to the member programme", null);
@@ -216,8 +216,7 @@ final class AccountRoutes {
             if (!store().useOtp(phone, q.s("code", "otp"))) throw new Fail(400, "The OTP code is not correct or has expired");
             String plain = password(q.s("password"));
             checkPasswordRule(plain);
-            JsonObject m = newMember(phone, plain);
-            copyProfile(card, m);
+            JsonObject m = newMember(phone, plain, card);
             m.addProperty("code", str(card, "code"));
             m.addProperty("point", num(card, "point"));
             addDevice(m, q.body());

@@ -396,26 +396,32 @@ public class AccountJobsTest {
     // ---- A6 register with an existing member card ----
 
     /**
-     * A6: the holder of a member card registers with its phone: OTP, password; the app logs in with the card's
-     * name.
+     * A6: the holder of a member card registers with its phone: OTP, password; the app logs in, and the home's
+     * header reads the card's name and points.
      */
     @Test
     public void registerWithMemberCard() throws Exception {
         ContainerActivity activity = launchAtWelcome();
-        AppHost.click(activity, R.id.btn_register_aeon_member);
+        AppHost.tap(activity, R.id.btn_register_aeon_member);
         assertTrue(topIs(activity, RegisterAeonMemberPhoneFragment.class, 5000));
         AppHost.type(activity, R.id.edt_id_phone, "0912345678");
-        AppHost.click(activity, R.id.btn_continue_register);
+        AppHost.tap(activity, R.id.btn_continue_register);
         assertTrue(topIs(activity, RegisterAeonMemberOTPFragment.class, 10000));
         typeOtp(activity, "0912345678");
-        AppHost.click(activity, R.id.btn_confirm_register);
+        AppHost.tap(activity, R.id.btn_confirm_register);
         assertTrue(topIs(activity, RegisterAeonMemberPassFragment.class, 10000));
         AppHost.type(activity, R.id.editPasswordLocal, "Member123");
         AppHost.type(activity, R.id.editConfirmPasswordLocal, "Member123");
-        AppHost.click(activity, R.id.buttonDone);
+        AppHost.tap(activity, R.id.buttonDone);
         assertTrue(topIs(activity, RegisterSuccessFragment.class, 20000));
-        AppHost.click(activity, R.id.btnMainRegisterComplete);
+        AppHost.tap(activity, R.id.btnMainRegisterComplete);
         assertTrue(topIs(activity, MainFragment.class, 10000));
+        // the home's header reads the card's name and points, as the member sees them
+        View home = AppHost.home(activity).requireView();
+        TextView name = home.findViewById(R.id.textHomeUserName), points = home.findViewById(R.id.textHomePoint);
+        assertTrue(AppHost.settle(() -> "Minh Tran".contentEquals(name.getText()), 15000) && AppHost.onScreen(name));
+        assertEquals(activity.getString(R.string.home_text_points, "300", 0), points.getText().toString());
+        assertTrue(AppHost.onScreen(points));
         assertEquals("Minh Tran", otherTabName(activity));
     }
 
