@@ -96,10 +96,14 @@ final class ContentRoutes {
 
         // ---- stamps and beacons ----
         get("stamp_program", q -> {
-            // The member's programmes at the mall asked ("code", the profile's store).
-            int id = num(q.memberOrNull(), "id");
+            // The member's programmes at the mall asked ("code", the profile's store): by member id, or, for those
+            // collected on a member card before the app, by the card's number.
+            JsonObject member = q.memberOrNull();
+            int id = num(member, "id");
+            String card = str(member, "code");
             String mall = store().mallCode(q.need("code"));
-            return store().filter("stamps", s -> num(s, "customer_id") == id && mall.equals(store().mallCode(str(s, "store"))));
+            return store().filter("stamps", s -> (num(s, "customer_id") == id || card != null && card.equals(str(s, "member_code")))
+                    && mall.equals(store().mallCode(str(s, "store"))));
         });
         BackendServer.Handler stamp = q -> {
             String ref = q.need("ref", "ref_id", "code", "id");

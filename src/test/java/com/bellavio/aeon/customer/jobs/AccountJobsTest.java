@@ -397,7 +397,7 @@ public class AccountJobsTest {
 
     /**
      * A6: the holder of a member card registers with its phone: OTP, password; the app logs in, and the home's
-     * header reads the card's name and points.
+     * header reads the card's name and points, with the stamps collected on the card at its mall.
      */
     @Test
     public void registerWithMemberCard() throws Exception {
@@ -416,12 +416,15 @@ public class AccountJobsTest {
         assertTrue(topIs(activity, RegisterSuccessFragment.class, 20000));
         AppHost.tap(activity, R.id.btnMainRegisterComplete);
         assertTrue(topIs(activity, MainFragment.class, 10000));
-        // the home's header reads the card's name and points, as the member sees them
+        // the home's header reads the card's name and points, with the stamps the card collected at its mall
         View home = AppHost.home(activity).requireView();
         TextView name = home.findViewById(R.id.textHomeUserName), points = home.findViewById(R.id.textHomePoint);
-        assertTrue(AppHost.settle(() -> "Minh Tran".contentEquals(name.getText()), 15000) && AppHost.onScreen(name));
+        assertTrue(AppHost.settle(() -> "Minh Tran".contentEquals(name.getText()) && AppHost.texts(home).contains("2/6"), 15000));
         assertEquals(activity.getString(R.string.home_text_points, "300", 0), points.getText().toString());
-        assertTrue(AppHost.onScreen(points));
+        // Robolectric's window is not in touch mode, so the stamp card's button takes focus and the home scrolls to
+        // it, which a member's finger would not do: back at the top, the header shows whole
+        ((View) name.getParent().getParent()).scrollTo(0, 0);
+        assertTrue(AppHost.onScreen(name) && AppHost.onScreen(points));
         assertEquals("Minh Tran", otherTabName(activity));
     }
 
