@@ -445,17 +445,31 @@ public class OtherJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("parking"), 10000));
     }
 
-    /** O11: the review bubble of the dashboard opens the review page. */
+    /**
+     * O11: the review bubble of the dashboard shows its picture and its cross whole, with no other close icon among
+     * the home's rows; a tap on it opens the review page, and back on the home a tap on its cross hides it.
+     */
     @Test
     public void reviewPage() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
-        HomeFragment home = AppHost.home(activity);
-        assertTrue(AppHost.settle(() -> home.requireView().findViewById(R.id.layoutIconReview).getVisibility() == View.VISIBLE, 10000));
-        homeClick(activity, R.id.layoutIconReview);
+        View bubble = AppHost.home(activity).requireView().findViewById(R.id.layoutIconReview);
+        ViewGroup rows = (ViewGroup) bubble.getParent();
+        // scrolled to the home's top, where the bubble sits: its picture and cross show whole, and the rows hold no cross
+        ((View) rows.getParent()).scrollTo(0, 0);
+        assertTrue(AppHost.settle(() -> AppHost.onScreen(bubble.findViewById(R.id.ivReview))
+                && AppHost.onScreen(bubble.findViewById(R.id.ivClose)), 10000));
+        for (int i = 0; i < rows.getChildCount(); i++) assertTrue(rows.getChildAt(i).getId() != R.id.ivClose);
+        AppHost.tap(bubble);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof ReviewFragment, 5000));
         AppHost.settle(() -> false, 2000);
         System.out.println("[test] O11 " + AppHost.loaded(AppHost.top(activity)));
         assertTrue(!AppHost.loaded(AppHost.top(activity)).isEmpty());
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
+        View again = AppHost.home(activity).requireView().findViewById(R.id.layoutIconReview);
+        assertTrue(AppHost.settle(() -> again.getVisibility() == View.VISIBLE, 10000));
+        AppHost.tap(again.findViewById(R.id.ivClose));
+        assertEquals(View.GONE, again.getVisibility());
     }
 
     // ---- navigation the way a member goes ----
