@@ -642,9 +642,18 @@ public class ShoppingJobsTest {
         assertTrue(AppHost.settle(() -> rows(list, R.id.recyclerDeliveryAddress) > 0, 15000));
         tap(activity, list.findViewById(R.id.addNewDeliveryAddress));
         View form = awaitTop(activity, AddDeliveryAddressFragment.class).requireView();
-        pickFirst(activity, R.id.llProvince, ProvinceFragment.class, R.id.recyclerProvince);
-        pickFirst(activity, R.id.llDistrict, DistrictFragment.class, R.id.recyclerView);
-        pickFirst(activity, R.id.llWard, WardFragment.class, R.id.recyclerAddress);
+        // each region picker's list takes its room: rows below the first show whole, and the member taps the second
+        List<Class<? extends Fragment>> pickers = Arrays.asList(ProvinceFragment.class, DistrictFragment.class, WardFragment.class);
+        int[] fields = {R.id.llProvince, R.id.llDistrict, R.id.llWard}, lists = {R.id.recyclerProvince, R.id.recyclerView, R.id.recyclerAddress};
+        for (int i = 0; i < 3; i++) {
+            Class<? extends Fragment> picker = pickers.get(i);
+            tap(activity, form.findViewById(fields[i]));
+            RecyclerView regions = awaitFragment(activity, picker).requireView().findViewById(lists[i]);
+            assertTrue(AppHost.settle(() -> regions.getChildCount() > 1 && AppHost.onScreen(regions.getChildAt(1)), 10000));
+            String name = AppHost.texts(regions.getChildAt(1)).get(0);
+            AppHost.tap(regions.getChildAt(1));
+            assertTrue(AppHost.settle(() -> AppHost.shown(activity, picker) == null, 5000) && AppHost.texts(form).contains(name));
+        }
         AppHost.type(activity, R.id.edtAddress, "12 Lake");
         assertTrue(AppHost.settle(() -> form.findViewById(R.id.rvListAddress).getVisibility() == View.VISIBLE
                 && rows(form, R.id.rvListAddress) > 0, 10000));
