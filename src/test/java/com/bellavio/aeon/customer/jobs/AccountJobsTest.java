@@ -43,6 +43,7 @@ import com.bellavio.aeon.customer.ui.account.registerv2.registernew.otp.Register
 import com.bellavio.aeon.customer.ui.account.registerv2.registernew.pass.RegisterNewPassFragment;
 import com.bellavio.aeon.customer.ui.account.registerv2.registernew.phone.RegisterNewPhoneFragment;
 import com.bellavio.aeon.customer.ui.account.welcomev2.WelcomeV2Fragment;
+import com.bellavio.aeon.customer.ui.address.country.CountryFragment;
 import com.bellavio.aeon.customer.ui.address.district.DistrictFragment;
 import com.bellavio.aeon.customer.ui.address.province.ProvinceFragment;
 import com.bellavio.aeon.customer.ui.address.ward.WardFragment;
@@ -357,6 +358,13 @@ public class AccountJobsTest {
         fill(step1, R.id.edt_input_IDnumber_new, id);
         ((RadioButton) step1.requireView().findViewById(R.id.rdb_female)).setChecked(true);
         fill(step1, R.id.edt_input_birthday, DateUtils.intToDateString(activity, 1995, 4, 20));
+        // the nationality picker's list takes its room: rows below the first show whole, and the member taps the second
+        AppHost.tap(step1.requireView().findViewById(R.id.edt_input_region));
+        RecyclerView countries = waitShown(activity, CountryFragment.class).requireView().findViewById(R.id.recyclerView);
+        assertTrue(AppHost.settle(() -> countries.getChildCount() > 1 && AppHost.onScreen(countries.getChildAt(1)), 10000));
+        String country = AppHost.texts(countries.getChildAt(1)).get(0);
+        AppHost.tap(countries.getChildAt(1));
+        assertTrue(AppHost.settle(() -> AppHost.texts(step1.requireView()).contains(country), 5000));
         press(step1, R.id.btn_continue_register);
         assertTrue(topIs(activity, RegisterNewDetailStep2Fragment.class, 10000));
 
@@ -388,8 +396,8 @@ public class AccountJobsTest {
 
     private static void pickFirst(ContainerActivity activity, Class<? extends Fragment> dialog, int listId) throws Exception {
         RecyclerView list = waitShown(activity, dialog).requireView().findViewById(listId);
-        AppHost.settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
-        clickRow(list, 0);
+        AppHost.settle(() -> list.getChildCount() > 0, 10000);
+        AppHost.tap(list.getChildAt(0));
         AppHost.settle(() -> AppHost.shown(activity, dialog) == null, 5000);
     }
 

@@ -692,15 +692,6 @@ public class ShoppingJobsTest {
         assertTrue(text(home, R.id.textAddressShopping).contains("12 Lake Street"));
     }
 
-    /** Opens a region picker of the top screen and picks its first entry. */
-    private static void pickFirst(ContainerActivity activity, int field, Class<? extends Fragment> picker, int listId) throws Exception {
-        tap(activity, AppHost.top(activity).requireView().findViewById(field));
-        View dialog = awaitFragment(activity, picker).requireView();
-        assertTrue(AppHost.settle(() -> rows(dialog, listId) > 0, 10000));
-        clickRow(dialog, listId, 0);
-        assertTrue(AppHost.settle(() -> AppHost.shown(activity, picker) == null, 5000));
-    }
-
     // ---- how a member moves through the screens
 
     static HomeShoppingFragment openShopping(ContainerActivity activity) throws Exception {
