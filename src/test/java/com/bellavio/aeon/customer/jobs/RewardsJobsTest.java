@@ -541,7 +541,7 @@ public class RewardsJobsTest {
 
     /**
      * AP2, AP3: a new member, who has sent no bill and bought nothing, reads in the bill history and in the sales
-     * history that there is none yet.
+     * history, in the page's empty panel, that there is none yet.
      */
     @Test
     public void billAndSalesHistoryOfANewMember() throws Exception {
@@ -558,12 +558,12 @@ public class RewardsJobsTest {
         String none = activity.getString(R.string.message_content_empty_history);
         AppHost.tap(AppHost.otherTab(activity).requireView().findViewById(R.id.itemAccumulateHistory));
         View bills = awaitFragment(activity, AccumulatePointsHistoryFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(bills).contains(none), 15000));
+        assertTrue(AppHost.settle(() -> AppHost.texts(bills.findViewById(R.id.layoutEmpty)).contains(none), 15000));
         activity.onBackPressed();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
         AppHost.tap(AppHost.otherTab(activity).requireView().findViewById(R.id.itemSalesTransactionsHistory));
         View sales = awaitFragment(activity, SalesTransactionsHistoryFragment.class).requireView();
-        assertTrue(AppHost.settle(() -> AppHost.texts(sales).contains(none), 15000));
+        assertTrue(AppHost.settle(() -> AppHost.texts(sales.findViewById(R.id.layoutEmpty)).contains(none), 15000));
     }
 
     /**
