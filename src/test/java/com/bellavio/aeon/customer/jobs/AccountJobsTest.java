@@ -163,7 +163,7 @@ public class AccountJobsTest {
     }
 
     /** A member who signed up and logged in earlier on another device, with a password of the app's current rules. */
-    private static void signedUpMember(String phone, String password, String name, String email) throws Exception {
+    static void signedUpMember(String phone, String password, String name, String email) throws Exception {
         String id = "0791990" + phone.substring(5);
         AppHost.startServers();
         assertEquals(200, api("GET", "customers/check_v2?phone_number=" + phone + "&from_page=1", null));
@@ -179,7 +179,7 @@ public class AccountJobsTest {
     }
 
     /** Logs in from the welcome screen on this (new) device, confirming it by OTP when asked. */
-    private static void logInOnNewDevice(ContainerActivity activity, String phone, String password) throws Exception {
+    static void logInOnNewDevice(ContainerActivity activity, String phone, String password) throws Exception {
         AppHost.click(activity, R.id.btn_login);
         assertTrue(topIs(activity, LoginVer2Fragment.class, 5000));
         AppHost.type(activity, R.id.editPhone, phone);

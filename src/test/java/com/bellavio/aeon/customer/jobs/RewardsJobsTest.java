@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bellavio.aeon.customer.AppConfigs;
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.apoint.presentation.ui.accumulatepoints.AccumulatePointsDetail;
 import com.bellavio.aeon.customer.apoint.presentation.ui.accumulatepoints.AccumulatePointsHistoryFragment;
@@ -24,7 +23,6 @@ import com.bellavio.aeon.customer.apoint.presentation.ui.shoppingpointhistory.Sa
 import com.bellavio.aeon.customer.customview.HintSpinner;
 import com.bellavio.aeon.customer.customview.OtpView;
 import com.bellavio.aeon.customer.data.helpers.local.prefs.ProfileCache;
-import com.bellavio.aeon.customer.data.helpers.network.aeon.ApiCallHelper;
 import com.bellavio.aeon.customer.data.helpers.network.response.map.Branch;
 import com.bellavio.aeon.customer.start.AppHost;
 import com.bellavio.aeon.customer.ui.account.loginv2.LoginVer2Fragment;
@@ -68,8 +66,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import org.junit.Test;
@@ -377,11 +373,7 @@ public class RewardsJobsTest {
         AppHost.tap(tabs.getTabAt(1).view);
         assertTrue(AppHost.settle(() -> mine.findViewById(R.id.textGuide).isShown() && rows(mine, R.id.recyclerMyVoucher) == held + 1, 15000));
         RecyclerView list = mine.findViewById(R.id.recyclerMyVoucher);
-        long total = 0;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView value = list.getChildAt(i).findViewById(R.id.textValue);
-            if (value != null) total += number(value);
-        }
+        long total = rowValues(list).stream().mapToLong(Long::longValue).sum();
         String unit = activity.getString(R.string.money_unit);
         assertEquals("Voucher 30,000" + unit, text(list.getChildAt(list.getChildCount() - 1), R.id.textValue));
         assertEquals(activity.getString(R.string.my_voucher_title_total_value_voucher, String.valueOf(held + 1), StringUtil.getNumberText(total)) + unit,
@@ -403,11 +395,7 @@ public class RewardsJobsTest {
         assertTrue(AppHost.settle(() -> mine.findViewById(R.id.buttonUseVoucher).isEnabled() && mine.findViewById(R.id.textGuide).isShown(), 20000));
         // the values the rows of "my vouchers" read, in the order the till takes the vouchers
         RecyclerView list = mine.findViewById(R.id.recyclerMyVoucher);
-        List<Long> values = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView value = list.getChildAt(i).findViewById(R.id.textValue);
-            if (value != null) values.add(number(value));
-        }
+        List<Long> values = rowValues(list);
         assertFalse(values.isEmpty());
         String unit = activity.getString(R.string.money_unit);
         assertEquals(activity.getString(R.string.my_voucher_title_total_value_voucher, String.valueOf(values.size()),
@@ -581,16 +569,10 @@ public class RewardsJobsTest {
      */
     @Test
     public void billAndSalesHistoryOfANewMember() throws Exception {
-        // the member signed up on another device; the back end trusts the login that follows a sign-up
-        AppHost.startServers();
-        String host = AppConfigs.host(ApiCallHelper.HOST);
-        new URL(host + "customers/check_v2?phone_number=0933000025&from_page=1").openStream().close();
-        HttpURLConnection signUp = (HttpURLConnection) new URL(host + "auth/sign_up?phone_number=0933000025&password=Hoa12345"
-                + "&full_name=Hoa+Pham&otp=" + AppHost.lastCode("OTP for 0933000025: ")).openConnection();
-        signUp.setRequestMethod("POST");
-        assertEquals(200, signUp.getResponseCode());
+        // the member signed up on another device
+        AccountJobsTest.signedUpMember("0933000025", "Hoa12345", "Hoa Pham", "hoa25@example.com");
         ContainerActivity activity = AppHost.launch();
-        assertTrue(AppHost.logIn(activity, "0933000025", "Hoa12345"));
+        AccountJobsTest.logInOnNewDevice(activity, "0933000025", "Hoa12345");
         String none = activity.getString(R.string.message_content_empty_history);
         AppHost.tap(AppHost.otherTab(activity).requireView().findViewById(R.id.itemAccumulateHistory));
         View bills = awaitFragment(activity, AccumulatePointsHistoryFragment.class).requireView();
@@ -646,6 +628,16 @@ public class RewardsJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 20000));
         AppHost.settle(() -> false, 1000);
         return activity;
+    }
+
+    /** The values the shown rows of "my vouchers" read, top to bottom. */
+    private static List<Long> rowValues(RecyclerView list) {
+        List<Long> values = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView value = list.getChildAt(i).findViewById(R.id.textValue);
+            if (value != null) values.add(number(value));
+        }
+        return values;
     }
 
     private static long number(TextView view) {
