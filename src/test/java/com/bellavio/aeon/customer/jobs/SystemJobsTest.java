@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -166,20 +167,21 @@ public class SystemJobsTest {
     }
 
     /**
-     * Y10: the bell's badge counts the unread notices; reading one lowers it and the launcher badge with it; a push
-     * that arrives once the app is in the background adds one to the unread count the app knows, on the launcher
-     * badge.
+     * Y10: the bell's badge, on the bell's corner, counts the unread notices; reading one lowers it and the launcher
+     * badge with it; a push that arrives once the app is in the background adds one to the unread count the app knows,
+     * on the launcher badge.
      */
     @Test
     public void badgeCountsUnreadNotices() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
         HomeFragment home = AppHost.home(activity);
         TextView badge = home.requireView().findViewById(R.id.textBadge);
+        View bell = home.requireView().findViewById(R.id.ic_notification);
         AppHost.settle(() -> false, 3000);
         int unread = Integer.parseInt(badge.getText().toString());
         assertTrue(unread >= 1);
-        AppHost.settle(() -> false, 1000);
-        home.requireView().findViewById(R.id.ic_notification).performClick();
+        assertTrue("the count is not on the bell", onBell(home, badge, bell));
+        AppHost.tap(bell);
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(AppHost.settle(() -> (list[0] = systemNews(activity)) != null && AppHost.texts(list[0]).contains("Spring festival"), 10000));
         AppHost.settle(() -> false, 800);
@@ -190,6 +192,7 @@ public class SystemJobsTest {
         AppHost.settle(() -> false, 500);
         activity.onBackPressed();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment && String.valueOf(unread - 1).contentEquals(badge.getText()), 10000));
+        assertTrue("the count is not on the bell", onBell(home, badge, bell));
         assertEquals(unread - 1, lastBadge());
 
         Instrumentation leaving = new Instrumentation();
@@ -200,6 +203,19 @@ public class SystemJobsTest {
                 .putExtra("gcm.notification.title", "Flash sale").putExtra("gcm.notification.body", "Tonight only");
         Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 2);
         assertTrue(AppHost.settle(() -> lastBadge() == known + 1, 5000));
+    }
+
+    /**
+     * Whether the count shows whole over the bell's rectangle, with the home scrolled back to its top (Robolectric's
+     * window is not in touch mode, so a focused row may have scrolled it) and then down until the bell shows.
+     */
+    private static boolean onBell(HomeFragment home, View badge, View bell) {
+        ((View) home.requireView().findViewById(R.id.textHomeUserName).getParent().getParent()).scrollTo(0, 0);
+        bell.requestRectangleOnScreen(new Rect(0, 0, bell.getWidth(), bell.getHeight()), true);
+        Rect count = new Rect(), icon = new Rect();
+        badge.getGlobalVisibleRect(count);
+        bell.getGlobalVisibleRect(icon);
+        return AppHost.onScreen(badge) && AppHost.onScreen(bell) && Rect.intersects(count, icon);
     }
 
     /** The count of the launcher badge broadcast last, or -1. */
