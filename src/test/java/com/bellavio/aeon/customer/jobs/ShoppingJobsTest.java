@@ -57,6 +57,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -626,9 +628,10 @@ public class ShoppingJobsTest {
 
 
     /**
-     * S12: a new delivery address, its region from the pickers and its street from the device's address suggestions,
-     * joins the member's list; made the default, it is the default the back end gives back when the list opens again,
-     * and the one chosen is the one the shopping home delivers to.
+     * S12: a new delivery address, its region from the pickers (each marks no row before its pick and only the picked
+     * row after) and its street from the device's address suggestions, joins the member's list; made the default, it
+     * is the default the back end gives back when the list opens again, and the one chosen is the one the shopping home
+     * delivers to.
      */
     @Test
     public void deliveryAddressAddedMadeDefaultAndChosen() throws Exception {
@@ -645,15 +648,20 @@ public class ShoppingJobsTest {
         assertTrue(AppHost.settle(() -> rows(list, R.id.recyclerDeliveryAddress) > 0, 15000));
         tap(activity, list.findViewById(R.id.addNewDeliveryAddress));
         View form = awaitTop(activity, AddDeliveryAddressFragment.class).requireView();
-        // each region picker's list takes its room: rows below the first show whole, and the member taps the second
+        // each region picker's list takes its room: rows below the first show whole, and the member taps the second;
+        // each picker opens twice: before its pick it marks no row, reopened it marks only the picked one, tapped again
         List<Class<? extends Fragment>> pickers = Arrays.asList(ProvinceFragment.class, DistrictFragment.class, WardFragment.class);
         int[] fields = {R.id.llProvince, R.id.llDistrict, R.id.llWard}, lists = {R.id.recyclerProvince, R.id.recyclerView, R.id.recyclerAddress};
-        for (int i = 0; i < 3; i++) {
+        String name = null;
+        for (int open = 0; open < 6; open++) {
+            int i = open / 2;
             Class<? extends Fragment> picker = pickers.get(i);
             tap(activity, form.findViewById(fields[i]));
             RecyclerView regions = awaitFragment(activity, picker).requireView().findViewById(lists[i]);
             assertTrue(AppHost.settle(() -> regions.getChildCount() > 1 && AppHost.onScreen(regions.getChildAt(1)), 10000));
-            String name = AppHost.texts(regions.getChildAt(1)).get(0);
+            assertEquals(open % 2 == 0 ? Collections.emptyList() : Collections.singletonList(name), IntStream.range(0, regions.getChildCount())
+                    .mapToObj(regions::getChildAt).filter(row -> row.findViewById(R.id.img_check).isShown()).map(row -> AppHost.texts(row).get(0)).collect(Collectors.toList()));
+            name = AppHost.texts(regions.getChildAt(1)).get(0);
             AppHost.tap(regions.getChildAt(1));
             assertTrue(AppHost.settle(() -> AppHost.shown(activity, picker) == null, 5000) && AppHost.texts(form).contains(name));
         }
