@@ -28,9 +28,9 @@ class ViewImageFullFragment(
             }
         })
         // A fragment recreated by the system uses the no-arg constructor, so url is empty here. A
-        // Uri argument under the Uri class name must then exist, or the cast throws.
+        // Uri argument under the Uri class name is loaded only when it exists.
         if(url == "") {
-            loadData(arguments?.get(Uri::class.java.name) as Uri)
+            (arguments?.get(Uri::class.java.name) as? Uri)?.let { loadData(it) }
         } else {
             ImageLoaderUtils.loadNormal(requireActivity(), url, image)
         }
