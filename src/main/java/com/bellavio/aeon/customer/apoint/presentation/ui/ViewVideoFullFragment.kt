@@ -30,9 +30,9 @@ class ViewVideoFullFragment(
             }
         })
         // After recreation by the system url is empty, so the Uri argument under the Uri class
-        // name is required; if it is absent the cast throws.
+        // name is read; if it is absent nothing is loaded.
         if(url == "") {
-            loadData(arguments?.get(Uri::class.java.name) as Uri)
+            (arguments?.get(Uri::class.java.name) as? Uri)?.let { loadData(it) }
         } else {
             // A non-empty url only shows a still picture in image, and no video is started.
             ImageLoaderUtils.loadNormal(requireActivity(), url, image)
