@@ -33,6 +33,7 @@ class AccumulatePointsDetail : BaseFragment<NonContract.Presenter<*>>() {
     private val viewModel by inject<BillSapCXDetailViewModel>(named("detail_bill_sap"))
     private var listStore: List<Branch> = arrayListOf()
     private var imageURL = ""
+    private var detail: BillDetailResponse? = null
     override fun setupNavigationTitle() {
     }
 
@@ -52,7 +53,7 @@ class AccumulatePointsDetail : BaseFragment<NonContract.Presenter<*>>() {
         // The loader stays up until a non-null bill detail or an error message arrives.
         loading(true)
         requireView().findViewById<View>(R.id.image).setSafeOnClickListener {
-            goToScreen(ViewImageFullFragment(imageURL))
+            if (imageURL.isNotEmpty()) goToScreen(ViewImageFullFragment(imageURL))
         }
     }
 
@@ -65,6 +66,12 @@ class AccumulatePointsDetail : BaseFragment<NonContract.Presenter<*>>() {
                 it?.let {
                     listStore = it
                     DataModule.listStore = it
+                    detail?.let { d ->
+                        try {
+                            initData(d)
+                        } catch (e: Exception) {
+                        }
+                    }
                 }
             })
         } else {
@@ -86,6 +93,7 @@ class AccumulatePointsDetail : BaseFragment<NonContract.Presenter<*>>() {
                     // The loader is hidden only when the detail data is non-null; an error clears
                     // it separately.
                     loading(false)
+                    detail = it
                     try {
                         initData(it)
                     } catch (e: Exception) {
@@ -102,8 +110,8 @@ class AccumulatePointsDetail : BaseFragment<NonContract.Presenter<*>>() {
     }
 
     private fun initData(item: BillDetailResponse) {
-        // The store code is compared as a string to item.store. Only branches loaded before the
-        // detail arrives are searched, and if none matches, the row keeps its layout text.
+        // The store code is compared as a string to item.store. The detail is shown again when the
+        // branch list arrives later, and if none matches, the row keeps its layout text.
         for (branch in listStore) {
             if (branch.code.toString() == item.store) {
                 requireView().findViewById<ItemAccumulate>(R.id.itemTitleStore)
