@@ -122,13 +122,14 @@ class AccumulatePointsHistoryFragment : BaseFragment<EarnPointContract.Presenter
 
     override fun beginFlow(view: View) {
         // The store list is cached in DataModule. It is fetched and observed only when that cache
-        // is empty, and the result fills both copies.
+        // is empty, and the result fills both copies and rebinds the rows for their store names.
         if (DataModule.listStore.isEmpty()) {
             viewModel.getListStore("0")
             viewModel.data.observe(this) {
                 it?.let {
                     listStore = it
                     DataModule.listStore = it
+                    adapter?.notifyDataSetChanged()
                 }
             }
         } else {
@@ -153,6 +154,7 @@ class AccumulatePointsHistoryFragment : BaseFragment<EarnPointContract.Presenter
                 return@setSafeOnClickListener
             }
             layoutError.gone()
+            cursorOld = "1"
             loadData(params)
         }
         loading(false)
@@ -170,6 +172,7 @@ class AccumulatePointsHistoryFragment : BaseFragment<EarnPointContract.Presenter
                 loadFirst = true
                 pageStart = 20
                 cursor = ""
+                cursorOld = "1"
                 loadData(params)
             } catch (e: Exception) {
 
