@@ -9,6 +9,8 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.view.Window
 import androidx.core.content.FileProvider
@@ -78,8 +80,16 @@ class AccumulateRegisterFragment : BaseFragment<NonContract.Presenter<*>>(), Pho
         requireView().findViewById<HintSpinner>(R.id.spinnerStore)
             .setItemSelectListener { i ->
                 selectStoreCode = storeAdapter!!.getData()[i].code
-
+                checkEnableButton()
             }
+        requireView().findViewById<AeonEditText>(R.id.edt_input_transaction)
+            .addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    checkEnableButton()
+                }
+            })
         getListStore()
         setAction()
         initColorLayout(true)
@@ -94,8 +104,8 @@ class AccumulateRegisterFragment : BaseFragment<NonContract.Presenter<*>>(), Pho
     }
 
     override fun beginFlow(view: View) {
-        // When offline, the error layout is shown. Retry hides it only once a connection exists
-        // and otherwise does nothing.
+        // When offline, the error layout is shown. Retry hides it and reloads the stores only once
+        // a connection exists, and otherwise does nothing.
         when (isNetworkConnected()) {
             false -> requireView().findViewById<View>(R.id.layoutError).visible()
             true -> loading(false)
@@ -103,8 +113,10 @@ class AccumulateRegisterFragment : BaseFragment<NonContract.Presenter<*>>(), Pho
         observerData()
         requireView().findViewById<View>(R.id.buttonRetry).setSafeOnClickListener {
             when (isNetworkConnected()) {
-                true ->
+                true -> {
                     requireView().findViewById<View>(R.id.layoutError).gone()
+                    getListStore()
+                }
 
                 false -> {
                 }
@@ -473,6 +485,16 @@ class AccumulateRegisterFragment : BaseFragment<NonContract.Presenter<*>>(), Pho
             .toolbarDoneButtonText(getString(R.string.ef_done))
             .enableLog(false)
             .start(1188)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("tempPhotoPath")?.let { tempPhotoPath = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("tempPhotoPath", tempPhotoPath)
     }
 
     override fun providePresenter(): Class<NonContract.Presenter<*>> {
