@@ -45,8 +45,8 @@ class AccumulatePointHistoryAdapter(
                 holder.itemView.setSafeOnClickListener {
                     // Read the position at click time, not at creation, because holders are
                     // recycled and positions shift after inserts and removals.
-                    val history = mList[holder.bindingAdapterPosition]
-                    click?.invoke(history)
+                    val history = mList.getOrNull(holder.bindingAdapterPosition)
+                    history?.let { click?.invoke(it) }
                 }
             }
             else ->
@@ -161,10 +161,10 @@ class AccumulatePointHistoryAdapter(
         }
 
         companion object {
-            fun create(parent: ViewGroup): HeaderPointHistoryViewHolder {
+            fun create(parent: ViewGroup): LoadMore {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.x_item_loading_more_linear, parent, false)
-                return HeaderPointHistoryViewHolder(view)
+                return LoadMore(view)
             }
         }
     }
@@ -194,9 +194,10 @@ class AccumulatePointHistoryAdapter(
             // holder.
             listStore = DataModule.listStore
             doCatch {
+                itemView.findViewById<AeonTextView>(R.id.textTitle).text = ""
                 for (branch in listStore) {
                     // The branch code is compared as a string with item.store. If several branches
-                    // match, the last one wins. If none matches, textTitle is left unchanged.
+                    // match, the last one wins. If none matches, textTitle is left empty.
                     if (branch.code.toString() == item.store) {
                         itemView.findViewById<AeonTextView>(R.id.textTitle).text = branch.name
                     }
