@@ -43,7 +43,9 @@ class SalesTransactionHistoryAdapter(val context : Context) : RecyclerView.Adapt
             holder.itemView.setSafeOnClickListener {
                 // The position is looked up at click time rather than captured at bind, so the
                 // clicked row stays correct after items are inserted or removed.
-                val data = mList[holder.bindingAdapterPosition]
+                val pos = holder.bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION || pos >= mList.size) return@setSafeOnClickListener
+                val data = mList[pos]
                 click?.invoke(data)
             }
            viewHolder = holder
@@ -141,10 +143,10 @@ class SalesTransactionHistoryAdapter(val context : Context) : RecyclerView.Adapt
     class LoadMore(val view: View) : BaseRecyclerViewViewHolder<String>(view) {
 
         companion object {
-            fun create(parent: ViewGroup): HeaderPointHistoryViewHolder {
+            fun create(parent: ViewGroup): LoadMore {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.x_item_loading_more_linear, parent, false)
-                return HeaderPointHistoryViewHolder(view)
+                return LoadMore(view)
             }
         }
         override fun bind(item: String) {
