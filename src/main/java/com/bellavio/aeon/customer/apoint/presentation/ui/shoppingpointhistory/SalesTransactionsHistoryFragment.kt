@@ -55,6 +55,7 @@ class SalesTransactionsHistoryFragment : BaseFragment<EarnPointContract.Presente
     private var pageStart: Int = 20
     private var cursor: String? = ""
     private var cursorOld: String? = "1"
+    private var pageChangeListener: PagerScroll? = null
 
     override fun provideLayout() = R.layout.fragment_accumulate_history
 
@@ -182,13 +183,14 @@ class SalesTransactionsHistoryFragment : BaseFragment<EarnPointContract.Presente
 
         viewPager.currentItem = currentPosition
 
-        viewPager.addOnPageChangeListener(object : PagerScroll() {
+        pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : PagerScroll() {
             override fun onSelected(position: Int) {
                 super.onSelected(position)
                 selectDotAtPosition(dotsIndicator, position)
                 currentPosition = position
             }
-        })
+        }.also { viewPager.addOnPageChangeListener(it) }
     }
 
     private fun selectDotAtPosition(dotIndicator: DotIndicator, position: Int) {
