@@ -81,7 +81,7 @@ public class AeonEditText extends AppCompatEditText {
             }
 
             public CharSequence subSequence(int start, int end) {
-                return mSource.subSequence(start, end); // Return default
+                return new PasswordCharSequence(mSource.subSequence(start, end)); // Masked subsequence
             }
         }
     }
