@@ -38,6 +38,7 @@ public class CustomCorner2ImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         rect = new RectF(0, 0, this.getWidth(), this.getHeight());
+        path.reset();
         path.addRoundRect(rect, radius, radius, Path.Direction.CW);
         // Clipping before super.onDraw keeps the image inside rounded corners spanning the whole
         // view.
