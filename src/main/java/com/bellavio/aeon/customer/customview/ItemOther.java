@@ -86,7 +86,9 @@ public class ItemOther extends RelativeLayout {
         viewLine = findViewById(R.id.viewLineDivide);
 
         imageIcon.setImageResource(iconResource);
-        textTitle.setText(title);
+        if (title != 0) {
+            textTitle.setText(title);
+        }
         // INVISIBLE keeps the arrow's space so the row keeps its width. The divider and language
         // label are removed from layout instead.
         imageArrow.setVisibility(isShowArrow ? VISIBLE : INVISIBLE);
