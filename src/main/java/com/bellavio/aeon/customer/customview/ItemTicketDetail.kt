@@ -63,8 +63,8 @@ class ItemTicketDetail : RelativeLayout {
         super.onFinishInflate()
         // This runs after the constructor, so the inflated children exist and the resource ids
         // from readAtributes are already set.
-        findViewById<AeonTextView>(R.id.textTitle).setText(title)
-        findViewById<AeonTextView>(R.id.textEnd).setText(titleEnd)
+        if (title != 0) findViewById<AeonTextView>(R.id.textTitle).setText(title)
+        if (titleEnd != 0) findViewById<AeonTextView>(R.id.textEnd).setText(titleEnd)
     }
 
     /**
