@@ -110,7 +110,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
      */
     public void refreshLoadMore() {
         currentPage = 0;
-        loading = false;
+        loading = true;
         loadMoreEnabled = true;
     }
 }
