@@ -140,6 +140,7 @@ public abstract class OtpView extends LinearLayout {
 
         // Each setText runs the watcher. If a cell has focus, onOtpEntered can fire once the sixth
         // cell is filled.
+        clearOTP();
         mOtpOneField.setText(String.valueOf(otp.charAt(0)));
         mOtpTwoField.setText(String.valueOf(otp.charAt(1)));
         mOtpThreeField.setText(String.valueOf(otp.charAt(2)));
@@ -185,7 +186,10 @@ public abstract class OtpView extends LinearLayout {
                         }
                     }else if(event.getAction() == KeyEvent.ACTION_UP){
                         if (!isInputed && null != mCurrentlyFocusedEditText && mCurrentlyFocusedEditText.getText().length() <= 0) {
-                            mCurrentlyFocusedEditText.focusSearch(View.FOCUS_LEFT).requestFocus();
+                            View leftView = mCurrentlyFocusedEditText.focusSearch(View.FOCUS_LEFT);
+                            if (null != leftView) {
+                                leftView.requestFocus();
+                            }
                         }
                         // The flag is reset on every key up so that the next press starts fresh.
                         isInputed=false;
