@@ -45,13 +45,16 @@ public class ViewPromotionContent extends LinearLayout {
 
     private void inflateView(Context context) {
         inflate(context, R.layout.view_promotion_detail_content, this);
+        textTitle = findViewById(R.id.textTitle);
+        textDate = findViewById(R.id.textDate);
+        textPlace = findViewById(R.id.textPlace);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        // The views are looked up only here, so the setters assume this has run.
+        // The views are looked up in inflateView and again here.
         textTitle = findViewById(R.id.textTitle);
         textDate = findViewById(R.id.textDate);
         textPlace = findViewById(R.id.textPlace);
