@@ -37,25 +37,25 @@ class CategoryNavigation: HorizontalScrollView {
 
     constructor(context: Context): super(context) {
         view = LayoutInflater.from(context).inflate(R.layout.layout_category_navigation, this, true)
-        initView()
         setAttribute(context, null,0)
+        initView()
     }
 
     constructor(context: Context, attrs: AttributeSet): super(context, attrs) {
         view = LayoutInflater.from(context).inflate(R.layout.layout_category_navigation, this, true)
-        initView()
         setAttribute(context, attrs,0)
+        initView()
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int): super(context, attrs, defStyleAttr) {
         view = LayoutInflater.from(context).inflate(R.layout.layout_category_navigation, this, true)
-        initView()
         setAttribute(context, attrs, defStyleAttr)
+        initView()
     }
 
     private fun setAttribute(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.CategoryNavigation, defStyleAttr, 0)
-        rootImage = array.getIndex(0)
+        rootImage = array.getResourceId(0, 0).takeIf { it != 0 }
         array.recycle()
     }
 
