@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -58,8 +59,7 @@ public class AeonBusInfoView extends LinearLayout {
         // Indices into the AeonBusInfoView styleable
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AeonBusInfoView);
         iconDrawable = array.getDrawable(2);
-        // With no label attribute this stays -1, and initView passes it to getString, so the
-        // attribute is effectively required.
+        // With no label attribute this stays -1, and initView leaves the label's layout text.
         label = array.getResourceId(3, -1);
         content = array.getString(8);
         haveDivider = array.getBoolean(1, true);
@@ -94,8 +94,11 @@ public class AeonBusInfoView extends LinearLayout {
         labelLayoutParams.leftMargin = labelPadding;
         labelView.setLayoutParams(labelLayoutParams);
         labelView.requestLayout();
-        labelView.setText(getContext().getString(label));
+        if (label != -1) {
+            labelView.setText(getContext().getString(label));
+        }
         labelView.setTextColor(labelTextColor);
+        labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelSize);
         if (showContent) {
             contentView.setVisibility(VISIBLE);
             // Text is set in both branches so later making the view visible shows the current
