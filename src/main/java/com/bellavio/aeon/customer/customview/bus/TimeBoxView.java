@@ -75,11 +75,11 @@ public class TimeBoxView extends LinearLayout {
         textPaddingRight = (int) a.getDimension(13, textPaddingRight);
         textPaddingTop = (int) a.getDimension(14, textPaddingTop);
         texPaddingBottom = (int) a.getDimension(11, texPaddingBottom);
-        itemSize = (int) a.getDimension(7, textPaddingTop);
+        itemSize = (int) a.getDimension(7, itemSize);
 
         itemBackgroundType = a.getInt(4, -1);
         mRadius = (int) a.getDimension(6, mRadius);
-        mTextColor = a.getColor(8, mTextColor);
+        mTextColor = a.getColor(8, ContextCompat.getColor(context, mTextColor));
         simplifiedTags = a.getBoolean(9, false);
         singleChoice = a.getBoolean(10, false);
         // The TypedArray must be recycled once all attributes are read.
@@ -202,7 +202,7 @@ public class TimeBoxView extends LinearLayout {
                     textTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                 }
             } else if (itemBackgroundType == 0) {
-                textTitle.setTextColor(getResources().getColor(mTextColor));
+                textTitle.setTextColor(mTextColor);
             }
 
             float itemWidth = itemSize;
