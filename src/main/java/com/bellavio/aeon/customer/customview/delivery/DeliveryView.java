@@ -81,6 +81,7 @@ public abstract class DeliveryView extends LinearLayout {
      * set before.
      */
     public void setNotSupport(String message, boolean isNotSupport) {
+        findPanels();
         if (isNotSupport) {
             mDeliveryNotSupport.setText(message);
             contentNotSupport.setVisibility(VISIBLE);
@@ -91,7 +92,14 @@ public abstract class DeliveryView extends LinearLayout {
         }
     }
 
+    private void findPanels() {
+        if (contentNotSupport == null) contentNotSupport = findViewById(R.id.contentNotSupport);
+        if (contentSupportDelivery == null) contentSupportDelivery = findViewById(R.id.contentSupportDelivery);
+        if (mDeliveryNotSupport == null) mDeliveryNotSupport = findViewById(R.id.deliveryNotSupport);
+    }
+
     public void setNotSupport(boolean isNotSupport) {
+        findPanels();
         if (isNotSupport) {
             contentNotSupport.setVisibility(VISIBLE);
             contentSupportDelivery.setVisibility(INVISIBLE);
