@@ -64,7 +64,7 @@ public class AeonPasswordEditText extends AeonEditText {
     }
 
     private void initView() {
-        setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
     }
 
     public void setImageResourceForLock(int resIdUnlocked, int resIdLocked) {
@@ -80,6 +80,9 @@ public class AeonPasswordEditText extends AeonEditText {
             // including the default 1, means hold to show.
             clicable = a.getInt(1, 1) == 0;
             this.prefix_password_resource = a.getResourceId(0, 0);
+            if (this.prefix_password_resource != 0) {
+                this.prefix_password = getContext().getString(this.prefix_password_resource);
+            }
             a.recycle();
         }
     }
@@ -97,7 +100,7 @@ public class AeonPasswordEditText extends AeonEditText {
         public boolean onTouch(View v, MotionEvent event) {
             if (clicable) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (event.getRawX() >= (getRight() - getCompoundDrawables()[2]
+                    if (event.getX() >= (getWidth() - getCompoundDrawables()[2]
                             .getBounds().width())) {
                         if (visible) {
                             performHidePassword();
@@ -110,13 +113,13 @@ public class AeonPasswordEditText extends AeonEditText {
                 }
             } else {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (event.getRawX() >= (getRight() - getCompoundDrawables()[2]
+                    if (event.getX() >= (getWidth() - getCompoundDrawables()[2]
                             .getBounds().width())) {
                         performShowPassword();
                         return true;
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_MOVE) {
-                    if (event.getRawX() >= (getRight() - getCompoundDrawables()[2]
+                    if (event.getX() >= (getWidth() - getCompoundDrawables()[2]
                             .getBounds().width())) {
                         performHidePassword();
                         return true;
@@ -198,7 +201,7 @@ public class AeonPasswordEditText extends AeonEditText {
             }
 
             public CharSequence subSequence(int start, int end) {
-                return mSource.subSequence(start, end); // Return default
+                return new PasswordCharSequence(mSource.subSequence(start, end)); // Masked subsequence
             }
         }
     }
