@@ -532,7 +532,9 @@ public class AppDataManager extends BaseDataManager implements UseCaseApplicatio
                                 // A missing loginUser stores an empty full name.
                                 String fullName = (response.loginUser != null) ? response.loginUser.fullName : "";
                                 getPrefs().saveFullName(fullName);
-                                getPrefs().saveUserCode(response.loginUser.code, null);
+                                if (response.loginUser != null) {
+                                    getPrefs().saveUserCode(response.loginUser.code, null);
+                                }
                                 registerNotificationForDevice();
                                 dataCallBack.onSuccess(response, msg);
                             }
@@ -793,6 +795,18 @@ public class AppDataManager extends BaseDataManager implements UseCaseApplicatio
                                 dataCallback.onSuccess(profileResponse, msg);
                             }
                         });
+                    }
+
+                    @Override
+                    public void onError(Throwable t, String msg, int code) {
+                        super.onError(t, msg, code);
+                        dataCallback.onError(t, msg, code);
+                    }
+
+                    @Override
+                    public void onNeedLogout() {
+                        super.onNeedLogout();
+                        dataCallback.onNeedLogout();
                     }
                 });
             }
@@ -1988,7 +2002,9 @@ public class AppDataManager extends BaseDataManager implements UseCaseApplicatio
                                 getPrefs().saveUserName(phoneNumber, null);
                                 String fullName = (response.loginUser != null) ? response.loginUser.fullName : "";
                                 getPrefs().saveFullName(fullName);
-                                getPrefs().saveUserCode(response.loginUser.code, null);
+                                if (response.loginUser != null) {
+                                    getPrefs().saveUserCode(response.loginUser.code, null);
+                                }
                                 registerNotificationForDevice();
                                 dataCallBack.onSuccess(response, msg);
                             }
