@@ -39,8 +39,7 @@ public class CountryUtils {
      * Returns null when the asset cannot be opened or is not a JSON object.
      */
     private static JSONObject getCountriesJSON(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open("address/countries_dialing_code.json");
+        try (InputStream inputStream = context.getAssets().open("address/countries_dialing_code.json")) {
             return new JSONObject(CountryUtils.convertStreamToString(inputStream));
 
         } catch (JSONException e) {
