@@ -16,12 +16,13 @@ public abstract class MyApiCallBack<R> extends BaseApiCallBack<R> {
     //in case http code success
     @Override
     public void handleSuccessResponse(Response<R> response) {
-        // If onSuccess throws on a 200 response, it is called a second time with a null body.
+        // If onSuccess throws, the exception is logged and reported through onError.
         try {
             onSuccess(response.body(), "OK");
         } catch(Exception e) {
             if(response.code() == 200) {
-                onSuccess(null, "OK");
+                AppLogger.error("MyApiCallBack Error "+e);
+                onError(null, response.message(), MessageUtils.ERROR_UNDEFINE_CODE);
             } else {
                 AppLogger.error("MyApiCallBack Error "+e);
                 onError(null, response.message(), MessageUtils.ERROR_UNDEFINE_CODE);
