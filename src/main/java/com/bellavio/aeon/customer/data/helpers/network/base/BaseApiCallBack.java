@@ -7,6 +7,7 @@ import com.bellavio.aeon.customer.utils.functions.MessageUtils;
 import java.io.IOException;
 import java.net.ConnectException;
 import java.net.ProtocolException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import retrofit2.Call;
@@ -86,7 +87,7 @@ public abstract class BaseApiCallBack<R> implements ApiCallback<R> {
             // connection interrupted
             onError(t, DataProvider.provideContext() == null ? "Can't connect to server!"
                     : DataProvider.provideContext().getString(com.bellavio.aeon.customer.R.string.message_connect_error), MessageUtils.ERROR_CONNECTION_CODE);
-        } else if (t instanceof TimeoutException) {
+        } else if (t instanceof TimeoutException || t instanceof SocketTimeoutException) {
             // Time out
             onError(t, DataProvider.provideContext() == null ? "No response from server!"
                     : DataProvider.provideContext().getString(com.bellavio.aeon.customer.R.string.message_connect_error), MessageUtils.ERROR_CONNECTION_CODE);
