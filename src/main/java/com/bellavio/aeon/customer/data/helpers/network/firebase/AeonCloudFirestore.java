@@ -9,6 +9,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.bellavio.aeon.customer.data.helpers.network.response.bus.MyBusLocationResponse;
 
 import java.util.Objects;
@@ -20,6 +21,7 @@ public class AeonCloudFirestore implements MyCloudFirestore {
 
     private static AeonCloudFirestore myFirebase;
     private FirebaseFirestore mDatabase;
+    private ListenerRegistration mBusLocationRegistration;
 
     private static final String LOCATION_TABLE = "BUSLOCATION";
     private static final String LOCATION_TEST = "AAA1";
@@ -69,11 +71,14 @@ public class AeonCloudFirestore implements MyCloudFirestore {
     public void followBusLocationByCode(String busCode, boolean inBackGround, final GetBusLocationCallback getBusLocation) {
         final DocumentReference mStorageRef = mDatabase.collection(LOCATION_TABLE).document(busCode);
 
-        // Does nothing unless inBackGround is true. Each call adds one more listener, its
-        // registration is not kept, and getBusLocation is never called.
+        // Does nothing unless inBackGround is true. Each call replaces the previous listener,
+        // and getBusLocation is never called.
         if (inBackGround) {
+            if (mBusLocationRegistration != null) {
+                mBusLocationRegistration.remove();
+            }
             // snapshot updates are currently ignored
-            mStorageRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+            mBusLocationRegistration = mStorageRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
                 public void onEvent(DocumentSnapshot snapshot,
                                     FirebaseFirestoreException e) {
