@@ -22,7 +22,7 @@ public class BusScheduleResponse extends BaseResponse {
     @SerializedName("alarm")
     @Expose
     private int alarm;
-    @SerializedName("error_code ")
+    @SerializedName("error_code")
     @Expose
     private int errorCode;
 
