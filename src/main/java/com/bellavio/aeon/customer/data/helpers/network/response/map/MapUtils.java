@@ -26,6 +26,7 @@ import com.google.maps.android.ui.IconGenerator;
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.data.DataCallBack;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FilenameFilter;
@@ -166,10 +167,12 @@ public class MapUtils {
 			return false;
 		}
 
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
-			InputStream is = context.getAssets().open(TILE_PATH + File.separator + filename);
+			is = context.getAssets().open(TILE_PATH + File.separator + filename);
 			File os = getTileFile(context, filename);
-			FileOutputStream fos = new FileOutputStream(os);
+			fos = new FileOutputStream(os);
 			byte[] buffer = new byte[1024];
 			int size;
 			while ((size = is.read(buffer)) > 0) {
@@ -179,6 +182,19 @@ public class MapUtils {
 			return true;
 		} catch (IOException e) {
 			return false;
+		} finally {
+			closeQuietly(is);
+			closeQuietly(fos);
+		}
+	}
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable == null) {
+			return;
+		}
+		try {
+			closeable.close();
+		} catch (IOException ignored) {
 		}
 	}
 
@@ -311,8 +327,12 @@ public class MapUtils {
 											// Bearing 0 keeps the image edges aligned north-up
 											// with the stored corners.
 											groundOverlayOptions.bearing(0f);
-											result.add(new FloorEntry(floor, groundOverlayOptions));
-											if(result.size()==size){
+											boolean done;
+											synchronized (result) {
+												result.add(new FloorEntry(floor, groundOverlayOptions));
+												done = result.size()==size;
+											}
+											if(done){
 												// Sort floors by order
 												Collections.sort(result, new Comparator<FloorEntry>() {
 													@Override
@@ -386,8 +406,12 @@ public class MapUtils {
 											LatLng location = new LatLng(locationMarkerModel.getLat(), locationMarkerModel.getLng());
 											String iconIdentifier = String.valueOf(locationMarkerModel.getId());
 											MarkerOptions markerOptions = createLocationMarker(resource, location);
-											result.add(new LocationMarkerEntry(locationMarkerModel, markerOptions));
-											if (result.size() == size) {
+											boolean done;
+											synchronized (result) {
+												result.add(new LocationMarkerEntry(locationMarkerModel, markerOptions));
+												done = result.size() == size;
+											}
+											if (done) {
 												callBack.onSuccess(result, "");
 											}
 											return false;
