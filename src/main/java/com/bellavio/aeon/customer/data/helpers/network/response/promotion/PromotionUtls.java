@@ -15,7 +15,7 @@ public class PromotionUtls {
         if (promotionResponse.getStore_code() == null) {
             return "";
         } else {
-            promotionResponse.getStore_code();
+            locations.append(promotionResponse.getStore_code());
             return locations.toString();
         }
     }
