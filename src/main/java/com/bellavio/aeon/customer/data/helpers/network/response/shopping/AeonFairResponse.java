@@ -209,10 +209,13 @@ public class AeonFairResponse extends BaseResponse {
             final DateTimeFormatter formatterDDMM = DateTimeFormatter.ofPattern("dd/MM", Locale.ENGLISH);
             final DateTimeFormatter formatterDDMMYYYY = DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.ENGLISH);
             // LocalDate.parse keeps only the date part of the full timestamp pattern. A null or
-            // malformed start or end makes parse throw, and nothing in this branch catches it.
-            final String DDMMString = formatterDDMM.format(LocalDate.parse(start, formatter));
-            final String DDMMYYYYString = formatterDDMMYYYY.format(LocalDate.parse(end, formatter));
-            dateResult = DDMMString + " - " + DDMMYYYYString;
+            // malformed start or end makes parse throw, and the result then stays the empty string.
+            try {
+                final String DDMMString = formatterDDMM.format(LocalDate.parse(start, formatter));
+                final String DDMMYYYYString = formatterDDMMYYYY.format(LocalDate.parse(end, formatter));
+                dateResult = DDMMString + " - " + DDMMYYYYString;
+            } catch (Exception e) {
+            }
         } else {
             // Before API 26 any parse failure is caught and the result stays the empty string.
             try {
