@@ -101,11 +101,11 @@ public class IngredientInDishResponse extends BaseResponse {
 
         try {
             Double total = Double.valueOf(selected_value) * qty * price;
-            if (total == total.intValue()) {
-                return total.intValue();
+            if (total == total.longValue()) {
+                return total.longValue();
             } else {
                 // round any fractional amount up
-                return total.intValue() + 1;
+                return total.longValue() + 1;
             }
         } catch (Exception e) {
             return price;
