@@ -231,7 +231,11 @@ public class DeliveryFee {
 
 	public long getProgress() {
 		// Integer percent capped at 100, e.g. 150000 / (200000 / 100) = 150000 / 2000 = 75.
-		long process = (currentMoney / (needMoney / 100));
+		if (needMoney <= 0) {
+			return 0;
+		}
+		long process = needMoney < 100 ? (currentMoney * 100 / needMoney) :
+			(currentMoney / (needMoney / 100));
 		return process < 100 ? process : 100;
 	}
 
