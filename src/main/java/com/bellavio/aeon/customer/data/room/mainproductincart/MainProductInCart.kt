@@ -166,6 +166,17 @@ class MainProductInCart(
         return false
     }
 
+    /**
+     * Built only from values that equals compares directly; attribute mappings are left out
+     * because they match regardless of order.
+     */
+    override fun hashCode(): Int {
+        return listOf(
+            productId, unitCode, resourceType, eventId, uuid, unitName, defaultValue,
+            resourceId != null
+        ).hashCode()
+    }
+
     private fun parseStringToAttribute(attr: String?) : MutableList<LocalAttributeMapping> {
         // Null or "" gives a new empty mutable list, so callers can sort it safely.
         return if (attr != null && attr != "") {
