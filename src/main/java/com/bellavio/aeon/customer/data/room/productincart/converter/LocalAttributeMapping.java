@@ -86,6 +86,13 @@ public class LocalAttributeMapping implements Comparable<LocalAttributeMapping> 
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = productAttrCode != null ? productAttrCode.hashCode() : 0;
+        result = 31 * result + (chooseValue != null ? chooseValue.hashCode() : 0);
+        return result;
+    }
+
     /**
      * Orders by attribute code only. If either code is null the pair ranks as equal, and chosen
      * values never affect the order.
