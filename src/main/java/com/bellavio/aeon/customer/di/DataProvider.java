@@ -111,7 +111,7 @@ public class DataProvider {
                 }).build();
     }
 
-    public static ApiPromotionHelper provideApiPromotion() {
+    public static synchronized ApiPromotionHelper provideApiPromotion() {
         if (apiPromotionHelper == null){
             apiPromotionHelper = new ApiPromotionHelper(provideHttpClient());
         }
