@@ -2,6 +2,7 @@ package com.bellavio.aeon.customer.firebase.message;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -140,7 +141,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (title == null) title = "";
             String message = remoteMessage.getNotification().getBody();
             if (message == null) message = "";
-            if (previousData != null && previousData.type.equals(remoteMessage.getData().get(NotificationHelper.KEY_AEON_NOTIFICATION_TYPE))
+            if (previousData != null && TextUtils.equals(previousData.type, remoteMessage.getData().get(NotificationHelper.KEY_AEON_NOTIFICATION_TYPE))
                     && previousData.title.equals(AppUtils.replaceUserName(title))
                     && previousData.message.equals(AppUtils.replaceUserName(message))) {
                 return true;
