@@ -20,7 +20,9 @@ public class AltBeaconManagerBackground extends AltBeaconManager implements Boot
     @Override
     public void start(Listener listener) {
         super.start(listener);
-        backgroundPowerSaver = new BackgroundPowerSaver(mListener.getApplicationContext());
+        if (backgroundPowerSaver == null) {
+            backgroundPowerSaver = new BackgroundPowerSaver(mListener.getApplicationContext());
+        }
         // The starting mode follows the app lifecycle flag. BackgroundPowerSaver switches modes as
         // the app moves between foreground and background.
         beaconManager.setBackgroundMode(LifecycleUtils.isAppBackground);
