@@ -87,9 +87,9 @@ public class AppBluetoothMan implements BlueToothMan {
     @Override
     public void handlePermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_BLUETOOTH) {
-            // The loop starts from true, so an empty grantResults array reports true. For example,
+            // An empty grantResults array, as from an interrupted request, reports false. For example,
             // {GRANTED, DENIED} gives false.
-            boolean isGranted = true;
+            boolean isGranted = grantResults.length > 0;
             for (int result : grantResults) {
                 isGranted &= (result == PackageManager.PERMISSION_GRANTED);
             }
