@@ -66,6 +66,7 @@ public class AppPhotoMan implements PhotoMan {
             tempPhotoPath = tempFile.getAbsolutePath();
         } catch (Exception e) {
             responseError(e.getMessage());
+            return null;
         }
         //create uri to save a temporarily file
         return FileProvider.getUriForFile(context, context.getApplicationInfo().packageName + ".provider", tempFile);
@@ -77,7 +78,9 @@ public class AppPhotoMan implements PhotoMan {
             cameraIntent.resolveActivity(context.getPackageManager());
             // The output URI is created before the launch, so tempPhotoPath is set by the time the
             // result returns.
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, createUriToSavePhotoTaken(context));
+            Uri outputUri = createUriToSavePhotoTaken(context);
+            if (outputUri == null) return;
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
             fragment.startActivityForResult(cameraIntent, requestCode);
         } catch (Exception e) {
             responseError(e.getMessage());
@@ -115,11 +118,13 @@ public class AppPhotoMan implements PhotoMan {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == PhotoMan.REQUEST_CODE_CHOOSE_PHOTO_FROM_GALLERY) {
                 if (data != null) {
-                    // Only the first image is delivered. A null or empty list gives onError.
+                    // Only the first image is delivered. Without images, the picked URI is delivered; with neither, onError.
                     List<Image> listImages = ImagePicker.getImages(data);
-                    if (listImages == null || listImages.isEmpty()) {
-                        responseError("No data result");
-                    } else responseSuccess(PhotoMan.ACTION_CHOOSE_PHOTO_FROM_GALLERY, listImages.get(0));
+                    if (listImages != null && !listImages.isEmpty()) {
+                        responseSuccess(PhotoMan.ACTION_CHOOSE_PHOTO_FROM_GALLERY, listImages.get(0));
+                    } else if (data.getData() != null) {
+                        responseSuccess(PhotoMan.ACTION_CHOOSE_PHOTO_FROM_GALLERY, data.getData());
+                    } else responseError("No data result");
                 } else {
                     responseError("No data result");
                 }

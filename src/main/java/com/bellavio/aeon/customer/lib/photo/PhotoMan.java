@@ -29,7 +29,8 @@ public interface PhotoMan {
     void handleResult(int requestCode, int resultCode, Intent data);
 
     /**
-     * Gallery picks arrive through the Image overload, and camera shots through the Uri overload.
+     * Gallery picks arrive through the Image overload, or through the Uri overload when the pick
+     * result carries only the picked URI, and camera shots through the Uri overload.
      */
     interface Listener {
         void onError(String message);
