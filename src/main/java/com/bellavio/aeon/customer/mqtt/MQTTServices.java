@@ -3,6 +3,7 @@ package com.bellavio.aeon.customer.mqtt;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bellavio.aeon.customer.data.helpers.network.response.mqtt.MQTTConfigResponse;
 import com.bellavio.aeon.customer.data.model.mqtt.MQTTLocation;
 import com.bellavio.aeon.customer.utils.AppLogger;
@@ -240,14 +241,23 @@ public class MQTTServices implements MQTTClient, MqttCallback {
                     public void onSuccess(IMqttToken asyncActionToken) {
                         AppLogger.error("onDisconnectMQTT Success");
                         mMQTTClient.close();
+                        mMQTTClient.unregisterResources();
                         mMQTTClient = null;
                     }
 
                     @Override
                     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                         AppLogger.error("onDisconnectMQTT Failure");
+                        mMQTTClient.close();
+                        mMQTTClient.unregisterResources();
+                        mMQTTClient = null;
                     }
                 });
+            else {
+                mMQTTClient.close();
+                mMQTTClient.unregisterResources();
+                mMQTTClient = null;
+            }
 
 
         } catch (Exception e) {
@@ -274,6 +284,10 @@ public class MQTTServices implements MQTTClient, MqttCallback {
             if (cause != null) {
                 AppLogger.error("connectionLost", cause.toString());
             }
+            if (mMQTTClient != null) {
+                mMQTTClient.close();
+                mMQTTClient.unregisterResources();
+            }
             mMQTTClient = null;
         }
     }
@@ -283,7 +297,13 @@ public class MQTTServices implements MQTTClient, MqttCallback {
         AppLogger.error("message >>" + message.toString());
 
         if (callback != null) {
-            MQTTLocation location = new Gson().fromJson(message.toString(), MQTTLocation.class);
+            MQTTLocation location;
+            try {
+                location = new Gson().fromJson(message.toString(), MQTTLocation.class);
+            } catch (JsonParseException e) {
+                AppLogger.error("Error", "" + e.getMessage());
+                return;
+            }
             callback.onNewMessage(topic, location);
         }
     }
