@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PollReceiver extends BroadcastReceiver {
     private static final int ALARM_ID = 1234567899;
+    private static final String ACTION_POLL = "com.bellavio.aeon.customer.action.BUS_POLL";
     /**
      * Static so cancelAlarms can reach the last alarm scheduled in this process. It is null until
      * setNextAlarms has run, including after a process restart.
@@ -46,8 +47,7 @@ public class PollReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // An intent with no action, such as the self-scheduled alarm built in setNextAlarms, only
-        // reaches the logging branch.
+        // An intent with no action only reaches the logging branch.
         Log.e("TAG", "onReceive");
         if (intent.getAction() == null) {
             Log.e("TAG", "getAction = null");
@@ -64,6 +64,7 @@ public class PollReceiver extends BroadcastReceiver {
                     }
                     setNextAlarms(context);
                     break;
+                case ACTION_POLL:
                 case Intent.ACTION_TIME_TICK:
                     Calendar calendar = Calendar.getInstance();
                     int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -121,6 +122,7 @@ public class PollReceiver extends BroadcastReceiver {
         AlarmManager alarmMgr;
         alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent pollReceiver = new Intent(context, PollReceiver.class);
+        pollReceiver.setAction(ACTION_POLL);
         pi = PendingIntent.getBroadcast(context, ALARM_ID, pollReceiver, PendingIntent.FLAG_IMMUTABLE);
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MINUTE, 2);
@@ -140,11 +142,14 @@ public class PollReceiver extends BroadcastReceiver {
 
     public static void cancelAlarms(Context context) {
         AppLogger.error("TAG", "cancelAlarms");
-        // This only cancels when pi was set in this process; otherwise the call does nothing.
-        if (pi != null) {
+        // Uses pi when set in this process; otherwise looks up an existing matching alarm intent.
+        PendingIntent pending = pi != null ? pi : PendingIntent.getBroadcast(context, ALARM_ID,
+                new Intent(context, PollReceiver.class).setAction(ACTION_POLL),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        if (pending != null) {
             AlarmManager alarmMgr;
             alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            alarmMgr.cancel(pi);
+            alarmMgr.cancel(pending);
         }
     }
     /**
