@@ -29,15 +29,15 @@ class AdditionalInformationFragment : BaseFragment<AdditionalContract.Presenter<
     AdditionalContract.View {
 
     /**
-     * Each view is looked up once, on first access, and that result is reused afterwards, so these
+     * Each view is looked up from the current fragment view on every access, so these
      * must only be read after the fragment's view exists.
      */
-    private val layoutContainer by lazy { view?.findViewById<LinearLayout>(R.id.layout_container_additional_info) }
-    private val edtInputCity by lazy { view?.findViewById<AeonTextView>(R.id.edt_city_new_member) }
-    private val edtInputDistrict by lazy { view?.findViewById<AeonTextView>(R.id.edt_input_district_new_member) }
-    private val edtInputWard by lazy { view?.findViewById<AeonTextView>(R.id.edt_input_ward_new_member) }
-    private val edtInputAddressNum by lazy { view?.findViewById<AeonEditText>(R.id.edt_input_address_num) }
-    private val btnContinueRegister by lazy { view?.findViewById<AeonButton>(R.id.btn_continue_register) }
+    private val layoutContainer get() = view?.findViewById<LinearLayout>(R.id.layout_container_additional_info)
+    private val edtInputCity get() = view?.findViewById<AeonTextView>(R.id.edt_city_new_member)
+    private val edtInputDistrict get() = view?.findViewById<AeonTextView>(R.id.edt_input_district_new_member)
+    private val edtInputWard get() = view?.findViewById<AeonTextView>(R.id.edt_input_ward_new_member)
+    private val edtInputAddressNum get() = view?.findViewById<AeonEditText>(R.id.edt_input_address_num)
+    private val btnContinueRegister get() = view?.findViewById<AeonButton>(R.id.btn_continue_register)
     private var addressInfoModel: ChooseAddressModel? = null
     private var phone: String? = null
     private var nameUser: String? = null
@@ -231,7 +231,7 @@ class AdditionalInformationFragment : BaseFragment<AdditionalContract.Presenter<
     }
 
     override fun onUpdateFailed(message: String?, code: Int) {
-        showErrorPopup(message.toString())
+        showErrorPopup(message.orEmpty())
         this.hideLoading()
     }
 
