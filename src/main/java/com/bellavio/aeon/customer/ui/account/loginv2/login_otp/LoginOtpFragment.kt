@@ -65,18 +65,15 @@ class LoginOtpFragment(
     }
 
     /**
-     * The view is looked up once, on first access. If that access happens before the view exists,
-     * the null result is kept for the fragment's lifetime.
+     * The view is looked up on each access, so it always refers to the current view. Before the
+     * view exists the result is null.
      */
-    internal val btnConfirm: AeonButton? by lazy {
-        view?.findViewById<AeonButton>(R.id.btn_confirm_register)
-    }
-    internal val btnResendOTP: AeonButton? by lazy {
-        view?.findViewById<AeonButton>(R.id.btn_resend_register_otp)
-    }
-    private val otpView: OtpView? by lazy {
-        view?.findViewById<OtpView>(R.id.otpView)
-    }
+    internal val btnConfirm: AeonButton?
+        get() = view?.findViewById<AeonButton>(R.id.btn_confirm_register)
+    internal val btnResendOTP: AeonButton?
+        get() = view?.findViewById<AeonButton>(R.id.btn_resend_register_otp)
+    private val otpView: OtpView?
+        get() = view?.findViewById<OtpView>(R.id.otpView)
 
     fun setData(phone: String, name: String, otp: String) : LoginOtpFragment {
         phoneA = phone
@@ -85,13 +82,11 @@ class LoginOtpFragment(
         return this
     }
 
-    private val layoutContainer: LinearLayout? by lazy {
-        view?.findViewById<LinearLayout>(R.id.llLoginOtp)
-    }
+    private val layoutContainer: LinearLayout?
+        get() = view?.findViewById<LinearLayout>(R.id.llLoginOtp)
 
-    private val tvCustomerDesPhone: AeonTextView? by lazy {
-        view?.findViewById<AeonTextView>(R.id.tv_customer_des_phone)
-    }
+    private val tvCustomerDesPhone: AeonTextView?
+        get() = view?.findViewById<AeonTextView>(R.id.tv_customer_des_phone)
 
     /**
      * Puts the six-digit code of an incoming SMS into the OTP field while the screen is shown.
@@ -163,6 +158,7 @@ class LoginOtpFragment(
                     ContainerActivity.isLoginDone = true
                     makeNewScreenFlow(MainFragment.newInstance())
                 }, {
+                    showErrorPopup(it.message ?: "")
                 })
             }
         }
