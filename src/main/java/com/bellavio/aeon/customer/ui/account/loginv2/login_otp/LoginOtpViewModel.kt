@@ -46,7 +46,7 @@ class LoginOtpViewModel : BaseViewModel() {
                                     // number sent above.
                                     DataProvider.providePrefs().saveUserName(phone,null)
                                     DataProvider.providePrefs().saveFullName( if(loginResponse.loginUser!=null) loginResponse.loginUser.fullName else "")
-                                    DataProvider.providePrefs().saveUserCode(loginResponse.loginUser.code,null)
+                                    if(loginResponse.loginUser!=null) DataProvider.providePrefs().saveUserCode(loginResponse.loginUser.code,null)
                                     (DataProvider.provideDataManager() as AppDataManager).registerNotificationForDevice()
                                     _login.value = UiState(RepoState.SUCCESS, loginResponse)
                                     _isLoading.value=false
