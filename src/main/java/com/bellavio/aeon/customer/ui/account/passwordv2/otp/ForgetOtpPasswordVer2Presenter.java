@@ -75,6 +75,7 @@ public class ForgetOtpPasswordVer2Presenter extends BaseAppPresenter<ForgetOtpPa
             return;
         }
         if (otpResponse == null) {
+            getOTPSuccess = false;
             doOnGetOTPError();
             return;
         }
@@ -128,6 +129,9 @@ public class ForgetOtpPasswordVer2Presenter extends BaseAppPresenter<ForgetOtpPa
         super.onViewStart();
         if (getOTPSuccess) {
             doOnGetOTPSuccess(otpResponse);
+        }
+        if (getOTPError) {
+            doOnGetOTPError();
         }
         if (checkOTPSuccess) {
             doOnCheckOTPSuccess(checkResponse);
