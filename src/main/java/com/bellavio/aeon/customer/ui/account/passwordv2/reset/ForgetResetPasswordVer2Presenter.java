@@ -114,6 +114,7 @@ public class ForgetResetPasswordVer2Presenter extends BaseAppPresenter<ForgetRes
                     @Override
                     public void onSuccess(LoginResponse response, String message) {
                         isLoginSuccess = true;
+                        doOnLoginSuccess();
                     }
                 })
         );
