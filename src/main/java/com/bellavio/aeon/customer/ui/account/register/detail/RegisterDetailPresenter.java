@@ -367,6 +367,10 @@ public class RegisterDetailPresenter extends BaseAppPresenter<RegisterDetailCont
         private void doOnGetStoreSuccess(List<Branch> data) {
                 // The list is kept so a later location fix can re-sort it.
                 stores = data;
+                if (current != null && !isUpdateBranch) {
+                        UpdateStore(data);
+                        return;
+                }
                 if (getView() == null) {
                         return;
                 }
@@ -425,6 +429,12 @@ public class RegisterDetailPresenter extends BaseAppPresenter<RegisterDetailCont
                 if (isRegisterError) {
                         doOnRegisterError(registerErrorCode);
                 }
+                if (isGetStoreSuccess) {
+                        doOnGetStoreSuccess(stores);
+                }
+                if (isGetStoreError) {
+                        doOnGetStoreError();
+                }
 
         }
         LocationManager locationManager;
@@ -452,7 +462,9 @@ public class RegisterDetailPresenter extends BaseAppPresenter<RegisterDetailCont
                         // split always yields two parts.
                         String current = String.valueOf(location.getLatitude())+","+String.valueOf(location.getLongitude());
                         this.current = (current).split(",");
-                        UpdateStore(stores);
+                        if (stores != null) {
+                                UpdateStore(stores);
+                        }
                 }
         }
 
@@ -482,6 +494,9 @@ public class RegisterDetailPresenter extends BaseAppPresenter<RegisterDetailCont
                 // Set only after a live view got the sorted list. If the view was stopped, the
                 // next location update sorts and delivers again.
                 isUpdateBranch=true;
+                if (locationManager != null) {
+                        locationManager.removeUpdates(this);
+                }
         }
         /**
          * Both arrays must hold latitude at index 0 and longitude at index 1 as decimal text.
