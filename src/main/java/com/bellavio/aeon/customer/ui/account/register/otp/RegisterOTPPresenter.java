@@ -58,6 +58,7 @@ public class RegisterOTPPresenter extends BaseAppPresenter<RegisterOTPContract.V
             return;
         }
         if (otpResponse == null) {
+            getOTPSuccess = false;
             doOnGetOTPError();
             return;
         }
@@ -102,6 +103,9 @@ public class RegisterOTPPresenter extends BaseAppPresenter<RegisterOTPContract.V
         super.onViewStart();
         if (getOTPSuccess) {
             doOnGetOTPSuccess(otpResponse);
+        }
+        if (getOTPError) {
+            doOnGetOTPError();
         }
         if (checkOTPSuccess) {
             doOnCheckOTPSuccess(checkResponse);
