@@ -101,13 +101,16 @@ public class RegisterPolicyFragment extends BaseFragment<RegisterPolicyContract.
         webContent.setWebLoadListener(new MyWebView.WebLoadListener() {
             @Override
             public void onStarted(String url) {
+                if("about:blank".equals(url)) {
+                    return;
+                }
                 webContent.setVisibility(android.view.View.VISIBLE);
             }
 
             @Override
             public void onFinish(String url) {
                 progressLoading.setVisibility(android.view.View.GONE);
-                if(isGetLinkError) {
+                if(isGetLinkError || "about:blank".equals(url)) {
                     return;
                 }
                 llBottom.setVisibility(android.view.View.VISIBLE);
