@@ -15,7 +15,7 @@ public class RegisterAeonMemberOTPPresenter extends BaseAppPresenter<RegisterAeo
      * A true flag marks a result that has not yet reached the view. Each handler resets its flag
      * only after delivering the result.
      */
-    boolean getOTPSuccess = false, getOTPError = false, checkOTPSuccess = false;
+    boolean getOTPSuccess = false, getOTPError = false, checkOTPSuccess = false, needUpdateInformation = false;
     OTPRegisterResponse otpResponse;
     OTPCheckResponse checkResponse;
 
@@ -71,6 +71,7 @@ public class RegisterAeonMemberOTPPresenter extends BaseAppPresenter<RegisterAeo
 
         // A successful callback with no body is handled as an error.
         if (otpResponse == null) {
+            getOTPSuccess = false;
             doOnGetOTPError();
             return;
         }
@@ -94,10 +95,19 @@ public class RegisterAeonMemberOTPPresenter extends BaseAppPresenter<RegisterAeo
                 // Error code 406 sends the user to the update-information screen rather than
                 // showing only the error.
                 if(errorCode == 406){
-                    getView().needToUpdateInformation();
+                    needUpdateInformation = true;
+                    doOnNeedUpdateInformation();
                 }
             }
         }));
+    }
+
+    private void doOnNeedUpdateInformation() {
+        if (getView() == null || isViewStop()) {
+            return;
+        }
+        getView().needToUpdateInformation();
+        needUpdateInformation = false;
     }
 
 
@@ -136,9 +146,16 @@ public class RegisterAeonMemberOTPPresenter extends BaseAppPresenter<RegisterAeo
             doOnGetOTPSuccess(otpResponse);
         }
 
+        if (getOTPError) {
+            doOnGetOTPError();
+        }
+
         if (checkOTPSuccess) {
             doOnCheckOTPSuccess(checkResponse);
 
+        }
+        if (needUpdateInformation) {
+            doOnNeedUpdateInformation();
         }
     }
 
