@@ -144,7 +144,7 @@ public class RegisterAeonMemberPhoneFragment extends BaseFragment<RegisterAeonMe
     @Override
     protected void onLoadSavedViewData(Bundle data) {
         super.onLoadSavedViewData(data);
-        if (phone == null) {
+        if (phone == null || phone.isEmpty()) {
             phone = data.getString(BUNDLE_PHONE);
         }
         if (phone != null) {
