@@ -42,6 +42,12 @@ public class RegisterAeonMemberPhonePresenter extends BaseAppPresenter<RegisterA
         }));
     }
 
+    @Override
+    public void onViewStart() {
+        super.onViewStart();
+        if (getOTPSuccess) doOnGetOTPSuccess(otpResponse);
+    }
+
     private void doOnGetOTPSuccess(OTPRegisterV2Response response) {
         this.otpResponse = response;
         if (getView() == null) return;
