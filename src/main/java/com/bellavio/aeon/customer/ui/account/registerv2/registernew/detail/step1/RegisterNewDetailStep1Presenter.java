@@ -32,6 +32,9 @@ public class RegisterNewDetailStep1Presenter
         DataProvider.provideApi().checkId(map, new DataCallBack<JsonElement>() {
             @Override
             public void onSuccess(JsonElement data, String message) {
+                if (getView() == null) {
+                    return;
+                }
                 if (isValidateInput(name, gender, passportNo, nationality, dateOfBirth, validation)) {
                     doStep1Success();
                 }
