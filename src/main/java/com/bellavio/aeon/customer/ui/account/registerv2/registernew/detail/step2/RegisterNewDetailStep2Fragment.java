@@ -376,8 +376,10 @@ public class RegisterNewDetailStep2Fragment extends BaseFragment<RegisterNewDeta
                     getPresenter().sortListStore(mCurrentLocation);
                     stopLocationUpdates();
                     // Sorting changes store positions, so the saved selection is re-applied by
-                    // code.
-                    setDataBundle();
+                    // code once this step has saved data to restore.
+                    if (mBundle != null && mBundle.containsKey("BUNDLE_ADDRESS_INFO")) {
+                        setDataBundle();
+                    }
                 }
 
             }
