@@ -65,16 +65,14 @@ public class RegisterNewDetailStep3Fragment extends BaseFragment<RegisterNewDeta
     private Bundle mBundle;
 
     /**
-     * Shared instance. Once set, newInstance returns it as is and ignores any new data.
+     * Most recent instance created by newInstance.
      */
     public static RegisterNewDetailStep3Fragment fragment;
     private int mHasGift = 0;
 
     public static RegisterNewDetailStep3Fragment newInstance(Bundle data) {
         try {
-            if (fragment == null) {
-                fragment = new RegisterNewDetailStep3Fragment().setData(data);
-            }
+            fragment = new RegisterNewDetailStep3Fragment().setData(data);
             return fragment;
         } catch (Exception ex) {
             return new RegisterNewDetailStep3Fragment().setData(data);
@@ -109,6 +107,8 @@ public class RegisterNewDetailStep3Fragment extends BaseFragment<RegisterNewDeta
     @Override
     protected void setupViews(View view) {
         headerHelper.enableHeader(getResources().getString(R.string.register_new_member_title));
+        listRadioButton.clear();
+        listCheckBox.clear();
         getPresenter().getListQuestions();
         setupCLick();
     }
@@ -134,7 +134,7 @@ public class RegisterNewDetailStep3Fragment extends BaseFragment<RegisterNewDeta
     };
 
     private void doCheckInputData() {
-        // The trimmed email is used for validation, while saveDataRegister stores the raw text.
+        // The trimmed email is used for validation and is also what saveDataRegister stores.
         getPresenter().checkInputData(Objects.requireNonNull(edtInputEmail.getText()).toString().trim()
                 , getSelectedCareer(groupRadioJobs), getSelectedMailers(listCheckBox));
     }
@@ -146,6 +146,14 @@ public class RegisterNewDetailStep3Fragment extends BaseFragment<RegisterNewDeta
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
@@ -332,14 +340,19 @@ public class RegisterNewDetailStep3Fragment extends BaseFragment<RegisterNewDeta
                     }
                 } else {
                     if (view.getId() != IdCheckBoxNoNeed && !isChecked) {
-                        // Falls back to the "no need" box when it is reached before any checked box
+                        // Falls back to the "no need" box when no other box is left checked
+                        CheckBox checkBoxNoNeed = null;
+                        boolean anyChecked = false;
                         for (CheckBox checkBox1 : listCheckBox) {
                             if (checkBox1.isChecked()) {
+                                anyChecked = true;
                                 break;
                             } else if (checkBox1.getId() == IdCheckBoxNoNeed) {
-                                checkBox1.setChecked(true);
-                                return;
+                                checkBoxNoNeed = checkBox1;
                             }
+                        }
+                        if (!anyChecked && checkBoxNoNeed != null) {
+                            checkBoxNoNeed.setChecked(true);
                         }
                     } else {
                         // Checking any ordinary box unchecks the exclusive box.
@@ -368,7 +381,7 @@ public class RegisterNewDetailStep3Fragment extends BaseFragment<RegisterNewDeta
      * listeners, not the raw view state.
      */
     private void saveDataRegister() {
-        mBundle.putString("BUNDLE_EMAIL", Objects.requireNonNull(edtInputEmail.getText()).toString());
+        mBundle.putString("BUNDLE_EMAIL", Objects.requireNonNull(edtInputEmail.getText()).toString().trim());
         mBundle.putString("BUNDLE_REFERRAL_CODE", Objects.requireNonNull(edtInviteCode.getText()).toString());
         mBundle.putString("BUNDLE_JOB", getSelectedCareer(groupRadioJobs));
         mBundle.putStringArrayList("BUNDLE_MAILERS", getSelectedMailers(listCheckBox));
@@ -394,8 +407,7 @@ public class RegisterNewDetailStep3Fragment extends BaseFragment<RegisterNewDeta
     }
 
     /**
-     * Must run after the question views are built. Restoring only checks boxes, so defaults that
-     * were not saved stay checked.
+     * Must run after the question views are built. Restoring sets each box to its saved state.
      */
     private void setData() {
         edtInputEmail.setText(mBundle.getString("BUNDLE_EMAIL"));
@@ -407,18 +419,15 @@ public class RegisterNewDetailStep3Fragment extends BaseFragment<RegisterNewDeta
             }
         }
 
-        ArrayList<String> mMailer = mBundle.getStringArrayList("MAILERS_SELECTED");
+        ArrayList<String> mMailer = mBundle.getStringArrayList("BUNDLE_MAILERS");
         // Without saved mailers, the check-box defaults are left as built.
         if (mMailer == null || mMailer.isEmpty()) return;
 
         for (int i = 0; i < llPromotionRegister.getChildCount(); i++) {
-            for (String mailer : mMailer) {
-                // Only children inflated as AppCompatCheckBox are restored.
-                if (llPromotionRegister.getChildAt(i) instanceof AppCompatCheckBox) {
-                    if (llPromotionRegister.getChildAt(i).getTag().toString().equals(mailer)) {
-                        ((AppCompatCheckBox) llPromotionRegister.getChildAt(i)).setChecked(true);
-                    }
-                }
+            // Only children inflated as AppCompatCheckBox are restored.
+            if (llPromotionRegister.getChildAt(i) instanceof AppCompatCheckBox) {
+                ((AppCompatCheckBox) llPromotionRegister.getChildAt(i)).setChecked(
+                        mMailer.contains(llPromotionRegister.getChildAt(i).getTag().toString()));
             }
         }
     }
