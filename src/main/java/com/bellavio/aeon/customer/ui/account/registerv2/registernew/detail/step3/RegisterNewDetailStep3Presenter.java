@@ -31,6 +31,7 @@ public class RegisterNewDetailStep3Presenter
     private boolean isRegisterSuccess;
     private boolean isRegisterError;
     private int registerErrorCode;
+    private RegisterResponse registerResponse;
     private boolean isLoginSuccess;
     private boolean isLoginError;
     private boolean isGetQuestionSucess;
@@ -74,6 +75,7 @@ public class RegisterNewDetailStep3Presenter
             @Override
             public void onSuccess(RegisterResponse response, String message) {
                 isRegisterSuccess = true;
+                registerResponse = response;
                 doRegisterSuccess(response);
             }
         }));
@@ -90,7 +92,7 @@ public class RegisterNewDetailStep3Presenter
     public void onViewStart() {
         super.onViewStart();
         if (isRegisterSuccess) {
-            doStep3Success();
+            doRegisterSuccess(registerResponse);
         }
         if (isLoginSuccess) {
             doOnLoginSuccess();
@@ -104,7 +106,7 @@ public class RegisterNewDetailStep3Presenter
         }
 
         if(isRegisterError){
-            doStep3Error(registerErrorCode);
+            doRegisterError(registerErrorCode);
         }
     }
 
@@ -186,7 +188,7 @@ public class RegisterNewDetailStep3Presenter
 
     /**
      * The error is recorded before the view checks, so a stopped view still gets it through
-     * doStep3Error on its next start.
+     * onRegisterError on its next start.
      */
     private void doRegisterError(int errorCode){
         isRegisterError = true;
