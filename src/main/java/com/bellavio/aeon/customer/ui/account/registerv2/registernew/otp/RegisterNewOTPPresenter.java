@@ -74,6 +74,7 @@ public class RegisterNewOTPPresenter extends BaseAppPresenter<RegisterNewOTPCont
         }
         // A null response is reported through the get-OTP error path.
         if(otpResponse == null){
+            getOTPSuccess = false;
             doOnGetOTPError();
             return;
         }
@@ -120,6 +121,9 @@ public class RegisterNewOTPPresenter extends BaseAppPresenter<RegisterNewOTPCont
         super.onViewStart();
         if (getOTPSuccess) {
             doOnGetOTPSuccess(otpResponse);
+        }
+        if (getOTPError) {
+            doOnGetOTPError();
         }
         if(checkOTPSuccess){
             doOnCheckOTPSuccess(checkResponse);
