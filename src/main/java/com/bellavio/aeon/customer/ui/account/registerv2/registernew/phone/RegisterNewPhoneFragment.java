@@ -126,9 +126,8 @@ public class RegisterNewPhoneFragment extends BaseFragment<RegisterNewPhoneContr
 
     @Override
     public void onGetOtpSuccess(String otpCode, String nameJP) {
-        // The OTP screen gets the SMS form of the current field text; unlike the click handler,
-        // this text is not trimmed first.
-        goToScreen(RegisterNewOTPFragment.newInstance(PhoneUtils.getSmsNumber(Objects.requireNonNull(edtIdPhone.getText()).toString())));
+        // The OTP screen gets the SMS form of the current field text, trimmed as in the click handler.
+        goToScreen(RegisterNewOTPFragment.newInstance(PhoneUtils.getSmsNumber(Objects.requireNonNull(edtIdPhone.getText()).toString().trim())));
     }
 
     @Override
@@ -158,12 +157,12 @@ public class RegisterNewPhoneFragment extends BaseFragment<RegisterNewPhoneContr
     protected void onLoadSavedViewData(Bundle savedInstanceState) {
         super.onLoadSavedViewData(savedInstanceState);
 
-        // The saved value is used only when phone is null; the "" set by newInstance counts as set
-        // and is kept.
-        if(this.phone == null)
+        // The saved value is used when phone is null or empty; an empty value does not overwrite
+        // the field.
+        if(this.phone == null || this.phone.isEmpty())
             this.phone = savedInstanceState.getString("BUNDLE_PHONE");
 
-        if(this.phone != null)
+        if(this.phone != null && !this.phone.isEmpty())
             edtIdPhone.setText(this.phone);
     }
 }
