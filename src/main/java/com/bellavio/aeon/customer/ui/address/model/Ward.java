@@ -43,6 +43,7 @@ public class Ward extends BaseAddress {
                     return context.getString(R.string.text_ward_ward_number_prefix, getName());
                 else
                     return context.getString(R.string.text_ward_ward_prefix, getName());
+            case WARD_TYPE_TOWN:
             case District.DISTRICT_TYPE_THI_TRAN:
                 return context.getString(R.string.text_ward_town_prefix, getName());
             case District.DISTRICT_TYPE_TINH:
