@@ -68,7 +68,9 @@ public class WardPresenter extends BaseAppPresenter<WardContract.View, UseCaseAd
 
                     @Override
                     public void onFail(int errorCode) {
-                        getView().onGetListWardFail(errorCode);
+                        if (getView() != null) {
+                            getView().onGetListWardFail(errorCode);
+                        }
                     }
                 });
     }
