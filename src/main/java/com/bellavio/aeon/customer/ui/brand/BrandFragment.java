@@ -161,6 +161,7 @@ public class BrandFragment extends BaseFragment<BrandContract.Presenter> impleme
         // Paging and loaders are reset before the data is cleared. The list stays empty until the
         // refresh reply arrives.
         recyclerViewAllBrand.refreshLoadMore();
+        mCurrentItem = 0;
         recyclerViewAllBrand.loadingOn();
         brandAdapter.clearData();
         brandAdapter.loadingOn(0);
