@@ -12,6 +12,10 @@ public class BrandPresenter extends BaseAppPresenter<BrandContract.View, UseCase
      */
     private BrandsResponse brands;
 
+    /** Page received while the view was stopped; shown when the view starts again. */
+    private BrandsResponse pendingBrands;
+    private boolean pendingLoadmore;
+
 
     @Override
     public void getListBrand(int currentItem, int position, boolean isLoadmore) {
@@ -31,6 +35,8 @@ public class BrandPresenter extends BaseAppPresenter<BrandContract.View, UseCase
             return;
         }
         if (isViewStop()) {
+            pendingBrands = response;
+            pendingLoadmore = isLoadmore;
             return;
         }
 
@@ -42,6 +48,11 @@ public class BrandPresenter extends BaseAppPresenter<BrandContract.View, UseCase
     @Override
     public void onViewStart() {
         super.onViewStart();
+        if (pendingBrands != null && getView() != null) {
+            BrandsResponse response = pendingBrands;
+            pendingBrands = null;
+            getView().onGetBranchListSuccess(response, pendingLoadmore);
+        }
     }
 
     @Override
