@@ -86,14 +86,14 @@ public class AllEventsAdapter extends BaseAdapter<BaseAdapter.BaseItemViewHolder
                 textTitleDate.setVisibility(android.view.View.INVISIBLE);
             textDate.setText(e);
 
-            // Content type 1 hides both date views; any other type shows both, whatever was set
-            // above.
+            // Content type 1 hides both date views; any other type shows the date text, and the
+            // label only when a date range is present.
             if (item.getContenttype() == 1) {
                 textDate.setVisibility(android.view.View.GONE);
                 textTitleDate.setVisibility(android.view.View.GONE);
             } else {
                 textDate.setVisibility(android.view.View.VISIBLE);
-                textTitleDate.setVisibility(android.view.View.VISIBLE);
+                textTitleDate.setVisibility(e.isEmpty() ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
             }
 
             String imageUrl = null;
