@@ -63,9 +63,12 @@ public class EventDetailPresenter extends BaseAppPresenter<EventDetailContract.V
     @Override
     public void onViewStart() {
         super.onViewStart();
-        // Only a successful result is replayed on start.
+        // A pending successful or failed result is replayed on start.
         if (isGetSuccess) {
             doOnGetPromotionDetailSuccess(promotionResponse);
+        }
+        if (isGetError) {
+            doOnGetPromotionDetailError();
         }
     }
 }
