@@ -75,10 +75,10 @@ public class MyEventsPresenter extends BaseAppPresenter<MyEventsContract.View, U
             return;
         }
 
-        // A null message is reported as a plain error. It returns before isGetError is cleared, so
-        // it is replayed again on the next start.
+        // A null message is reported as a plain error.
         if(message == null) {
             getView().onGetPromotionError();
+            isGetError = false;
             return;
         }
 
