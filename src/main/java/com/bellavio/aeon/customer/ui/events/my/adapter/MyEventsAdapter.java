@@ -85,6 +85,7 @@ public class MyEventsAdapter extends BaseAdapter<BaseAdapter.BaseItemViewHolder,
                 textTitleDate.setVisibility(View.VISIBLE);
             }
             textDate.setText(textDateApply);
+            textDate.setVisibility(View.VISIBLE);
             // Must run after the visibility branch above, because content type 1 hides both date
             // views with GONE regardless of whether dates exist.
             if (item.getContenttype() == 1) {
