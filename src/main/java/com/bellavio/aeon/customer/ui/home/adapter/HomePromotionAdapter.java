@@ -113,6 +113,8 @@ public class HomePromotionAdapter extends BaseAdapter<HomePromotionAdapter.ItemV
             }
             if (link != null) {
                 ImageUtils.loadImageRoundCorner(imageContent, link);
+            } else {
+                imageContent.setImageDrawable(null);
             }
         }
     }
