@@ -147,7 +147,7 @@ public class BusTripDetailFragment extends BaseFragment<BusTripDetailContract.Pr
                 // Confirming opens the dialer with the hotline through ACTION_DIAL rather than
                 // placing the call.
                 DisposableManager.add(rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe(granted -> {
-                    if (granted) {
+                    if (granted && item != null) {
                         showDialog(PopupCallFragment.newInstance(false, item.getHotline(), (type, object) -> {
                             // Dialing requires the popup result to be Boolean true.
                             if (object != null && (Boolean) object) {
@@ -165,6 +165,7 @@ public class BusTripDetailFragment extends BaseFragment<BusTripDetailContract.Pr
             public void onDelayedClick(View view) {
                 // Toggles between 1 and 2 and swaps the labels at once from the last loaded item.
                 // It then reloads the schedule for the new direction.
+                if (item == null) return;
                 if (currentType == 1) {
                     currentType = 2;
                     fromView.setText(item.getEndLocationName());
@@ -383,9 +384,10 @@ public class BusTripDetailFragment extends BaseFragment<BusTripDetailContract.Pr
     @Override
     protected void onLoadSaveData(Bundle bundle) {
         super.onLoadSaveData(bundle);
-        // The saved line code is used only when setData did not already supply one.
+        // The saved line code and type are used only when setData did not already supply them.
         if (this.busLineCode == null) {
             this.busLineCode = bundle.getString("BUNDLE_BUS_TRIP_DETAIL_BUS_LINE_CODE");
+            this.currentType = bundle.getInt("BUNDLE_BUS_TRIP_DETAIL_TYPE", currentType);
         }
     }
 }
