@@ -274,8 +274,8 @@ public class BusWriteReviewFragment extends BaseFragment<BusWriteReviewContract.
         hideLoading();
         this.templateRatingBus = response;
         List<ModelTemplateRatingBus> modelTemplateRatingBus = new ArrayList<>();
-        // The first list is part2 because vote starts at 5. Every item starts unchecked.
-        for (TemplateRatingResponse item : templateRatingBus.getPart2()) {
+        // The first list matches the current vote, part2 unless a low star was tapped. Every item starts unchecked.
+        for (TemplateRatingResponse item : vote <= 3 ? templateRatingBus.getPart1() : templateRatingBus.getPart2()) {
             modelTemplateRatingBus.add(new ModelTemplateRatingBus(false, item.getMessage(), item.getId()));
         }
         busReviewTemplateAdapter.setData(modelTemplateRatingBus);
