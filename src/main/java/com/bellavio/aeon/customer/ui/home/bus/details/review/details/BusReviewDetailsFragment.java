@@ -240,6 +240,7 @@ public class BusReviewDetailsFragment extends BaseFragment<BusReviewDetailsContr
     protected Bundle setSaveData() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("BUNDLE_BUS_REVIEW_DETAIL_COMMENT", selectedItem);
+        bundle.putInt("BUNDLE_BUS_REVIEW_DETAIL_ID", reviewId);
         return bundle;
     }
 
@@ -247,8 +248,10 @@ public class BusReviewDetailsFragment extends BaseFragment<BusReviewDetailsContr
     protected void onLoadSaveData(Bundle savedInstanceState) {
         super.onLoadSaveData(savedInstanceState);
 
+        reviewId = savedInstanceState.getInt("BUNDLE_BUS_REVIEW_DETAIL_ID", reviewId);
+
         // Restores only when nothing has been restored yet. A saved null leaves reviewId as
-        // setData set it.
+        // restored above.
         if(selectedItem == null) {
             selectedItem = savedInstanceState.getParcelable("BUNDLE_BUS_REVIEW_DETAIL_COMMENT");
             if (selectedItem != null) {
