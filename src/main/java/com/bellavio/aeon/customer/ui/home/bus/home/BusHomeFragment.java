@@ -164,6 +164,8 @@ public class BusHomeFragment extends BaseFragment<BusHomeContract.Presenter>
 
     @Override
     public void onGetBranchListSuccess(List<Branch> listBranch) {
+        recyclerBus.loadingOff();
+        branchAdapter.loadingOff(false);
         branchAdapter.setData(listBranch);
     }
 
