@@ -151,8 +151,8 @@ public class BusMapFragment extends BaseFragment<BusMapContract.Presenter> imple
 
     @Override
     protected void setupViews(View view) {
-        startView.setText(item.getStartName());
-        endView.setText(item.getEndName());
+        startView.setText(currentType == 2 ? item.getEndName() : item.getStartName());
+        endView.setText(currentType == 2 ? item.getStartName() : item.getEndName());
         exchangeView.setOnClickListener(new OnClickListener() {
             @Override
             public void onDelayedClick(View view) {
@@ -232,7 +232,8 @@ public class BusMapFragment extends BaseFragment<BusMapContract.Presenter> imple
         if (data != null) {
             // Error code 2 shows a single popup; the flag blocks a second one until dismissal
             // clears it. In this branch the data layout and map are left unchanged.
-            if (data.getErrorCode() == 2 && !isShowErrorPopup) {
+            if (data.getErrorCode() == 2) {
+                if (!isShowErrorPopup) {
                 isShowErrorPopup = true;
                 showDialog(PopupErrorFragment.newInstance(getString(R.string.bus_line_changed),
                         getString(R.string.close_dialog),
@@ -243,6 +244,7 @@ public class BusMapFragment extends BaseFragment<BusMapContract.Presenter> imple
                                 processErrorBusLine();
                             }
                         }));
+                }
             } else {
                 if (data.getBusNumbers() != null) {
                     for (String bus : data.getBusNumbers()) {
@@ -560,9 +562,9 @@ public class BusMapFragment extends BaseFragment<BusMapContract.Presenter> imple
     @Override
     protected void onLoadSaveData(Bundle instanceStateData) {
         super.onLoadSaveData(instanceStateData);
-        // The saved type is read only when the current value is negative. The field starts at 1,
-        // so setData's value or the default stays in place.
-        if (currentType < 0) {
+        // The saved type is read whenever the bundle holds one, replacing setData's value or the
+        // default.
+        if (instanceStateData.containsKey("BUNDLE_BUS_MAP_TYPE")) {
             currentType = instanceStateData.getInt("BUNDLE_BUS_MAP_TYPE");
         }
         // The trip is restored only when setData did not supply one.
