@@ -377,7 +377,7 @@ public class BusNotificationFragment extends BaseFragment<BusNotificationContrac
 
         // Drops pending layout runnables so they do not touch views after destruction.
         delayHandler.removeCallbacksAndMessages(null);
-        delayHandler = null;
+        delayHandler = new Handler();
     }
 
     @Override
@@ -488,12 +488,12 @@ public class BusNotificationFragment extends BaseFragment<BusNotificationContrac
         List<BusLocation> busLocations = new ArrayList<>();
         // previousSelectedBusLocation is null only before the first refresh, because doRefresh
         // sets it. On that first load, a location with a non-empty timeNotiFollow becomes the
-        // selection. If several have one, selectedBusLocation ends on the last of them.
+        // selection. If several have one, selectedBusLocation is the first of them.
         if (previousSelectedBusLocation == null) {
             haveNotification = true;
 
             for (BusLineNotificationResponse busLineNotificationResponse : response) {
-                if (!Strings.isNullOrEmpty(busLineNotificationResponse.getTimeNotiFollow())) {
+                if (selectedBusLocation == null && !Strings.isNullOrEmpty(busLineNotificationResponse.getTimeNotiFollow())) {
                     selectedBusLocation = busLineNotificationResponse;
                 }
 
@@ -662,6 +662,7 @@ public class BusNotificationFragment extends BaseFragment<BusNotificationContrac
 
         setupDataCollectionPickTimeView();
         setupDataCollectionAlarmTimeView();
+        checkSaveNotificationButton();
     }
 
     private void checkSaveNotificationButton() {
@@ -687,9 +688,9 @@ public class BusNotificationFragment extends BaseFragment<BusNotificationContrac
     @Override
     protected void onLoadSaveData(Bundle savedInstanceState) {
         super.onLoadSaveData(savedInstanceState);
-        // currentType defaults to 1, so the saved value is read back only when the field is
-        // negative. The bell state is always taken from the bundle.
-        if (currentType < 0) {
+        // currentType defaults to 1, so the saved value is read back only when no trip item has
+        // been set. The bell state is always taken from the bundle.
+        if (item == null) {
             currentType = savedInstanceState.getInt("BUNDLE_BUS_NOTIFICATION_CURRENT_TYPE");
         }
 
