@@ -44,6 +44,7 @@ public class BusScannerFragment extends BaseFragment<BusScannerContract.Presente
     private boolean isShowErrorPopup;
     private String busNumber;
     private boolean isShowingDialog;
+    private boolean isLookupPending;
 
     public static BusScannerFragment newInstance() {
         return new BusScannerFragment();
@@ -105,9 +106,12 @@ public class BusScannerFragment extends BaseFragment<BusScannerContract.Presente
     @Override
     public void onResume() {
         super.onResume();
-        // Cleared on every resume, so a response to a lookup started before the pause can only
-        // match an empty returned bus number.
-        busNumber = "";
+        // A lookup with no result by now reopens scanning; a late response can still match.
+        if (isLookupPending) {
+            isLookupPending = false;
+            hideLoading();
+            shouldProcessImage = true;
+        }
         barcodeView.resume();
     }
 
@@ -132,6 +136,7 @@ public class BusScannerFragment extends BaseFragment<BusScannerContract.Presente
 
     @Override
     public void onGetDriverDetailError(String message, int code) {
+        isLookupPending = false;
         hideLoading();
         // Scanning resumes only when the popup is dismissed, so the same code is not sent again
         // while the error is showing.
@@ -146,12 +151,15 @@ public class BusScannerFragment extends BaseFragment<BusScannerContract.Presente
 
     @Override
     public void onGetDriverDetailSuccess(BusScannerResponse response) {
+        isLookupPending = false;
         hideLoading();
         if (response != null) {
+            boolean popupShown = false;
             // Error code 2 shows its popup at most once per fragment instance. The bus-number
             // check below still runs afterwards.
             if (response.getErrorCode() == 2 && !isShowErrorPopup) {
                 isShowErrorPopup = true;
+                popupShown = true;
                 showDialog(PopupErrorFragment.newInstance(getString(R.string.error_qrcode),
                         getString(R.string.user_agree), response.getErrorCode(), new BaseDialogFragment.DismissListener() {
                             @Override
@@ -164,6 +172,8 @@ public class BusScannerFragment extends BaseFragment<BusScannerContract.Presente
             if (busNumber.equalsIgnoreCase(response.getBusNumber())) {
                 shouldProcessImage = false;
                 goToScreen(BusScannerDetailFragment.newInstance(busNumber, true).setCallback(this));
+            } else if (!popupShown) {
+                shouldProcessImage = true;
             }
         } else {
             // A null response is treated as "no driver", and scanning resumes at once.
@@ -185,6 +195,7 @@ public class BusScannerFragment extends BaseFragment<BusScannerContract.Presente
             busNumber = result.getText();
             showLoading();
             shouldProcessImage = false;
+            isLookupPending = true;
             getPresenter().getDriverDetail(busNumber);
         }
     }
