@@ -277,12 +277,14 @@ public class BusPointFragment extends BaseFragment<BusPointContract.Presenter> i
         specialGoForwardView.setVisibility(View.GONE);
         specialGoBackView.setVisibility(View.GONE);
         // Set forward text
+        specialGoForwardView2.setVisibility(View.GONE);
         if (!Strings.isNullOrEmpty(data.getTextGo()) && data.getShowIconForward() == 1) {
             specialGoForwardView2.setVisibility(View.VISIBLE);
             ImageUtils.loadImageDrawable(getContext(), iconForward2, R.drawable.ic_caution);
             textOnlyWeekendForward2.setText(data.getTextGo());
         }
         // Set backward text
+        specialGoBackView2.setVisibility(View.GONE);
         if (!Strings.isNullOrEmpty(data.getTextBack()) && data.getShowIconBackward() == 1) {
             specialGoBackView2.setVisibility(View.VISIBLE);
             ImageUtils.loadImageDrawable(getContext(), iconBackward2, R.drawable.ic_caution);
