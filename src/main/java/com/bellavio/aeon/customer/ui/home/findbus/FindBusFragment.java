@@ -55,6 +55,7 @@ public class FindBusFragment extends BaseWebFragment<FindBusContract.Presenter> 
             else
                 loadLink();
         } else {
+            isGetLinkError = true;
             showErrorLoad();
         }
     }
