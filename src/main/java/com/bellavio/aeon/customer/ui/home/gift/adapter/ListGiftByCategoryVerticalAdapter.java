@@ -89,16 +89,24 @@ public class ListGiftByCategoryVerticalAdapter extends BaseAdapter<ListGiftByCat
                     ImageUtils.loadImage(imgGift, images.get(0));
                 } catch (Exception e) {
                 }
+            } else {
+                imgGift.setImageDrawable(null);
             }
-            // Vendor name, name and expiry are each set only when their source value is non-null.
+            // Vendor name, name and expiry are each set when their source value is non-null, and cleared otherwise.
             if (itemData.getVendorName() != null) {
                 titleGift.setText(itemData.getVendorName());
+            } else {
+                titleGift.setText("");
             }
             if (itemData.getName() != null) {
                 nameGift.setText(itemData.getName());
+            } else {
+                nameGift.setText("");
             }
             if (itemData.getEndDate() != null) {
                 expiredGift.setText(itemData.getExpiredTitle(getmContext()));
+            } else {
+                expiredGift.setText("");
             }
             // The divider shows only on the first row. It is set on every bind, both ways, so a
             // recycled view never keeps the previous row's state.
