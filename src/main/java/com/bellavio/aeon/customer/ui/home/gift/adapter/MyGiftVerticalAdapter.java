@@ -90,6 +90,8 @@ public class MyGiftVerticalAdapter extends BaseAdapter<MyGiftVerticalAdapter.Ite
                     ImageUtils.loadImage(imgGift, images.get(0));
                 } catch (Exception e) {
                 }
+            } else {
+                imgGift.setImageDrawable(null);
             }
             // The program line shows only for a non-null, non-empty source, inserted into
             // gift_basket_from_program. It is hidden otherwise, so a recycled row never shows the
@@ -100,15 +102,21 @@ public class MyGiftVerticalAdapter extends BaseAdapter<MyGiftVerticalAdapter.Ite
             } else {
                 tvTitleProgramGift.setVisibility(View.GONE);
             }
-            // Vendor name, name and expiry are each set only when their value is non-null.
+            // Vendor name, name and expiry are each set from their value, or cleared when it is null.
             if (itemData.getVendorName() != null) {
                 titleGift.setText(itemData.getVendorName());
+            } else {
+                titleGift.setText("");
             }
             if (itemData.getName() != null) {
                 nameGift.setText(itemData.getName());
+            } else {
+                nameGift.setText("");
             }
             if (itemData.getEndDate() != null) {
                 expiredGift.setText(itemData.getExpiredTitle(getmContext()));
+            } else {
+                expiredGift.setText("");
             }
             // The divider is visible on the first row only. It is reset on every bind, both ways.
             if (position == 0) {
