@@ -51,33 +51,32 @@ class GiftDetailV2Fragment(val codeGift: String, private val mGiftId: Int = 0, v
     BaseFragment<NonContract.Presenter<out NonContract.View>>() {
     private var countDownTimer: CountDownTimer? = null
     /**
-     * Each lazy lookup is cached after its first read, including a null result if it is read while
-     * view is null.
+     * Each lookup is done against the current view on every read, and is null while view is null.
      */
-    private val imageContent by lazy { view?.findViewById<ImageView>(R.id.imageContent) }
-    private val countDownView by lazy { view?.findViewById<LinearLayout>(R.id.countDownView) }
-    private val textContent by lazy { view?.findViewById<AeonTextView>(R.id.textContent) }
-    private val webDescription by lazy { view?.findViewById<MyWebView>(R.id.webDescription) }
-    private val contentVendor by lazy { view?.findViewById<AeonTextView>(R.id.valueVendor) }
-    private val textDate by lazy { view?.findViewById<AeonTextView>(R.id.dateAvailable) }
-    private val recyclerGiftLocation by lazy {
-        view?.findViewById<LoadMoreRecyclerView>(R.id.recyclerGiftLocation) }
-    private val giftButton by lazy { view?.findViewById<AeonButton>(R.id.receiveGift) }
+    private val imageContent get() = view?.findViewById<ImageView>(R.id.imageContent)
+    private val countDownView get() = view?.findViewById<LinearLayout>(R.id.countDownView)
+    private val textContent get() = view?.findViewById<AeonTextView>(R.id.textContent)
+    private val webDescription get() = view?.findViewById<MyWebView>(R.id.webDescription)
+    private val contentVendor get() = view?.findViewById<AeonTextView>(R.id.valueVendor)
+    private val textDate get() = view?.findViewById<AeonTextView>(R.id.dateAvailable)
+    private val recyclerGiftLocation get() =
+        view?.findViewById<LoadMoreRecyclerView>(R.id.recyclerGiftLocation)
+    private val giftButton get() = view?.findViewById<AeonButton>(R.id.receiveGift)
     private val areaAdapter = GiftDetailAreaAdapter()
-    private val textHighlight by lazy {
-        view?.findViewById<AeonTextView>(R.id.textHighlight) }
-    private val contentGiftDetailError by lazy { view?.findViewById<View>(R.id.contentGiftDetailError) }
-    private val contentGiftDetail by lazy { view?.findViewById<View>(R.id.contentGiftDetail) }
-    private val sliderGiftDetail by lazy { view?.findViewById<SliderLayout>(R.id.sliderGiftDetail) }
-    private val tvQrCode by lazy { view?.findViewById<TextView>(R.id.tvQrCode) }
-    private val llQrCode by lazy { view?.findViewById<LinearLayout>(R.id.llQrCode) }
-    private val ivQrCode by lazy { view?.findViewById<ImageView>(R.id.ivQrCode) }
-    private val buttonRetry by lazy { view?.findViewById<Button>(R.id.textError_button) }
-    private val textContentError by lazy { view?.findViewById<TextView>(R.id.textError_content) }
+    private val textHighlight get() =
+        view?.findViewById<AeonTextView>(R.id.textHighlight)
+    private val contentGiftDetailError get() = view?.findViewById<View>(R.id.contentGiftDetailError)
+    private val contentGiftDetail get() = view?.findViewById<View>(R.id.contentGiftDetail)
+    private val sliderGiftDetail get() = view?.findViewById<SliderLayout>(R.id.sliderGiftDetail)
+    private val tvQrCode get() = view?.findViewById<TextView>(R.id.tvQrCode)
+    private val llQrCode get() = view?.findViewById<LinearLayout>(R.id.llQrCode)
+    private val ivQrCode get() = view?.findViewById<ImageView>(R.id.ivQrCode)
+    private val buttonRetry get() = view?.findViewById<Button>(R.id.textError_button)
+    private val textContentError get() = view?.findViewById<TextView>(R.id.textError_content)
     private val barCodeRender = AppBarCodeRender()
     private var finished = false
     private var giftDetailResponse: GiftDetailResponse? = null
-    private val progressLoading by lazy { view?.findViewById<ProgressBar>(R.id.progressLoading) }
+    private val progressLoading get() = view?.findViewById<ProgressBar>(R.id.progressLoading)
 
     private val viewModel by lazy {
         ViewModelProviders.of(this).get(GiftDetailV2ViewModel::class.java)
@@ -284,6 +283,8 @@ class GiftDetailV2Fragment(val codeGift: String, private val mGiftId: Int = 0, v
     private fun getGiftDetailByCodeSuccess(giftDetail: GiftDetailResponse?) {
         if (giftDetail == null) return
         giftDetailResponse = giftDetail
+        recyclerGiftLocation?.loadingOff()
+        areaAdapter.loadingOff(false)
         contentGiftDetailError?.gone()
         contentGiftDetail?.visible()
         setupDataForGiftDetailView(giftDetail)
