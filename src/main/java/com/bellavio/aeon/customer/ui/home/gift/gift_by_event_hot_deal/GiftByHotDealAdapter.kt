@@ -41,18 +41,19 @@ class GiftByHotDealAdapter : BaseAdapter<GiftByHotDealAdapter.ItemViewHolder, Gi
             // still bound.
             try {
                 // urlImage may hold several comma-separated URLs, and only the first is loaded:
-                // "a.jpg,b.jpg" loads "a.jpg". A null or empty value leaves the image untouched.
+                // "a.jpg,b.jpg" loads "a.jpg". A null or empty value leaves the image cleared.
+                imgGift?.setImageDrawable(null)
                 item.urlImage?.takeIf { it != "" }?.let { url ->
                     val urls: List<String> = url.split(",")
                     imgGift?.let { ImageUtils.loadImage(it, urls[0]) }
                 }
             } catch (e: Exception) {
             }
-            // Null fields skip the assignment, so the view keeps whatever text it already held.
-            item.vendorName?.let { titleGift?.text = it }
-            item.name?.let { nameGift?.text = it }
+            // Null fields set empty text, so the view never keeps a previous row's text.
+            titleGift?.text = item.vendorName ?: ""
+            nameGift?.text = item.name ?: ""
             // endDate only gates the call. The shown text comes from getExpiredTitle.
-            item.endDate?.let { expiredGift?.text = item.getExpiredTitle(itemView.context) }
+            expiredGift?.text = if (item.endDate != null) item.getExpiredTitle(itemView.context) else ""
 
             // region Set divide line
             viewLineDivide?.isVisible(position == 0)
