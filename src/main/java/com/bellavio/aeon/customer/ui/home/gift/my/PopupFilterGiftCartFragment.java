@@ -156,9 +156,9 @@ public class PopupFilterGiftCartFragment extends BaseBottomSheetDialogFragment<P
         super.onLoadSaveData(bundle);
         selectedId = bundle.getInt(BUNDLE_FILTER_GIFT_ID, 0);
         isStatusPopup = bundle.getBoolean(BUNDLE_FILTER_GIFT_STATUS, false);
-        // Items are read from the bundle only when no list is held. The callback is not saved, so
+        // Items are read from the bundle only when no items are held. The callback is not saved, so
         // it is set only through newInstance.
-        if (giftFilterItems == null) {
+        if (giftFilterItems == null || giftFilterItems.isEmpty()) {
             giftFilterItems = (List<GiftFilterItem>) bundle.getSerializable(BUNDLE_FILTER_GIFT_ITEMS);
         }
     }
