@@ -35,8 +35,8 @@ class HotDealAdapter(
     private var eventId = -1
     private var typeHotDeal = -1
     /**
-     * Adapter-wide flag shared by every row. Each bind overwrites it with that row's isNotExpired,
-     * and click listeners read it when tapped, not when bound.
+     * Adapter-wide flag shared by every row. Each bind overwrites it with that row's isNotExpired;
+     * click listeners use the bound row's own flag instead.
      */
     private var canBuy = true
 
@@ -109,8 +109,7 @@ class HotDealAdapter(
             listProduct: List<JsonElement>,
             idCondition: String,
         ) {
-            // Expiry is taken from the row itself here, while click callbacks pass the shared
-            // canBuy.
+            // Expiry is taken from the row itself here and in the click callbacks.
             var bundle = bundleEvent(
                 typeHotDeal, idCondition, TypeProductHotDeal.MAIN.value, eventId,
                 data[position].image, data[position].isNotExpired
@@ -118,11 +117,12 @@ class HotDealAdapter(
             rvMainProduct.setLayoutManager(LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false))
             // The main list always uses the PRODUCT type, whatever typeHotDeal is. It gets the
             // full list size even though at most five items are added.
+            val rowCanBuy = data[position].isNotExpired
             val adapter = SubItemHotDealAdapter(callback,
                 bundle,TypeHotDeal.PRODUCT.type, listProduct.size)
             adapter.setItemListener(object : SubItemHotDealAdapter.ItemListener{
                 override fun onItemClick(position: Int, product: ProductResponse, typeProduct: Int) {
-                    itemListener.onItemClick(position, product, typeProduct,canBuy)
+                    itemListener.onItemClick(position, product, typeProduct,rowCanBuy)
                 }
                 override fun onRetryClick() {
 
@@ -169,11 +169,12 @@ class HotDealAdapter(
             }
             rvHotProduct.setLayoutManager(layoutManager)
             // Unlike the main list, the sale list uses the event's own typeHotDeal.
+            val rowCanBuy = data[position].isNotExpired
             val adapter = SubItemHotDealAdapter(callback, bundle,
                 typeHotDeal,listProduct.size)
             adapter.setItemListener(object : SubItemHotDealAdapter.ItemListener{
                 override fun onItemClick(position: Int, product: ProductResponse, typeProduct: Int) {
-                    itemListener.onItemClick(position, product, typeProduct,canBuy)
+                    itemListener.onItemClick(position, product, typeProduct,rowCanBuy)
                 }
                 override fun onRetryClick() {
                 }
@@ -219,9 +220,9 @@ class HotDealAdapter(
          */
         private fun clickView(position: Int) {
             tvMainReadMore.setOnClickListener {
-                // Opens the full main list for this row. canBuy is read at tap time.
+                // Opens the full main list for this row, with this row's expiry flag.
                 comeToFilter(bundleEvent(typeHotDeal,data[position].idCondition,
-                    TypeProductHotDeal.MAIN.value, eventId,data[position].image, canBuy))
+                    TypeProductHotDeal.MAIN.value, eventId,data[position].image, data[position].isNotExpired))
             }
             tvHotReadMore.setOnClickListener {
                 // Gift events open the gift list with the adapter's constructor bundle, not a
@@ -230,7 +231,7 @@ class HotDealAdapter(
                     (itemView.context as ContainerActivity).reloadFragment(ListGiftByHotDealFragment(callback, bundle))
                 }else {
                     comeToFilter(bundleEvent(typeHotDeal,data[position].idCondition,
-                        TypeProductHotDeal.SALE.value, eventId,data[position].image, canBuy))
+                        TypeProductHotDeal.SALE.value, eventId,data[position].image, data[position].isNotExpired))
                 }
             }
         }
