@@ -1,6 +1,7 @@
 package com.bellavio.aeon.customer.ui.home.hot_deal
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -141,6 +142,7 @@ class SubItemHotDealAdapter(
         override fun bindData(position: Int) {
             super.bindData(position)
             try {
+                itemView.visibility = View.VISIBLE
                 // Every element in data must decode to the response class for this adapter's
                 // viewType. The element is decoded a second time for the click handler, so the
                 // display and the listener get separate objects.
@@ -171,7 +173,10 @@ class SubItemHotDealAdapter(
                     }
                 }
             } catch (e: Exception) {
-
+                Log.e("SubItemHotDealAdapter", "Cannot bind item at $position", e)
+                itemView.setOnClickListener(null)
+                btnBuy?.setOnClickListener(null)
+                itemView.visibility = View.INVISIBLE
             }
 
         }
@@ -186,6 +191,8 @@ class SubItemHotDealAdapter(
                     )
                 } catch (e: Exception) {
                 }
+            } else {
+                ivProductItem.setImageDrawable(null)
             }
             // The hot-deal logo is loaded only when the event type is SALE. For other types
             // ivHotLogo is left unset.
@@ -277,11 +284,11 @@ class SubItemHotDealAdapter(
         }
 
         private fun setDataGift(item: GiftResponse) {
-            // A gift is expected to carry a non-null urlImage. Only its first comma-separated URL
-            // is used.
+            // Only the first comma-separated URL of urlImage is used. A gift without one loads "",
+            // which clears the image, and its texts are still bound.
             ImageUtils.loadImageRoundCorner8(
                 ivGift,
-                item.urlImage!!
+                item.urlImage.orEmpty()
                     .split(",".toRegex())
                     .toTypedArray()[0]
             )
@@ -304,6 +311,8 @@ class SubItemHotDealAdapter(
                     item.conditionImage!!,
                     R.drawable.image_voucher_v2
                 )
+            } else {
+                ivGiftVoucher.setImageResource(R.drawable.image_voucher_v2)
             }
         }
 
