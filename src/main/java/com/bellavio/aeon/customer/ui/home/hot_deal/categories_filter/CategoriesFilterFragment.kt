@@ -24,10 +24,10 @@ class CategoriesFilterFragment(
 
     private val adapterCategories = CategoriesFilterAdapter()
     /**
-     * lazy caches its first result, including null if read before the view exists. Here it is
+     * Looked up from the current view on every read, and null if read before the view exists. Here it is
      * first read from setupViews.
      */
-    private val rvCategories by lazy { view?.findViewById<LoadMoreGirdRecyclerView>(R.id.rvCategories) }
+    private val rvCategories get() = view?.findViewById<LoadMoreGirdRecyclerView>(R.id.rvCategories)
 
     override fun provideLayout(): Int = R.layout.fragment_categories_filter
 
@@ -55,7 +55,7 @@ class CategoriesFilterFragment(
         })
         rvCategories?.isNestedScrollingEnabled = false
         rvCategories?.adapter = adapterCategories
-        adapterCategories.addData(list)
+        adapterCategories.setData(list)
     }
 
     override fun beginFlow(view: View) = Unit
