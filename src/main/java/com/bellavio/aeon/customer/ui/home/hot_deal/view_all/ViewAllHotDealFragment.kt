@@ -67,37 +67,37 @@ class ViewAllHotDealFragment(
         return false
     }
 
-    private val drawerLayout: DrawerLayout? by lazy { view?.findViewById(R.id.drawerLayout) }
-    private val textBadge: MaterialBadgeTextView? by lazy { view?.findViewById(R.id.textBadge) }
-    private val rvCategories: LoadMoreRecyclerView? by lazy { view?.findViewById(R.id.rvCategories) }
-    private val llLoadMore: LinearLayout? by lazy { view?.findViewById(R.id.llLoadMore) }
-    private val tvLoadMore: AeonTextView? by lazy { view?.findViewById(R.id.tvLoadMore) }
-    private val rlNewest: RelativeLayout? by lazy { view?.findViewById(R.id.rlNewest) }
-    private val tvNewest: AeonTextView? by lazy { view?.findViewById(R.id.tvNewest) }
-    private val vLine: View? by lazy { view?.findViewById(R.id.vLine) }
-    private val rlBestSell: RelativeLayout? by lazy { view?.findViewById(R.id.rlBestSell) }
-    private val tvBestSell: AeonTextView? by lazy { view?.findViewById(R.id.tvBestSell) }
-    private val rlPrice: RelativeLayout? by lazy { view?.findViewById(R.id.rlPrice) }
-    private val tvPrice: AeonTextView? by lazy { view?.findViewById(R.id.tvPrice) }
-    private val ivSearchPrice: ImageView? by lazy { view?.findViewById(R.id.ivSearchPrice) }
-    private val tvSearchManager: AeonTextView? by lazy { view?.findViewById(R.id.tvSearchManager) }
-    private val ivFilter: ImageView? by lazy { view?.findViewById(R.id.ivFilter) }
-    private val llSearchManager: LinearLayout? by lazy { view?.findViewById(R.id.llSearchManager) }
+    private val drawerLayout: DrawerLayout? get() = view?.findViewById(R.id.drawerLayout)
+    private val textBadge: MaterialBadgeTextView? get() = view?.findViewById(R.id.textBadge)
+    private val rvCategories: LoadMoreRecyclerView? get() = view?.findViewById(R.id.rvCategories)
+    private val llLoadMore: LinearLayout? get() = view?.findViewById(R.id.llLoadMore)
+    private val tvLoadMore: AeonTextView? get() = view?.findViewById(R.id.tvLoadMore)
+    private val rlNewest: RelativeLayout? get() = view?.findViewById(R.id.rlNewest)
+    private val tvNewest: AeonTextView? get() = view?.findViewById(R.id.tvNewest)
+    private val vLine: View? get() = view?.findViewById(R.id.vLine)
+    private val rlBestSell: RelativeLayout? get() = view?.findViewById(R.id.rlBestSell)
+    private val tvBestSell: AeonTextView? get() = view?.findViewById(R.id.tvBestSell)
+    private val rlPrice: RelativeLayout? get() = view?.findViewById(R.id.rlPrice)
+    private val tvPrice: AeonTextView? get() = view?.findViewById(R.id.tvPrice)
+    private val ivSearchPrice: ImageView? get() = view?.findViewById(R.id.ivSearchPrice)
+    private val tvSearchManager: AeonTextView? get() = view?.findViewById(R.id.tvSearchManager)
+    private val ivFilter: ImageView? get() = view?.findViewById(R.id.ivFilter)
+    private val llSearchManager: LinearLayout? get() = view?.findViewById(R.id.llSearchManager)
 
-    private val vpFilterProduct: ViewPager? by lazy { view?.findViewById(R.id.vpFilterProduct) }
+    private val vpFilterProduct: ViewPager? get() = view?.findViewById(R.id.vpFilterProduct)
     private val adapterCategories = CategoriesFilterAdapter()
-    private val rvFilterPrice: LoadMoreRecyclerView? by lazy { view?.findViewById(R.id.rvFilterPrice) }
-    private val etMinimum: AeonEditText? by lazy { view?.findViewById(R.id.etMinimum) }
-    private val etMaximum: AeonEditText? by lazy { view?.findViewById(R.id.etMaximum) }
-    private val tvError: TextView? by lazy { view?.findViewById(R.id.tvError) }
-    private val rvFilterProvider: LoadMoreRecyclerView? by lazy { view?.findViewById(R.id.rvFilterProvider) }
-    private val rvFilterSize: LoadMoreRecyclerView? by lazy { view?.findViewById(R.id.rvFilterSize) }
-    private val btnRemove: AeonButton? by lazy { view?.findViewById(R.id.btnRemove) }
-    private val btnAccept: AeonButton? by lazy { view?.findViewById(R.id.btnAccept) }
-    private val llFilterByPrice: View? by lazy { view?.findViewById(R.id.llFilterByPrice) }
-    private val llFilterByProvider: View? by lazy { view?.findViewById(R.id.llFilterByProvider) }
-    private val llFilterByAnother: View? by lazy { view?.findViewById(R.id.llFilterByAnother) }
-    private val llError: View? by lazy { view?.findViewById(R.id.llError) }
+    private val rvFilterPrice: LoadMoreRecyclerView? get() = view?.findViewById(R.id.rvFilterPrice)
+    private val etMinimum: AeonEditText? get() = view?.findViewById(R.id.etMinimum)
+    private val etMaximum: AeonEditText? get() = view?.findViewById(R.id.etMaximum)
+    private val tvError: TextView? get() = view?.findViewById(R.id.tvError)
+    private val rvFilterProvider: LoadMoreRecyclerView? get() = view?.findViewById(R.id.rvFilterProvider)
+    private val rvFilterSize: LoadMoreRecyclerView? get() = view?.findViewById(R.id.rvFilterSize)
+    private val btnRemove: AeonButton? get() = view?.findViewById(R.id.btnRemove)
+    private val btnAccept: AeonButton? get() = view?.findViewById(R.id.btnAccept)
+    private val llFilterByPrice: View? get() = view?.findViewById(R.id.llFilterByPrice)
+    private val llFilterByProvider: View? get() = view?.findViewById(R.id.llFilterByProvider)
+    private val llFilterByAnother: View? get() = view?.findViewById(R.id.llFilterByAnother)
+    private val llError: View? get() = view?.findViewById(R.id.llError)
 
     private lateinit var adapterPage: PagerFilterAdapter
     private val adapterFilterPrice = FilterByPriceAdapter()
@@ -264,7 +264,7 @@ class ViewAllHotDealFragment(
         // checkFilter relies on page 0 for newest, 1 for best seller and 2 for price. The initial
         // search param uses the default sort, which is newest = true.
         adapterPage = PagerFilterAdapter(
-            myActivity().supportFragmentManager,
+            childFragmentManager,
             0,
             3, createSearchParam(),
             imageHotDeal, canBuy, { setCartBadge() }
@@ -457,6 +457,8 @@ class ViewAllHotDealFragment(
 
     internal fun getCategoriesSuccess(listCategories: List<ListCategoryShoppingResponse>?) {
         if (listCategories == null) return
+        mainListCate.clear()
+        subListCate.clear()
         // The 3-column grid shows at most 6 categories, which is two rows. With 10 results, items
         // 0 to 5 go to the adapter, items 6 to 9 go to subListCate, and all 10 go to mainListCate
         // for the full picker.
@@ -601,6 +603,7 @@ class ViewAllHotDealFragment(
 
     internal fun getFilterConditionSuccess(filter: FilterConditionResponse?) {
         if (filter == null) return
+        llError?.isVisible(false)
         // Each list is cleared before adding so repeated drawer openings do not stack old options.
         // An empty or null list hides its section instead.
         if (!filter.price_condtion.isNullOrEmpty()) {
