@@ -229,7 +229,7 @@ class PageFilterFragment(
     internal fun getProductSuccess(listProducts: ProductByFilterResponse?) {
         rvProduct?.loadingOff()
         // A page with fewer than 20 items is the last one
-        if (listProducts?.data != null && (listProducts.data.size < 20)) {
+        if (listProducts?.cursor == null || (listProducts?.data != null && (listProducts.data.size < 20))) {
             // Paging stops and the footer is removed, so no further onLoadMore follows this page.
             rvProduct?.disableLoadMore()
             adapterProduct.setWithFooter(false)
@@ -238,7 +238,7 @@ class PageFilterFragment(
         }
 
         // The cursor is stored on the same param object that onLoadMore sends.
-        paramsFilter.cursor = listProducts?.cursor.toString()
+        listProducts?.cursor?.let { paramsFilter.cursor = it.toString() }
 
         adapterProduct.addData(listProducts?.data ?: arrayListOf())
 
