@@ -33,6 +33,8 @@ public class MailerAdapter extends BaseRowAdapter<MailerAdapter.ItemListener, Sh
     @Override
     protected void bindRow(View row, ShoppingGuidesItem item) {
         if (item.getInformation() == null) {
+            ((TextView) row.findViewById(R.id.textMailerTitle)).setText(null);
+            ((ImageView) row.findViewById(R.id.imageMailer)).setImageDrawable(null);
             return;
         }
         ((TextView) row.findViewById(R.id.textMailerTitle)).setText(item.getInformation().getTitle());
