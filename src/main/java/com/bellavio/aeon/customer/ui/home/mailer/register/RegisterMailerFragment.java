@@ -145,12 +145,14 @@ public class RegisterMailerFragment extends BaseFragment<RegisterMailerContract.
 
     @OnClick(R.id.btnUpdateMailer)
     protected void onClickUpdate() {
-        String strCity = edtCityMailer.getText().toString();
-        String strDistrict = edtDistrictMailer.getText().toString();
-        String strWard = edtWardMailer.getText().toString();
-        String strAddressNumber = edtInputAddressNumMailer.getText().toString();
-        if (!isValidateEmpty(strCity, strDistrict, strWard, strAddressNumber))
-            return;
+        if (edtCityMailer != null) {
+            String strCity = edtCityMailer.getText().toString();
+            String strDistrict = edtDistrictMailer.getText().toString();
+            String strWard = edtWardMailer.getText().toString();
+            String strAddressNumber = edtInputAddressNumMailer.getText().toString();
+            if (!isValidateEmpty(strCity, strDistrict, strWard, strAddressNumber))
+                return;
+        }
         doUpdateMailer();
     }
 
@@ -204,8 +206,10 @@ public class RegisterMailerFragment extends BaseFragment<RegisterMailerContract.
         // Both edit modes are closed before rebinding, so the icons return to the edit state with
         // the server's values.
         showSuccessPopup(getString(R.string.messageupdate_successful));
-        showEditAddress(false);
-        showEditEmail(false);
+        if (llAddressEditMailer != null)
+            showEditAddress(false);
+        if (edtEmailMailer != null)
+            showEditEmail(false);
         setUserInfo(response);
     }
 
@@ -239,28 +243,27 @@ public class RegisterMailerFragment extends BaseFragment<RegisterMailerContract.
             return;
         //get address of province, district, ward
         adddressInforModel = new ChooseAddressModel(AddressUtils.getProvinceByCode(user.city), AddressUtils.getDistrictByCode(user.city, user.district), AddressUtils.getWardByCode(user.city, user.district, user.ward));
-        if (tvAddressAccountMailer == null)
-            return;
-        if (edtCityMailer == null || edtDistrictMailer == null || edtInputAddressNumMailer == null || edtEmailMailer == null)
-            return;
-        //do transition && binding data
-        TransitionManager.beginDelayedTransition(layoutContainer, new AutoTransition());
-        tvAddressAccountMailer.setSelected(true);
-        // The parts are joined in the order street, ward, district, province, for example "12 Le
-        // Loi, Ward 1, District 1, Province". Missing parts still leave their ", " separators.
-        tvAddressAccountMailer.setText(
-                StringUtil.get(user.address) + ", " +
-                        StringUtil.get(adddressInforModel != null && adddressInforModel.ward != null ? adddressInforModel.ward.getName(getContext()) : "") + ", " +
-                        StringUtil.get(adddressInforModel != null && adddressInforModel.district != null ? adddressInforModel.district.getName(getContext()) : "") + ", " +
-                        StringUtil.get(adddressInforModel != null && adddressInforModel.province != null ? adddressInforModel.province.getName() : "")
-        );
+        if (tvAddressAccountMailer != null && edtCityMailer != null && edtDistrictMailer != null && edtInputAddressNumMailer != null) {
+            //do transition && binding data
+            TransitionManager.beginDelayedTransition(layoutContainer, new AutoTransition());
+            tvAddressAccountMailer.setSelected(true);
+            // The parts are joined in the order street, ward, district, province, for example "12 Le
+            // Loi, Ward 1, District 1, Province". Missing parts still leave their ", " separators.
+            tvAddressAccountMailer.setText(
+                    StringUtil.get(user.address) + ", " +
+                            StringUtil.get(adddressInforModel != null && adddressInforModel.ward != null ? adddressInforModel.ward.getName(getContext()) : "") + ", " +
+                            StringUtil.get(adddressInforModel != null && adddressInforModel.district != null ? adddressInforModel.district.getName(getContext()) : "") + ", " +
+                            StringUtil.get(adddressInforModel != null && adddressInforModel.province != null ? adddressInforModel.province.getName() : "")
+            );
 
-        edtCityMailer.setText(StringUtil.get(adddressInforModel.province == null ? "" : adddressInforModel.province.getName()));
-        edtDistrictMailer.setText(StringUtil.get(adddressInforModel.district == null ? "" : adddressInforModel.district.getName()));
-        edtWardMailer.setText(StringUtil.get(adddressInforModel.ward == null ? "" : adddressInforModel.ward.getName()));
+            edtCityMailer.setText(StringUtil.get(adddressInforModel.province == null ? "" : adddressInforModel.province.getName()));
+            edtDistrictMailer.setText(StringUtil.get(adddressInforModel.district == null ? "" : adddressInforModel.district.getName()));
+            edtWardMailer.setText(StringUtil.get(adddressInforModel.ward == null ? "" : adddressInforModel.ward.getName()));
 
-        edtInputAddressNumMailer.setText(StringUtil.get(user.address));
-        edtEmailMailer.setText(StringUtil.get(user.email));
+            edtInputAddressNumMailer.setText(StringUtil.get(user.address));
+        }
+        if (edtEmailMailer != null)
+            edtEmailMailer.setText(StringUtil.get(user.email));
         setCheckedCheckBox(user.mailers);
     }
 
@@ -349,8 +352,13 @@ public class RegisterMailerFragment extends BaseFragment<RegisterMailerContract.
                         }
                     }
                 } else if (buttonView.getId() != IdCheckBoxNoNeed && !isChecked) {//other mailer not check
+                    boolean hasChecked = false;
                     for (CheckBox checkBox : listCheckBox) {
                         if (checkBox.isChecked()) //if have other mailer check the "khong can nhan thong tin" not check
+                            hasChecked = true;
+                    }
+                    for (CheckBox checkBox : listCheckBox) {
+                        if (hasChecked)
                             break;
                         if (checkBox.getId() == IdCheckBoxNoNeed) { //khong can nhan thong tin
                             checkBox.setChecked(true);
