@@ -38,8 +38,6 @@ public class RegisterMailerPresenter extends BaseAppPresenter<RegisterMailerCont
         getUseCase().getListQuestionRegister(handleCallBackSilence(false, new DataCallBack<List<StaticPageResponse>>() {
             @Override
             public void onSuccess(List<StaticPageResponse> data, String title) {
-                if (getView() == null)
-                    return;
                 isGetListMailerSuccess = true;
                 doOnGetMailerListSuccess(data);
             }
