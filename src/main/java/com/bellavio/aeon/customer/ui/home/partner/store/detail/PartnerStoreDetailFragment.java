@@ -164,7 +164,7 @@ public class PartnerStoreDetailFragment extends BaseFragment<PartnerStoreDetailC
         txtStorePromotionDate.setText(getString(R.string.partnerpromotiondetail_title_apply) + " " + DateUtils.formatDate(getContext(), branchPromotionDetailResponse.getStartDate()) + " - " + DateUtils.formatDate(getContext(), branchPromotionDetailResponse.getEndDate()));
 
         // The description is trimmed before the HTML conversion. The other HTML fields are not.
-        txtStorePromotionDescript.setText(Html.fromHtml(StringUtil.getTextfromHtml(branchPromotionDetailResponse.getDescription().trim())));
+        txtStorePromotionDescript.setText(Html.fromHtml(StringUtil.getTextfromHtml(branchPromotionDetailResponse.getDescription() == null ? "" : branchPromotionDetailResponse.getDescription().trim())));
         txtPromotionDetailOpenClose.setText(Html.fromHtml(StringUtil.getTextfromHtml(branchPromotionDetailResponse.getShopTimeWorking())));
         txtPromotionDetailPhone.setText(getString(R.string.partner_store_detail_phonenumber) + ": " + branchPromotionDetailResponse.getShopPhoneNumber());
         txtShopPromotionDetail.setText(Html.fromHtml(StringUtil.getTextfromHtml(branchPromotionDetailResponse.getShopDescription())));
@@ -178,7 +178,7 @@ public class PartnerStoreDetailFragment extends BaseFragment<PartnerStoreDetailC
     private void handleSlideImage(BranchPromotionDetailResponse branchPromotionDetailResponse) {
         // Shop images are appended to the response's own urlImage list. Promotion images therefore
         // come first in the slider.
-        listPromotionImage = branchPromotionDetailResponse.urlImage;
+        listPromotionImage = branchPromotionDetailResponse.urlImage != null ? branchPromotionDetailResponse.urlImage : new ArrayList<String>();
         listPromotionImage.addAll(branchPromotionDetailResponse.getShopImage());
         // Clears earlier slides so a repeated success does not stack duplicates.
         sliderPromotionDetail.removeAllSliders();
