@@ -144,6 +144,7 @@ public class ShoppingBestSellerAdapter extends
 
             // The field holds comma-separated URLs and only the first is loaded. For example,
             // "a.jpg,b.jpg" loads "a.jpg".
+            imageContent.setImageDrawable(null);
             if (product.getUrlImage() != null && !product.getUrlImage().equals("")) {
                 try {
                     ArrayList< String > mListImages = new ArrayList<>(Arrays.asList(product.getUrlImage().split(",")));
@@ -222,7 +223,8 @@ public class ShoppingBestSellerAdapter extends
                 textPrice.setText(mProduct.getDefaultUnit(getmContext()));
                 textPrice.setVisibility(View.VISIBLE);
                 textPrice.setUnderLine(false);
-                textPricePromotion.setText(StringFormat.getStringWithMoneyStyle(mProduct.getPrice().longValue()));
+                textPricePromotion.setText(mProduct.getPrice() != null
+                        ? StringFormat.getStringWithMoneyStyle(mProduct.getPrice().longValue()) : "");
                 textPercent.setVisibility(View.GONE);
             }
         }
