@@ -93,6 +93,8 @@ public class ShoppingDeliciousAdapter extends BaseAdapter<ShoppingDeliciousAdapt
                 } catch (Exception e) {
 
                 }
+            } else {
+                imageContent.setImageDrawable(null);
             }
 
         }
