@@ -153,6 +153,9 @@ public class ShoppingEventHighLightAdapter extends BaseAdapter<ShoppingEventHigh
                 // Zero seconds means in progress and a negative value means ended. Both hide the
                 // countdown with INVISIBLE, so the row keeps its space.
                 if ((item.getTotalSeconds() > 0) == false) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     if (item.getTotalSeconds() == 0) {
                         textTitleHL.setText(R.string.in_progress);
                         layout.setVisibility(View.INVISIBLE);
@@ -193,6 +196,8 @@ public class ShoppingEventHighLightAdapter extends BaseAdapter<ShoppingEventHigh
                 } catch (Exception e) {
                 
                 }
+            } else {
+                imageContent.setImageDrawable(null);
             }
         }
     }
