@@ -30,6 +30,8 @@ public class ShoppingGuideAdapter extends BaseRowAdapter<ShoppingGuideAdapter.It
         ((TextView) row.findViewById(R.id.textTitleShoppingGuide)).setText(WebUtils.getTextFromHtml(item.getName()));
         if (item.getUrlImage() != null && !item.getUrlImage().isEmpty()) {
             ImageUtils.loadImageRoundCorner8((ImageView) row.findViewById(R.id.imageShoppingGuide), item.getUrlImage());
+        } else {
+            ((ImageView) row.findViewById(R.id.imageShoppingGuide)).setImageDrawable(null);
         }
     }
 
