@@ -1,6 +1,7 @@
 package com.bellavio.aeon.customer.ui.home.shopping.adapter.event;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -242,6 +243,8 @@ public class ListCategoryInEventAdapter extends BaseAdapter<ListCategoryInEventA
         @BindView(R.id.recyclerCategory)
         LoadMoreGirdRecyclerView recyclerCategory;
         private CountDownTimer countDownTimer;
+        private boolean timerPaused = false;
+        private long endTime;
 
         private CategoryInEventAdapter adapter;
 
@@ -251,6 +254,26 @@ public class ListCategoryInEventAdapter extends BaseAdapter<ListCategoryInEventA
          */
         public HeaderViewHolder(View itemView) {
             super(itemView);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    // Posted: a timer that ran out while detached finishes at once and notifies the
+                    // adapter, which RecyclerView refuses while it lays out or scrolls.
+                    v.post(() -> {
+                        if (timerPaused && v.isAttachedToWindow()) {
+                            setTotalTime(Math.max(0, (endTime - SystemClock.elapsedRealtime()) / 1000));
+                        }
+                    });
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                        timerPaused = true;
+                    }
+                }
+            });
 
             if(eventDetailHeader != null){
                 if(eventDetailHeader.getTotal_time() > 0){
@@ -350,6 +373,8 @@ public class ListCategoryInEventAdapter extends BaseAdapter<ListCategoryInEventA
             if(countDownTimer != null) {
                 countDownTimer.cancel();
             }
+            timerPaused = false;
+            endTime = SystemClock.elapsedRealtime() + s * 1000;
             countDownTimer = new CountDownTimer(s * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -384,6 +409,7 @@ public class ListCategoryInEventAdapter extends BaseAdapter<ListCategoryInEventA
                 @Override
                 public void onFinish() {
                     AppLogger.error("onCountDownFinished in adapter");
+                    countDownTimer = null;
                     // Total time is set to 0 and the flag cleared first, so the full rebind shows
                     // the finished state and marks the products as expired. The listener is told
                     // last.
