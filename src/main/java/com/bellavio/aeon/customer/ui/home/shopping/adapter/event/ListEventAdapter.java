@@ -76,6 +76,7 @@ public class ListEventAdapter extends BaseAdapter<ListEventAdapter.ItemViewHolde
 
             titleEventItem.setText(events.getName());
             dateEventItem.setText(events.getApplyDate());
+            imgEventItem.setImageDrawable(null);
             // The image is loaded only when a URL is present. Any exception from the load is
             // discarded, so the title and date set above stay on screen.
             if (events.getUrlImageNormal() != null) {
