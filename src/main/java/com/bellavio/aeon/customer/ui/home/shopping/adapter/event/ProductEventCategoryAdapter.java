@@ -351,6 +351,8 @@ public class ProductEventCategoryAdapter extends RecyclerView.Adapter {
                     ImageUtils.loadImage(imageContent, pictures.get(0));
                 } catch (Exception e) {
                 }
+            } else {
+                imageContent.setImageDrawable(null);
             }
             // checkPrice must run before checkPromotionPrice. The promotion step relies on the
             // underline set by checkPrice, and without a promotion it overwrites the textPrice
@@ -425,6 +427,7 @@ public class ProductEventCategoryAdapter extends RecyclerView.Adapter {
             if (response.getPromotionPrice() != null) {
                 textPercent.setVisibility(View.VISIBLE);
                 textPrice.setVisibility(View.VISIBLE);
+                textUnix.setVisibility(View.VISIBLE);
                 textUnix.setText("/" + response.getUnitName());
                 textPricePromotion.setText(StringFormat.getStringWithMoneyStyle(response.getPromotionPrice().longValue()));
                 textPercent.setText(response.getDiscountPercent());
@@ -435,7 +438,7 @@ public class ProductEventCategoryAdapter extends RecyclerView.Adapter {
                 textPrice.setUnderLine(false);
                 textUnix.setVisibility(View.GONE);
                 textPrice.setVisibility(View.VISIBLE);
-                textPricePromotion.setText(StringFormat.getStringWithMoneyStyle(response.getPrice().longValue()));
+                textPricePromotion.setText(response.getPrice() != null ? StringFormat.getStringWithMoneyStyle(response.getPrice().longValue()) : "");
                 textPercent.setVisibility(View.GONE);
             }
         }
