@@ -151,6 +151,8 @@ public class ShowAllProductAdapter extends
                 } catch (Exception e) {
 
                 }
+            } else {
+                imgProductItem.setImageDrawable(null);
             }
             // Only exactly 1 counts as favorited; null or any other value shows the empty icon.
             if (product.getFavorited() != null && product.getFavorited() == 1) {
@@ -224,6 +226,13 @@ public class ShowAllProductAdapter extends
                     normalPriceProductItem.setText(mProduct.getDefaultUnit(getmContext()));
                     normalPriceProductItem.setUnderLine(false);
                     textPricePromotion.setText(StringFormat.getStringWithMoneyStyle(mProduct.getPrice().longValue()));
+                    textPercent.setVisibility(View.GONE);
+                } else {
+                    unitProductItem.setVisibility(View.GONE);
+                    normalPriceProductItem.setVisibility(View.VISIBLE);
+                    normalPriceProductItem.setText(mProduct.getDefaultUnit(getmContext()));
+                    normalPriceProductItem.setUnderLine(false);
+                    textPricePromotion.setText("");
                     textPercent.setVisibility(View.GONE);
                 }
             }
