@@ -72,8 +72,8 @@ class ShoppingHotDealAdapter : BaseAdapter<ShoppingHotDealAdapter.ItemViewHolder
             ImageUtils.loadImage(ivLogoHotDeal, hotDealItem.image, R.drawable.bg_place_hole_image)
             tvTitleHotDeal.text = hotDealItem.title
             // The string template hands fromHtml a non-null String. A null description renders as
-            // the text "null".
-            val des = "${hotDealItem.description}"
+            // empty text.
+            val des = "${hotDealItem.description ?: ""}"
             tvDescriptionHotDeal.text = HtmlCompat.fromHtml(des, HtmlCompat.FROM_HTML_MODE_COMPACT)
 
             //ngày áp dụng
