@@ -87,7 +87,7 @@ class SubShoppingHotDealAdapter(
         @SuppressLint("SetTextI18n")
         override fun bindData(position: Int) {
             super.bindData(position)
-            // Any exception while decoding or binding is dropped here, so a failed row keeps
+            // Any exception while decoding or binding is logged here, and a failed row keeps
             // whatever its recycled holder last displayed.
             try {
                 when (typeHotDeal) {
@@ -106,7 +106,7 @@ class SubShoppingHotDealAdapter(
                     }
                 }
             } catch (e: Exception) {
-
+                AppLogger.error(e.message)
             }
         }
 
@@ -230,10 +230,12 @@ class SubShoppingHotDealAdapter(
             // The formatted amount is followed by a space and the money_unit string.
             tvPriceVoucher.text = "${Numbers.moneyFormat(item.voucherPrice)} ${itemView.context.getString(R.string.money_unit)}"
             // The image is loaded only for a non-null, non-empty conditionImage, and otherwise
-            // ivGiftVoucher is left untouched.
+            // ivGiftVoucher is cleared.
             if (item.conditionImage != null && item.conditionImage.isNotEmpty()){
                 ImageUtils.loadImage(ivGiftVoucher, item.conditionImage, R.drawable.image_voucher_v2)
 
+            } else {
+                ivGiftVoucher.setImageDrawable(null)
             }
         }
 
