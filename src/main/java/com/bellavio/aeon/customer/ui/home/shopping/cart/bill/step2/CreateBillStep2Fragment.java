@@ -125,8 +125,8 @@ public class CreateBillStep2Fragment extends BaseFragment<CreateBillStep2Contrac
     @Override
     public void onCreateNewOrderSuccess(CreateOderReponse order) {
         hideLoading();
-        // The presenter only reports success after the cart was emptied, so the badge is set to 0
-        // here as well.
+        // The presenter reports success once the order exists and the cart was asked to empty,
+        // so the badge is set to 0 here as well.
         setCartBadge(0);
         goToScreen(CreateNewOrderSuccessFragment.newInstance(order));
     }

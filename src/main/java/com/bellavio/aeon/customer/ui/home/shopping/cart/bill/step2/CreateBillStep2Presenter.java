@@ -17,8 +17,8 @@ public class CreateBillStep2Presenter extends BaseAppPresenter<CreateBillStep2Co
 
     @Override
     public void finishOrder(CreateOrderParam params) {
-        // Success reaches the view only after both createNewOrder and removeAllProductInCart
-        // succeed.
+        // Success reaches the view only after createNewOrder succeeds and removeAllProductInCart
+        // has answered, whether or not it emptied the cart.
         getUseCase().createNewOrder(params, new DataCallBack<CreateOderReponse>() {
             @Override
             public void onSuccess(CreateOderReponse response, String message) {
@@ -56,6 +56,12 @@ public class CreateBillStep2Presenter extends BaseAppPresenter<CreateBillStep2Co
                 updateCardBadge(0);
                 doCreateNewOrderSuccess(order);
             }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                // The order already exists, so the view is still told it was placed.
+                doCreateNewOrderSuccess(order);
+            }
         });
     }
 
@@ -64,7 +70,7 @@ public class CreateBillStep2Presenter extends BaseAppPresenter<CreateBillStep2Co
             @Override
             public void onSuccess(Integer response) {
                 // A null saved value leaves the displayed badge unchanged.
-                if (response != null) {
+                if (response != null && getView() != null) {
                     getView().setCartBadge(response);
                 }
             }
