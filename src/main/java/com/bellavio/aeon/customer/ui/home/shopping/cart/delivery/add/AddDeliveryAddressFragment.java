@@ -649,7 +649,7 @@ public class AddDeliveryAddressFragment extends BaseFragment<AddDeliveryAddressC
 
                         @Override
                         public WindowInsets onProgress(WindowInsets insets, List<WindowInsetsAnimation> runningAnimations) {
-                            return null;
+                            return insets;
                         }
                     });
         }
@@ -671,6 +671,14 @@ public class AddDeliveryAddressFragment extends BaseFragment<AddDeliveryAddressC
                 return view.onApplyWindowInsets(insets);
             });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && getActivity() != null) {
+            getActivity().getWindow().getDecorView().setOnApplyWindowInsetsListener(null);
+        }
+        super.onDestroyView();
     }
 
     public void updateHeight(int heightKeyboard) {
