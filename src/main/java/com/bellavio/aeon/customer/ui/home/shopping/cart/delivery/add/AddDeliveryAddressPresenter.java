@@ -100,6 +100,7 @@ public class AddDeliveryAddressPresenter extends BaseAppPresenter<AddDeliveryAdd
 
                         @Override
                         public void onError(int error) {
+                            if (getView() == null) return;
                             // Error code 0 shows the connection message. Any other code shows the
                             // address warning.
                             doOnAddressFail(error == 0 ? getView().getContext()
