@@ -1,6 +1,7 @@
 package com.bellavio.aeon.customer.ui.home.shopping.cart.delivery.add;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public class GoogleAddressAdapter extends
                         bundle.putSerializable("ADDRESS_DATA", (Serializable) data.get(position));
                         itemListener.onItemClick(bundle);
                     } catch (Exception e) {
-                        // do nothing for some crash reason
+                        Log.e("GoogleAddressAdapter", "Could not deliver the chosen address", e);
                     }
                 }
             });
@@ -69,7 +70,10 @@ public class GoogleAddressAdapter extends
                 imgCheck.setVisibility(item.isChosen() ? View.VISIBLE : View.INVISIBLE);
 
             } catch (Exception e) {
-                // do nothing for some crash reason
+                // Clear the row so a recycled view does not keep the previous address.
+                txtAddress.setText("");
+                imgCheck.setVisibility(View.INVISIBLE);
+                Log.e("GoogleAddressAdapter", "Could not bind address row", e);
             }
 
         }
