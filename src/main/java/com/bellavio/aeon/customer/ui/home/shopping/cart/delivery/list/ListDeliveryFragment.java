@@ -157,6 +157,7 @@ public class ListDeliveryFragment extends BaseFragment<ListDeliveryContract.Pres
                                     }
                                     adapter.setAddressSelected(defaultAddress.getId());
                                     setIdDelivery(defaultAddress.getId());
+                                    mChooseAddress = defaultAddress;
                                 }
                             }
                         }));
@@ -225,6 +226,7 @@ public class ListDeliveryFragment extends BaseFragment<ListDeliveryContract.Pres
         // it.
         adapter.getData().set(pos, deliveryAddressResponse);
         adapter.changeDefaultDeliveryAddress(pos);
+        defaultAddress = deliveryAddressResponse;
     }
 
     @Override
