@@ -102,6 +102,7 @@ public class ListDeliveryAdapter extends BaseAdapterGirdLayout<ListDeliveryAdapt
                     // Selection is stored by id, and a full redraw is needed so the previously
                     // checked row's radio button is cleared.
                     idSelected = data.get(ItemViewHolder.this.position).getId();
+                    positionSelected = ItemViewHolder.this.position;
                     notifyDataSetChanged();
                     itemListener.onItemClicked(data.get(ItemViewHolder.this.position), ItemViewHolder.this.position);
                 }
@@ -111,6 +112,7 @@ public class ListDeliveryAdapter extends BaseAdapterGirdLayout<ListDeliveryAdapt
             // step.
             chooseThisAddress.setOnClickListener(view -> {
                 idSelected = data.get(position).getId();
+                positionSelected = position;
                 notifyDataSetChanged();
                 itemListener.onItemClicked(data.get(position), position);
             });
