@@ -708,7 +708,9 @@ public class CartDetailFragment extends BaseFragment<CartDetailContract.Presente
 
     @Override
     public void onUpdateQtyProductError(String message) {
-
+        hideLoading();
+        showErrorPopup(message);
+        getPresenter().getProductInCart(false);
     }
 
     @Override
@@ -1130,6 +1132,9 @@ public class CartDetailFragment extends BaseFragment<CartDetailContract.Presente
 
     @Override
     public void onDestroyView() {
+        if (Build.VERSION.SDK_INT < 30 && getActivity() != null) {
+            getActivity().getWindow().getDecorView().setOnApplyWindowInsetsListener(null);
+        }
         super.onDestroyView();
         // Hands the address chosen here back to the screen that opened the cart, when one was
         // given.
@@ -1163,7 +1168,7 @@ public class CartDetailFragment extends BaseFragment<CartDetailContract.Presente
                 @androidx.annotation.NonNull
                 @Override
                 public WindowInsets onProgress(@androidx.annotation.NonNull WindowInsets insets, @androidx.annotation.NonNull List<WindowInsetsAnimation> runningAnimations) {
-                    return null;
+                    return insets;
                 }
             });
         } else {

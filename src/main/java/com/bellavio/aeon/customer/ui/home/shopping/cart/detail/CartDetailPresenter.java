@@ -373,6 +373,12 @@ public class CartDetailPresenter extends BaseAppPresenter<CartDetailContract.Vie
                     public void onSuccess(String response, String message) {
                         onUpdateQtyProductSuccess(productResponse);
                     }
+
+                    @Override
+                    public void onError(Throwable throwable, String message, int code) {
+                        if (getView() == null || isViewStop()) return;
+                        getView().onUpdateQtyProductError(message);
+                    }
                 });
                 break;
             }
