@@ -69,6 +69,8 @@ class GiftHotDealInCartAdapter : BaseAdapter<GiftHotDealInCartAdapter.ItemViewHo
                     ImageUtils.loadImage(imgGiftItem, imgArray[0])
                 } catch (ignored: Exception) {
                 }
+            } else {
+                imgGiftItem.setImageDrawable(null)
             }
         }
 
