@@ -102,6 +102,7 @@ class ProductHotDealInCartAdapter : BaseAdapter<ProductHotDealInCartAdapter.Item
 
         private fun setDataProduct(item: ProductResponse) {
             tvProductName.text = item.name
+            if (item.urlImage.isNullOrEmpty()) ivProductItem.setImageDrawable(null)
             item.urlImage?.let {
                 if (item.urlImage != "") {
                     try {
@@ -150,6 +151,11 @@ class ProductHotDealInCartAdapter : BaseAdapter<ProductHotDealInCartAdapter.Item
                     tvOriginalPrice?.text = product.getDefaultUnit(itemview.context)
                     tvOriginalPrice?.setUnderLine(false)
                     tvPromotionPrice?.text = StringFormat.getStringWithMoneyStyle(product.price!!)
+                    tvSalePercent?.gone()
+                } else {
+                    unitProductItem?.gone()
+                    tvOriginalPrice?.gone()
+                    tvPromotionPrice?.text = ""
                     tvSalePercent?.gone()
                 }
             }
