@@ -408,7 +408,7 @@ public class CartDetailFragment extends BaseFragment<CartDetailContract.Presente
                 // Quantity is changed optimistically. The local item, prices and badge are updated
                 // before the server answers, and onUpdateQtyProductSuccess then reloads the cart.
                 getPresenter().udpateQtyProductInCart(product, newQuantity);
-                adapter.getData().get(pos).setQty(newQuantity);
+                product.setQty(newQuantity);
                 showPrices(adapter.getData());
                 updateCartBadge(adapter.getData());
                 showLoading();

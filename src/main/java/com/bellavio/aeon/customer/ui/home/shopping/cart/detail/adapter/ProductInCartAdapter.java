@@ -155,15 +155,10 @@ public class ProductInCartAdapter extends BaseAdapter<ProductInCartAdapter.ItemV
          */
         private Handler waitingUpdateHandler = new Handler();
         /**
-         * Reads position and newQty when it runs, not when it is posted, so it always sends the
-         * latest tapped value.
+         * Sends the position, item and quantity captured when it was posted, so it always sends
+         * the latest tapped value for that item. Null when no update is pending.
          */
-        private Runnable waitingUpdateRunable = new Runnable() {
-            @Override
-            public void run() {
-                itemListener.onUpdateQtyClick(position, data.get(position), newQty);
-            }
-        };
+        private Runnable waitingUpdateRunable;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -216,11 +211,27 @@ public class ProductInCartAdapter extends BaseAdapter<ProductInCartAdapter.ItemV
 
             // Cancelling first is what merges rapid taps into one callback.
             waitingUpdateHandler.removeCallbacks(waitingUpdateRunable);
+            final int updatePosition = position;
+            final ProductResponse updateItem = data.get(position);
+            final int updateQty = newQty;
+            waitingUpdateRunable = new Runnable() {
+                @Override
+                public void run() {
+                    if (waitingUpdateRunable == this) waitingUpdateRunable = null;
+                    itemListener.onUpdateQtyClick(updatePosition, updateItem, updateQty);
+                }
+            };
             waitingUpdateHandler.postDelayed(waitingUpdateRunable, TIME_DELAY_TO_UPDATE_PRODUCT);
         }
 
         @Override
         protected void bindData(int position) {
+            // A pending update belongs to the previously bound item; send it now.
+            if (waitingUpdateRunable != null) {
+                waitingUpdateHandler.removeCallbacks(waitingUpdateRunable);
+                waitingUpdateHandler.post(waitingUpdateRunable);
+                waitingUpdateRunable = null;
+            }
             super.bindData(position);
             ProductResponse item = data.get(position);
 
@@ -244,6 +255,8 @@ public class ProductInCartAdapter extends BaseAdapter<ProductInCartAdapter.ItemV
                     ImageUtils.loadImage(imgProductItem, imageStringList.get(0));
                 } catch (Exception ignored) {
                 }
+            } else {
+                imgProductItem.setImageDrawable(null);
             }
 
             // The logo needs a non-empty resourceId, an adapter-wide image set through setImage,
