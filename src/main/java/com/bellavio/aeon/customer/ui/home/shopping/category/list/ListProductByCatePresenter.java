@@ -114,6 +114,7 @@ public class ListProductByCatePresenter extends BaseAppPresenter<ListProductByCa
     }
 
     private void onGetListProductError() {
+        if (isViewStop() || getView() == null) return;
         getView().onGetListProductError();
     }
 
