@@ -164,11 +164,9 @@ class ChildCategoryFragment(
     }
 
     private fun getListCategorySuccess(list: List<CategoryV2Response.Category>?) {
-        // A null result changes nothing and leaves the load-more indicator as it was.
-        if (list == null) return
         rvChildCategory?.loadingOff()
-        // A non-empty page is appended; an empty one shows the empty layout.
-        if (list.isNotEmpty()) {
+        // A non-empty page is appended; an empty or missing one shows the empty layout.
+        if (!list.isNullOrEmpty()) {
             childAdapter.addData(list)
             layoutEmptyCategory?.gone()
         } else {
