@@ -70,9 +70,12 @@ class RootCategoryAdapter :
             val data = data[position]
             if (!data.name.isNullOrEmpty()) {
                 tvRootCategory.text = data.name
+            } else {
+                tvRootCategory.text = ""
             }
 
             if (!data.url_image.isNullOrEmpty()) {
+                tvRootCategory.background = null
                 ImageUtils.loadImageRoundAllCorner8(
                     ivRootCategory,
                     data.url_image!!,
@@ -80,6 +83,7 @@ class RootCategoryAdapter :
                     R.drawable.bg_transparent
                 )
             } else {
+                ivRootCategory.setImageDrawable(null)
                 tvRootCategory.setBackgroundColor(
                     ContextCompat.getColor(
                         itemView.context,
