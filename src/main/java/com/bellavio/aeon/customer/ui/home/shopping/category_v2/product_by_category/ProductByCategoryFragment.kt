@@ -361,9 +361,9 @@ class ProductByCategoryFragment(
 
         etMinimum?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // An empty field maps to 0, meaning no bound. toLong throws NumberFormatException
-                // for text that is not a valid Long, including digits beyond the Long range.
-                min = if (s.toString().isEmpty()) 0 else s.toString().toLong()
+                // An empty field maps to 0, meaning no bound. Text that is not a valid Long,
+                // including digits beyond the Long range, keeps the previous value.
+                min = if (s.toString().isEmpty()) 0 else s.toString().toLongOrNull() ?: min
                 tvError?.gone()
             }
 
@@ -379,7 +379,7 @@ class ProductByCategoryFragment(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                max = if (s.toString().isEmpty()) 0 else s.toString().toLong()
+                max = if (s.toString().isEmpty()) 0 else s.toString().toLongOrNull() ?: max
                 tvError?.gone()
             }
         })
@@ -516,6 +516,8 @@ class ProductByCategoryFragment(
             listCategories.size > 6 -> {
                 rvChildCategory?.visible()
                 llLoadMore?.visible()
+                mainListCate.clear()
+                subListCate.clear()
                 mainListCate.addAll(listCategories)
                 for (i in 6 until listCategories.size) subListCate.add(listCategories[i])
                 tvLoadMore?.text = resources.getString(R.string.shopping_category_see_more)
@@ -665,9 +667,9 @@ class ProductByCategoryFragment(
     }
 
     private fun getProductByFilter() {
-        // Zero stands for an empty field. So a minimum with an empty maximum counts as min > max
-        // and shows the error: min 50000 and max 0 is rejected.
-        if (min > max) {
+        // Zero stands for an empty field. An empty maximum sets no upper bound, so only a
+        // non-zero maximum below the minimum shows the error.
+        if (max != 0L && min > max) {
             tvError?.visible()
             return
         }
