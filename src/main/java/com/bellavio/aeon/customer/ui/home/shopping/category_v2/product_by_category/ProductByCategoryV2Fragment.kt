@@ -469,9 +469,9 @@ class ProductByCategoryV2Fragment(
 
         etMinimum?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // Empty text means no bound (0). Otherwise the text is parsed with toLong, so it
-                // must be digits within Long range.
-                min = if (s.toString().isEmpty()) 0 else s.toString().toLong()
+                // Empty text means no bound (0). Text that is not a valid Long, including digits
+                // beyond the Long range, keeps the previous value.
+                min = if (s.toString().isEmpty()) 0 else s.toString().toLongOrNull() ?: min
                 tvError?.gone()
             }
 
@@ -484,7 +484,7 @@ class ProductByCategoryV2Fragment(
         })
         etMaximum?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                max = if (s.toString().isEmpty()) 0 else s.toString().toLong()
+                max = if (s.toString().isEmpty()) 0 else s.toString().toLongOrNull() ?: max
                 tvError?.gone()
             }
 
@@ -841,9 +841,9 @@ class ProductByCategoryV2Fragment(
     }
 
     private fun getProductByFilter() {
-        // An empty maximum counts as 0, so any minimum entered without a maximum also fails this
-        // check and shows the error.
-        if (min > max) {
+        // An empty maximum counts as 0 and means no upper bound, so a minimum entered without a
+        // maximum passes this check.
+        if (max != 0L && min > max) {
             tvError?.visible()
             return
         }
