@@ -59,6 +59,7 @@ class SelectChildCategoryAdapter(val rootCategory: Category? = null) :
             val category = data[position]
             if (!category.name.isNullOrEmpty())
                 tvNameCategory.text = category.name
+            else tvNameCategory.text = ""
             if (!category.url_image.isNullOrEmpty())
                 ImageUtils.loadImage(
                     ivChildCategory,
@@ -67,6 +68,7 @@ class SelectChildCategoryAdapter(val rootCategory: Category? = null) :
                     R.drawable.bg_transparent
                 )
             else {
+                ivChildCategory.setImageDrawable(null)
                 ivChildCategory.setBackgroundColor(
                     ContextCompat.getColor(
                         itemView.context,
