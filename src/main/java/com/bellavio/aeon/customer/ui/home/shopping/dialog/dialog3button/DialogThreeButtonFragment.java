@@ -151,9 +151,10 @@ public class DialogThreeButtonFragment extends BaseDialogFragment<DialogThreeBut
 
     @Override
     protected Bundle setSaveData() {
-        // Only the five texts are saved. The cancel visibility and the callback are not put into
+        // The five texts and the cancel visibility are saved. The callback is not put into
         // the bundle.
         Bundle bundle = new Bundle();
+        bundle.putBoolean("BUNDLE_SHOPPING_DIALOG_SHOW_BUTTON_CANCEL", isShowButtonCancel);
         bundle.putString("BUNDLE_SHOPPING_DIALOG_TITLE", messageTitle);
         bundle.putString("BUNDLE_SHOPPING_DIALOG_CONTENT", messageContent);
         bundle.putString("BUNDLE_SHOPPING_DIALOG_BUTTON_CANCEL", titleCancel);
@@ -182,6 +183,8 @@ public class DialogThreeButtonFragment extends BaseDialogFragment<DialogThreeBut
         if (titleSecondButton == null) {
             titleSecondButton = bundle.getString("BUNDLE_SHOPPING_DIALOG_BUTTON_SECOND");
         }
+        // The cancel visibility keeps its current value when the bundle does not hold it.
+        isShowButtonCancel = bundle.getBoolean("BUNDLE_SHOPPING_DIALOG_SHOW_BUTTON_CANCEL", isShowButtonCancel);
     }
 
     @Override
