@@ -93,6 +93,9 @@ public class DishDetailFragment extends BaseFragment<DishDetailContract.Presente
         this.mProductCallback = productCallback;
     }
 
+    public DishDetailFragment() {
+    }
+
     public static DishDetailFragment newInstance(String title, String uuid, ProductCallback productCallback) {
         return new DishDetailFragment(title, uuid, productCallback);
     }
@@ -198,20 +201,23 @@ public class DishDetailFragment extends BaseFragment<DishDetailContract.Presente
     }
 
     /**
-     * The total counts only ingredients whose outStock is not 1. It uses the promotion price when
-     * present, otherwise the regular price. Items with neither price add nothing. For example,
+     * The total counts only ingredients whose outStock, expired and needRemove flags are all 0,
+     * the same ones the add-all button adds, a missing qty counting as 1 as there. It uses the
+     * promotion price when present, otherwise the regular price. Items with neither price add nothing. For example,
      * items contributing 30000 and 15000 give 45000.
      */
     private void setupTotalPrice(DishDetailResponse mDistDetail) {
         this.totalPrice = 0;
         if (mDistDetail != null && mDistDetail.getIngredients() != null) {
             for (IngredientInDishResponse item : mDistDetail.getIngredients()) {
-                if (item.getProduct().getOutStock() != 1) {
+                if (item.getProduct() != null && item.getProduct().getOutStock() != null && item.getProduct().getOutStock() == 0
+                        && item.getProduct().getExpired() != null && item.getProduct().getExpired() == 0
+                        && item.getProduct().getNeedRemove() != null && item.getProduct().getNeedRemove() == 0) {
                     if (item.getProduct().getPromotionPrice() != null) {
-                        this.totalPrice += item.getTotalMoneyWithTotalValue(item.getUnitValue(), item.getQty(), item.getProduct().getPromotionPrice());
+                        this.totalPrice += item.getTotalMoneyWithTotalValue(item.getUnitValue(), item.getQty() != null ? item.getQty() : 1, item.getProduct().getPromotionPrice());
                     } else {
                         if (item.getProduct().getPrice() != null) {
-                            this.totalPrice += item.getTotalMoneyWithTotalValue(item.getUnitValue(), item.getQty(), item.getProduct().getPrice());
+                            this.totalPrice += item.getTotalMoneyWithTotalValue(item.getUnitValue(), item.getQty() != null ? item.getQty() : 1, item.getProduct().getPrice());
                         }
                     }
                 }
@@ -423,7 +429,7 @@ public class DishDetailFragment extends BaseFragment<DishDetailContract.Presente
                 if (!Strings.isNullOrEmpty(detailDishResponse.getParam().getUrlImage())) {
                     setupSlideFoodImage(detailDishResponse.getParam().getUrlImage());
                 }
-                descriptionDishDetail.setText(Html.fromHtml(detailDishResponse.getParam().getFullDescription()));
+                descriptionDishDetail.setText(Html.fromHtml(Strings.nullToEmpty(detailDishResponse.getParam().getFullDescription())));
                 // Kept for the show-all screen and the add-all button, which both read from it.
                 mDetail = detailDishResponse;
                 if (detailDishResponse.getParam() != null) {
@@ -548,9 +554,9 @@ public class DishDetailFragment extends BaseFragment<DishDetailContract.Presente
                     // The flag must be set before any cart check starts, so each resulting success
                     // skips the single-add dialog.
                     isAddAllClick = true;
-                    showLoading();
                     if (mDetail == null || mDetail.getParam() == null || mDetail.getParam().getIngredients() == null)
                         return;
+                    showLoading();
                     // Shows one dialog at the first ingredient that is out of stock, pending
                     // removal or expired, or whose status is unknown (null). The break prevents a
                     // dialog for every such item. Available ingredients are still added by the
@@ -569,6 +575,7 @@ public class DishDetailFragment extends BaseFragment<DishDetailContract.Presente
 
                     // Each available ingredient triggers its own checkProductInCart. Quantity
                     // defaults to 1 when missing, and the unit value is copied only when present.
+                    boolean anyAdded = false;
                     for (IngredientInDishResponse ingredients : mDetail.getParam().getIngredients()) {
                         ProductResponse item = ingredients.getProduct();
                         if (item == null)
@@ -584,9 +591,12 @@ public class DishDetailFragment extends BaseFragment<DishDetailContract.Presente
                         // counts as unavailable, matching the check in the loop above.
                         if (item.getOutStock() != null && item.getOutStock() == 0 && item.getExpired() != null && item.getExpired() == 0
                                 && item.getNeedRemove() != null && item.getNeedRemove() == 0) {
+                            anyAdded = true;
                             getPresenter().checkProductInCart(item);
                         }
                     }
+                    if (!anyAdded)
+                        hideLoading();
                     break;
             }
         }
