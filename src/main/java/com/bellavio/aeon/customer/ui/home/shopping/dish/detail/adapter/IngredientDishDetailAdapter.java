@@ -199,7 +199,8 @@ public class IngredientDishDetailAdapter extends RecyclerView.Adapter {
 
             titleProductItem.setText(productResponse.getProduct().getName());
             // The image field may hold several comma-separated URLs, and only the first is loaded.
-            // Any failure while loading leaves the image view unchanged.
+            // Any failure while loading leaves the image view empty.
+            imgProductItem.setImageDrawable(null);
             if (productResponse.getProduct().getUrlImage() != null && !productResponse.getProduct().getUrlImage().equals("")) {
                 try {
                     ArrayList<String> listUrlProductSplit = new ArrayList<String>(Arrays.asList(productResponse.getProduct().getUrlImage().split(",")));
@@ -241,12 +242,12 @@ public class IngredientDishDetailAdapter extends RecyclerView.Adapter {
 
             }
             // The promotion price wins over the regular price. The total comes from unit value,
-            // quantity and the chosen price, then is formatted as money.
+            // quantity (1 when missing, as add-all takes it) and the chosen price, then is formatted as money.
             if (ingredientInDishResponse.getProduct().getPromotionPrice() != null) {
                 percentDiscountProductItem.setVisibility(View.VISIBLE);
                 discountPriceProductItem.setText(
                         StringFormat.getStringWithMoneyStyle(
-                                ingredientInDishResponse.getTotalMoneyWithTotalValue(ingredientInDishResponse.getUnitValue(), ingredientInDishResponse.getQty().doubleValue(), ingredientInDishResponse.getProduct().getPromotionPrice().longValue())
+                                ingredientInDishResponse.getTotalMoneyWithTotalValue(ingredientInDishResponse.getUnitValue(), ingredientInDishResponse.getQty() != null ? ingredientInDishResponse.getQty() : 1, ingredientInDishResponse.getProduct().getPromotionPrice().longValue())
                         )
                 );
                 percentDiscountProductItem.setText(ingredientInDishResponse.getProduct().getDiscountPercent());
@@ -254,9 +255,12 @@ public class IngredientDishDetailAdapter extends RecyclerView.Adapter {
                 if (ingredientInDishResponse.getProduct().getPrice() != null) {
                     discountPriceProductItem.setText(
                             StringFormat.getStringWithMoneyStyle(
-                                    ingredientInDishResponse.getTotalMoneyWithTotalValue(ingredientInDishResponse.getUnitValue(), ingredientInDishResponse.getQty().doubleValue(), ingredientInDishResponse.getProduct().getPrice().longValue())
+                                    ingredientInDishResponse.getTotalMoneyWithTotalValue(ingredientInDishResponse.getUnitValue(), ingredientInDishResponse.getQty() != null ? ingredientInDishResponse.getQty() : 1, ingredientInDishResponse.getProduct().getPrice().longValue())
                             )
                     );
+                    percentDiscountProductItem.setVisibility(View.GONE);
+                } else {
+                    discountPriceProductItem.setText("");
                     percentDiscountProductItem.setVisibility(View.GONE);
                 }
             }
