@@ -100,7 +100,8 @@ public class ListDishFragment extends BaseFragment<ListDishContract.Presenter> i
 
     @Override
     protected void beginFlow(android.view.View rootView) {
-        // The first page is 0 to 20 unless mCurrentItem was already advanced.
+        // The new adapter is empty, so the first page is always 0 to 20.
+        mCurrentItem = 0;
         getPresenter().getDishs(foodResponse.getCode(), mCurrentItem, mCurrentItem + 20, false);
     }
 
@@ -188,8 +189,8 @@ public class ListDishFragment extends BaseFragment<ListDishContract.Presenter> i
         recyclerDish.loadingOff();
         mAdapter.setError(false);
 
-        // A null param is treated as an empty result: paging stops and nothing is added.
-        if (dishResponses.getParam() == null) {
+        // A null or empty param is treated as an empty result: paging stops and nothing is added.
+        if (dishResponses.getParam() == null || dishResponses.getParam().isEmpty()) {
             recyclerDish.disableLoadMore();
             mAdapter.setWithFooter(false);
             mAdapter.addData(new ArrayList<>());
