@@ -90,6 +90,10 @@ public class DishAdapter extends RecyclerView.Adapter {
             result += 1;
         }
 
+        if (result == 0) {
+            result = 1;
+        }
+
         return result;
     }
 
@@ -183,6 +187,8 @@ public class DishAdapter extends RecyclerView.Adapter {
                             Arrays.asList(dish.getUrlImage().split(",")));
                     ImageUtils.loadImageRoundCorner(imgDishItem, myList.get(0));
                 } catch (Exception ex) {}
+            } else {
+                imgDishItem.setImageDrawable(null);
             }
 
         }
