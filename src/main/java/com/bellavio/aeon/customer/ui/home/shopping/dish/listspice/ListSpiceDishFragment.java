@@ -47,6 +47,9 @@ public class ListSpiceDishFragment extends BaseFragment<ListSpiceDishContract.Pr
         this.mProductCallback = iProductCallback;
     }
 
+    public ListSpiceDishFragment() {
+    }
+
     public static ListSpiceDishFragment newInstance(DetailDishResponse spice, ProductCallback iProductCallback) {
         return new ListSpiceDishFragment(spice,iProductCallback);
     }
@@ -214,8 +217,10 @@ public class ListSpiceDishFragment extends BaseFragment<ListSpiceDishContract.Pr
 
     @Override
     public void onGetDetailSuccess(DetailDishResponse response) {
-        // Returns without touching the adapter when the response, its param or its spices are
-        // null, or when the spice list is empty.
+        // Ends the loading states first, then returns without setting data when the response, its
+        // param or its spices are null, or when the spice list is empty.
+        adapter.loadingOff(false);
+        recycler.loadingOff();
         if (response == null) return;
         if (response.getParam() == null) return;
         if (response.getParam().getSpices() == null || response.getParam().getSpices().isEmpty()) return;
