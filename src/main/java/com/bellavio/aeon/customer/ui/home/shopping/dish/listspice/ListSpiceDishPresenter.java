@@ -57,6 +57,12 @@ public class ListSpiceDishPresenter extends BaseAppPresenter<ListSpiceDishContra
           addProductToCart(productResponse);
         }
       }
+
+      @Override
+      public void onError(Throwable throwable, String desc, int appError) {
+        super.onError(throwable, desc, appError);
+        doOnAddProductToCartError();
+      }
     });
   }
 
@@ -70,6 +76,12 @@ public class ListSpiceDishPresenter extends BaseAppPresenter<ListSpiceDishContra
       public void onSuccess(String response, String message) {
         doOnAddProductToCartSuccess(productResponse);
       }
+
+      @Override
+      public void onError(Throwable throwable, String desc, int appError) {
+        super.onError(throwable, desc, appError);
+        doOnAddProductToCartError();
+      }
     });
   }
 
@@ -79,6 +91,12 @@ public class ListSpiceDishPresenter extends BaseAppPresenter<ListSpiceDishContra
       @Override
       public void onSuccess(ProductResponse response, String message) {
         doOnAddProductToCartSuccess(response);
+      }
+
+      @Override
+      public void onError(Throwable throwable, String desc, int appError) {
+        super.onError(throwable, desc, appError);
+        doOnAddProductToCartError();
       }
     });
   }
