@@ -137,7 +137,8 @@ public class ListMainDishFragment extends BaseFragment<ListMainDishContract.Pres
 
   @Override
   protected void beginFlow(android.view.View view) {
-    // The first page covers offsets 0 to 20.
+    // The first page covers offsets 0 to 20, also when a rebuilt view comes back to an empty adapter.
+    mCurrentItem = 0;
     getPresenter().getFoodByCategory(mCurrentItem, mCurrentItem + 20);
   }
 
@@ -196,6 +197,7 @@ public class ListMainDishFragment extends BaseFragment<ListMainDishContract.Pres
     // On a null or empty result, load-more stops and the adapter keeps its current data.
     if (paramFoodResponseList == null || paramFoodResponseList.isEmpty()) {
       recyclerDish.disableLoadMore();
+      dishAdapter.loadingOff(false);
     } else {
       // Fewer than 20 groups marks the last page. The size counted here is taken after the
       // presenter drops groups with no foods.
@@ -205,7 +207,7 @@ public class ListMainDishFragment extends BaseFragment<ListMainDishContract.Pres
         recyclerDish.enableLoadMore();
       }
       // Moves the offset forward by the page size, e.g. 0 + 20 = 20 for the next request.
-      mCurrentItem = mCurrentItem + paramFoodResponseList.size();
+      mCurrentItem = mCurrentItem + 20;
       dishAdapter.setData(paramFoodResponseList);
     }
   }
