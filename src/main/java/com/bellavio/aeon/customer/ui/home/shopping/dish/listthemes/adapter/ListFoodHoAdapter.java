@@ -94,7 +94,7 @@ public class ListFoodHoAdapter extends BaseAdapter<ListFoodHoAdapter.ItemViewHol
             super.bindData(position);
             FoodResponse foodResponse = data.get(position);
             textTitle.setText(WebUtils.getTextFromHtml(foodResponse.getName()));
-            // A null or empty image field skips loading and leaves the image view unchanged.
+            // A null or empty image field skips loading and clears the image view.
             if (foodResponse.getUrlImage() != null && !foodResponse.getUrlImage().equals(""))
                 try {
                     // The image field holds a comma-separated list; only the first one is shown
@@ -104,6 +104,8 @@ public class ListFoodHoAdapter extends BaseAdapter<ListFoodHoAdapter.ItemViewHol
 
                 } catch (Exception e) {
                 }
+            else
+                imageContent.setImageDrawable(null);
         }
     }
 }
