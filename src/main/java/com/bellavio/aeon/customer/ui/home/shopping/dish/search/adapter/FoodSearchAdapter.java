@@ -186,6 +186,7 @@ public class FoodSearchAdapter extends RecyclerView.Adapter {
             });
 
             nameDishItem.setText(response.getName());
+            imgDishItem.setImageDrawable(null);
             if (response.getUrlImage() != null && !response.getUrlImage().equals("")) {
                 try {
                     // the image field holds a comma-separated list; show the first one
