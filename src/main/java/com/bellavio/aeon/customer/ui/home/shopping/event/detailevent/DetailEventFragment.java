@@ -294,6 +294,7 @@ public class DetailEventFragment extends BaseFragment<DetailEventContract.Presen
     @Override
     protected void beginFlow(android.view.View view) {
         recyclerCategory.loadingOn();
+        mCurrentItem = 0;
         getPresenter().getProductEvent(mEvent.getUuid(), getShoppingStoreCode(), mCurrentItem, mCurrentItem + 5, false);
         getPresenter().getListCategory(mEvent.getUuid(),String.valueOf(getShoppingStoreCode()));
     }
@@ -380,6 +381,7 @@ public class DetailEventFragment extends BaseFragment<DetailEventContract.Presen
 
     @Override
     public void onAddProductToCartError() {
+        hideLoading();
     }
 
     @Override
