@@ -103,6 +103,7 @@ public class ShowAllProductInEventFragment extends BaseFragment<ShowAllProductIn
     @Override
     protected void beginFlow(android.view.View view) {
         // The first load asks for items 0 to 20 and replaces the list.
+        mCurrentItem = 0;
         getPresenter().getProductLoadmore(event_id, getShoppingStoreCode(),mCate.getCode(), mCurrentItem, mCurrentItem + 20, false);
     }
 
@@ -236,6 +237,7 @@ public class ShowAllProductInEventFragment extends BaseFragment<ShowAllProductIn
         // A missing or empty param list means there are no more pages, so load more is turned off.
         if(response.getParam() == null || response.getParam().isEmpty()){
             recyclerView.disableLoadMore();
+            adapter.loadingOff(false);
             return;
         }
 
@@ -335,7 +337,7 @@ public class ShowAllProductInEventFragment extends BaseFragment<ShowAllProductIn
             mCate = (DetailCategoryResponse) data.getSerializable("BUNDLE_SHOPPING_EVENT_CATEGORY_RESPONSE");
         }
 
-        if(totalSecond == null) totalSecond = data.getLong("BUNDLE_SHOPPING_PRODUCT_TOTAL_SECOND", 0L);
+        if(totalSecond == null || totalSecond == 0L) totalSecond = data.getLong("BUNDLE_SHOPPING_PRODUCT_TOTAL_SECOND", 0L);
 
         if(positionCategory == null) positionCategory = data.getInt("BUNDLE_SHOPPING_CATEGORY_POSITION");
 
