@@ -201,6 +201,7 @@ public class FavoriteShoppingFragment extends BaseFragment<FavoriteShoppingContr
     @Override
     protected void beginFlow(android.view.View view) {
         recyclerProducts.loadingOn();
+        mCurrentItem = 0;
         // isLoadMore is false, so the result replaces the adapter contents.
         getPresenter().getFavoriteProduct(getShoppingStoreCode(), mCurrentItem, mCurrentItem + 20, false);
     }
