@@ -72,6 +72,12 @@ public class FavoriteShoppingPresenter extends BaseAppPresenter<FavoriteShopping
                     addProductToCart(productResponse);
                 }
             }
+
+            @Override
+            public void onError(Throwable t, String message, int code) {
+                super.onError(t, message, code);
+                doOnAddProductToCartError();
+            }
         });
     }
 
@@ -84,6 +90,12 @@ public class FavoriteShoppingPresenter extends BaseAppPresenter<FavoriteShopping
                 // quantity, not the new row total.
                 doOnAddProductToCartSuccess(productResponse);
             }
+
+            @Override
+            public void onError(Throwable t, String message, int code) {
+                super.onError(t, message, code);
+                doOnAddProductToCartError();
+            }
         });
     }
 
@@ -94,6 +106,12 @@ public class FavoriteShoppingPresenter extends BaseAppPresenter<FavoriteShopping
             public void onSuccess(ProductResponse productRes, String message) {
                 // Reports the product returned by the insert, not the one passed in.
                 doOnAddProductToCartSuccess(productRes);
+            }
+
+            @Override
+            public void onError(Throwable t, String message, int code) {
+                super.onError(t, message, code);
+                doOnAddProductToCartError();
             }
         });
     }
