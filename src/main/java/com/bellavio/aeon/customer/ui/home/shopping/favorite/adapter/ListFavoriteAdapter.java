@@ -162,13 +162,15 @@ public class ListFavoriteAdapter extends BaseAdapter<ListFavoriteAdapter.ItemVie
                     // The first of the comma-separated image URLs is shown
                     List<String>items = new ArrayList<String>(Arrays.asList(_productResponse.getUrlImage().split(",")));
                     // For example, "a.jpg,b.jpg" loads "a.jpg". When the URL is null or empty,
-                    // nothing is loaded into the image.
+                    // the image is cleared.
                     ImageUtils.loadImage(imgProductItem, items.get(0));
                 }catch (Exception e){
 
                 }
 
 
+            }else {
+                imgProductItem.setImageDrawable(null);
             }
 
             // The divider is drawn only above the first row.
@@ -239,7 +241,7 @@ public class ListFavoriteAdapter extends BaseAdapter<ListFavoriteAdapter.ItemVie
             }else {
                 unitProductItem.setText(response.getDefaultUnit(getmContext()));
                 normalPriceProductItem.setVisibility(View.GONE);
-                discountPriceProductItem.setText(StringFormat.getStringWithMoneyStyle(response.getPrice().longValue()));
+                discountPriceProductItem.setText(response.getPrice() != null ? StringFormat.getStringWithMoneyStyle(response.getPrice().longValue()) : "");
                 percentDiscountProductItem.setVisibility(View.INVISIBLE);
             }
         }
