@@ -636,6 +636,7 @@ public class HomeShoppingFragment extends BaseFragment<HomeShoppingContract.Pres
 						setShoppingStore(new ShoppingStore(branch));
 						shoppingStoreName.setText(branch.getName());
 						refresh();
+						getPresenter().getBanners(getShoppingStore().getCode(), true);
 					}));
 				}
 			} catch (Exception ignored) {
@@ -665,6 +666,7 @@ public class HomeShoppingFragment extends BaseFragment<HomeShoppingContract.Pres
 				setShoppingStore(new ShoppingStore(branch));
 				shoppingStoreName.setText(branch.getName());
 				refresh();
+				getPresenter().getBanners(getShoppingStore().getCode(), true);
 			}, branch -> {
 				showDialog(DialogClearCartFragment.newInstance(getString(R.string.cart_change), getString(R.string.shop_message_changestore), () -> {
 					showLoading();
@@ -1040,10 +1042,9 @@ public class HomeShoppingFragment extends BaseFragment<HomeShoppingContract.Pres
 				TypeProductHotDeal.SALE.getValue(), position, isNotExpired, new ProductCallback() {
 					@Override
 					public void onUpdateFavorite(int position, ProductResponse productResponse) {
-						if (position > -1 && position < bestSellerAdapter.getData().size()) {
-							bestSellerAdapter.getData().set(position, productResponse);
-							bestSellerAdapter.notifyDataSetChanged();
-						}
+						shoppingHotDealAdapter.clearData();
+						shoppingHotDealAdapter.loadingOn(0);
+						getPresenter().getHotDeals(getShoppingStoreCode());
 					}
 
 					@Override
