@@ -131,6 +131,12 @@ public class HomeShoppingPresenter extends BaseAppPresenter<HomeShoppingContract
                     addProductToCart(productResponse);
                 }
             }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
+            }
         });
 
         // Runs as soon as the cart check is issued. It does not wait for the check's callback.
@@ -145,6 +151,12 @@ public class HomeShoppingPresenter extends BaseAppPresenter<HomeShoppingContract
             public void onSuccess(String response, String message) {
                 doOnAddProductToCartSuccess(productResponse);
             }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
+            }
         });
     }
 
@@ -154,6 +166,12 @@ public class HomeShoppingPresenter extends BaseAppPresenter<HomeShoppingContract
             @Override
             public void onSuccess(ProductResponse response, String message) {
                 doOnAddProductToCartSuccess(response);
+            }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
             }
         });
     }
@@ -217,6 +235,12 @@ public class HomeShoppingPresenter extends BaseAppPresenter<HomeShoppingContract
         getUseCase().getDetailProduct(keyProduct, handleCallBack(false, new DataCallBack<JsonElement>() {
             @Override
             public void onSuccess(JsonElement response, String message) {
+                if ( getView() == null) {
+                    return;
+                }
+                if ( isViewStop()) {
+                    return;
+                }
                 getView().onGetProductSuccess();
             }
         }));
