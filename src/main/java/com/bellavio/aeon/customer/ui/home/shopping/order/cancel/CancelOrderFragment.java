@@ -64,6 +64,9 @@ public class CancelOrderFragment extends BaseFragment<CancelOrderContract.Presen
         mCallback = callback;
     }
 
+    public CancelOrderFragment() {
+    }
+
     public static CancelOrderFragment newInstance(OrderResponse order, CancelOrderCallback callback) {
         return new CancelOrderFragment(order, callback);
     }
@@ -158,15 +161,15 @@ public class CancelOrderFragment extends BaseFragment<CancelOrderContract.Presen
 
         });
         // While the box has focus, the parent is asked not to intercept touches, so the box can
-        // scroll its own text. ACTION_SCROLL hands interception back and consumes the event.
+        // scroll its own text. ACTION_UP hands interception back.
         // Returning false lets the box still handle the touch.
         reasonCancel.setOnTouchListener((v, event) -> {
             if (reasonCancel.hasFocus()) {
                 v.getParent().requestDisallowInterceptTouchEvent(true);
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
-                    case MotionEvent.ACTION_SCROLL:
+                    case MotionEvent.ACTION_UP:
                         v.getParent().requestDisallowInterceptTouchEvent(false);
-                        return true;
+                        break;
                 }
             }
             return false;
