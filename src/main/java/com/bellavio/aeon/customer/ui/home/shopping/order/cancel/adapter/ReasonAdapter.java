@@ -54,9 +54,10 @@ public class ReasonAdapter extends BaseAdapter<ReasonAdapter.ItemViewHolder, Rea
             final CancelOrderReasonResponse reasonResponse = data.get(position);
 
             // Row views are recycled, so a reused button can still be checked from another
-            // position. Unchecking here keeps only the chosen row checked. The old listener still
-            // sees this uncheck, but it ignores false.
-            if (position != select_position) radioReasonButton.setChecked(false);
+            // position. Setting the state here keeps only the chosen row checked. The old listener
+            // is cleared first so it does not see this change.
+            radioReasonButton.setOnCheckedChangeListener(null);
+            radioReasonButton.setChecked(position == select_position);
 
             radioReasonButton.setText(reasonResponse.getReason());
 
