@@ -36,6 +36,9 @@ public class CreateNewOrderSuccessFragment extends BaseFragment<CreateNewOrderSu
         mOrder = order;
     }
 
+    public CreateNewOrderSuccessFragment() {
+    }
+
     @Override
     protected int provideLayout() {
         return R.layout.fragment_create_order_success;
@@ -54,7 +57,7 @@ public class CreateNewOrderSuccessFragment extends BaseFragment<CreateNewOrderSu
         }
         // The callback is enabled, so system back returns to MainFragment instead of the default
         // back handling.
-        requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 backToScreen(FragmentUtils.getName(MainFragment.class));
