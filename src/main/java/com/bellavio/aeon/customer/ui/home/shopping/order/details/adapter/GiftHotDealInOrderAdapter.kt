@@ -56,6 +56,8 @@ class GiftHotDealInOrderAdapter :
             // The divider is hidden only on the final row, so the list does not end with a line.
             if (position == data.size - 1) {
                 viewLine.gone()
+            } else {
+                viewLine.isVisible(true)
             }
             tvNameGiftItem.text = giftHotDeal.name
             tvTitleProgramGift.text =
@@ -64,7 +66,7 @@ class GiftHotDealInOrderAdapter :
                 R.string.num_gift_hotdeal,
                 StringUtil.getNumberText(giftHotDeal.quantity)
             )
-            // A null or empty image value skips the whole image block.
+            // A null or empty image value shows the layout's placeholder image.
             if (!giftHotDeal.image.isNullOrEmpty()) {
                 imgGiftItem.isVisible(true)
                 // Any exception from splitting or loading is caught and ignored, so a bad image
@@ -77,6 +79,8 @@ class GiftHotDealInOrderAdapter :
                     ImageUtils.loadImage(imgGiftItem, textList?.get(0))
                 } catch (e: Exception) {
                 }
+            } else {
+                imgGiftItem.setImageResource(R.drawable.bg_place_hole_image)
             }
         }
 
