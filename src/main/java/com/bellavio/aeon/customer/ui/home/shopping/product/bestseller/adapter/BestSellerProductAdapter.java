@@ -188,7 +188,8 @@ public class BestSellerProductAdapter extends BaseAdapter<BestSellerProductAdapt
       } else {
         unitProductItem.setText(productResponse.getDefaultUnit(getmContext()));
         normalPriceProductItem.setVisibility(View.GONE);
-        discountPriceProductItem.setText(StringFormat.getStringWithMoneyStyle(productResponse.getPrice().longValue()));
+        discountPriceProductItem.setText(productResponse.getPrice() != null
+            ? StringFormat.getStringWithMoneyStyle(productResponse.getPrice().longValue()) : "");
         percentDiscountProductItem.setVisibility(View.GONE);
       }
     }
