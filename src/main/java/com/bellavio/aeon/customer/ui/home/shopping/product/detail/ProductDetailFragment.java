@@ -376,15 +376,18 @@ public class ProductDetailFragment extends BaseFragment<ProductDetailContract.Pr
             addProductToCart.setClickable(true);
             addProductToCart.setText(getString(R.string.product_details_add_to_cart));
         }
-        // This last call decides the enabled state on its own: whatever the branches above chose,
-        // the button ends up enabled exactly when isNotExpired is true. The branches still decide
-        // the clickable flag and the label.
-        addProductToCart.setEnabled(isNotExpired);
+        // This last call can only disable the button: it stays enabled when a branch above enabled
+        // it and isNotExpired is true. The branches still decide the clickable flag and the label.
+        addProductToCart.setEnabled(addProductToCart.isEnabled() && isNotExpired);
     }
 
     @Override
     protected void onViewStart() {
         super.onViewStart();
+        if (sliderProductDetails != null && mProduct != null && mProduct.getUrlImage() != null
+                && mProduct.getUrlImage().split(",").length > 1) {
+            sliderProductDetails.startAutoCycle();
+        }
 
     }
 
@@ -440,7 +443,8 @@ public class ProductDetailFragment extends BaseFragment<ProductDetailContract.Pr
             }
         }
 
-        if (new ArrayList<String>(Arrays.asList(mProduct.getUnitValue().split(","))).size() > 0) {
+        if (mProduct.getUnitValue() != null && !mProduct.getUnitValue().isEmpty()
+                && new ArrayList<String>(Arrays.asList(mProduct.getUnitValue().split(","))).size() > 0) {
             recyclerProductValue.setVisibility(View.VISIBLE);
             mValueAdapter = new ProductValueAdapter();
             mValueAdapter.setmContext(getContext());
