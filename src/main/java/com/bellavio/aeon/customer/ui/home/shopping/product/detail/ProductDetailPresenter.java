@@ -45,6 +45,12 @@ public class ProductDetailPresenter extends BaseAppPresenter<ProductDetailContra
           addProductToCart(productResponse);
         }
       }
+
+      @Override
+      public void onError(Throwable throwable, String message, int code) {
+        super.onError(throwable, message, code);
+        doOnAddProductToCartError();
+      }
     });
     DataProvider.providerMainRepository().checkMainProduct(productResponse,typeHotDeal,typeProductHotDeal);
   }
@@ -61,6 +67,12 @@ public class ProductDetailPresenter extends BaseAppPresenter<ProductDetailContra
           addProductToCart(productResponse);
         }
       }
+
+      @Override
+      public void onError(Throwable throwable, String message, int code) {
+        super.onError(throwable, message, code);
+        doOnAddProductToCartError();
+      }
     });
   }
 
@@ -72,6 +84,12 @@ public class ProductDetailPresenter extends BaseAppPresenter<ProductDetailContra
       @Override
       public void onSuccess(String response, String message) {
         doOnAddProductToCartSuccess(productResponse);
+      }
+
+      @Override
+      public void onError(Throwable throwable, String message, int code) {
+        super.onError(throwable, message, code);
+        doOnAddProductToCartError();
       }
     });
   }
@@ -89,6 +107,12 @@ public class ProductDetailPresenter extends BaseAppPresenter<ProductDetailContra
       @Override
       public void onSuccess(ProductResponse productResponse, String message) {
         doOnAddProductToCartSuccess(productResponse);
+      }
+
+      @Override
+      public void onError(Throwable throwable, String message, int code) {
+        super.onError(throwable, message, code);
+        doOnAddProductToCartError();
       }
     });
   }
@@ -129,6 +153,7 @@ public class ProductDetailPresenter extends BaseAppPresenter<ProductDetailContra
       @Override
       public void onError(Throwable throwable, String message, int code) {
         super.onError(throwable, message, code);
+        doOngetSimilarProductError(message);
       }
     });
   }
