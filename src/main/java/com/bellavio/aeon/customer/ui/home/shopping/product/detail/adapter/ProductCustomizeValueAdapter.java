@@ -63,9 +63,9 @@ public class ProductCustomizeValueAdapter extends BaseAdapterGirdLayout<ProductC
                     notifyItemChanged(itemSelected);
                     itemListener.onItemClicked(data.get(position));
                     itemView.setSelected(true);
-                    // Stored untrimmed. bindData compares it with each item trimmed and with mUnit
+                    // Stored in the form bindData compares each item: trimmed and with mUnit
                     // removed.
-                    mDefaultChoose = data.get(position);
+                    mDefaultChoose = data.get(position).replace(mUnit, "").trim();
                     itemSelected = getAdapterPosition();
 
                 }
