@@ -146,15 +146,14 @@ public class SearchShoppingFragment extends BaseFragment<SearchShoppingContract.
 
     @Override
     protected void setupViews(View view) {
-        // When offline, only the error layout is shown and the list setup is skipped. The retry
-        // button calls doRefresh.
+        initData();
+        setupClick();
+        picker = view.findViewById(R.id.collection_item_picker);
+        // When offline, only the error layout is shown. The retry button calls doRefresh.
         if (!isNetworkConnected()) {
             doOnShowErrorLayout();
             return;
         }
-        initData();
-        setupClick();
-        picker = view.findViewById(R.id.collection_item_picker);
     }
 
     private OnClickListener onClick = new OnClickListener() {
@@ -245,7 +244,7 @@ private List<Item> list = new ArrayList<>();
             // Keeps exactly one chip selected: the tapped one is marked and the previous one is
             // cleared.
             view1.setSelected(true);
-            if (oldView != null) oldView.setSelected(false);
+            if (oldView != null && oldView != view1) oldView.setSelected(false);
             oldView = view1;
         });
         // The items and the click listener are set first, so the drawn chips are clickable.
