@@ -43,6 +43,7 @@ public class SearchShoppingPresenter extends BaseAppPresenter<SearchShoppingCont
 
 	}
 	private void getAeonFairListError() {
+		if(getView() == null) return;
 		getView().getAeonFairListError();
 	}
 	private void getAeonFairListSuccess(ListEventResponse listEventResponse) {
