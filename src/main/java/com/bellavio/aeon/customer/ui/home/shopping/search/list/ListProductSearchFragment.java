@@ -220,9 +220,13 @@ public class ListProductSearchFragment extends BaseFragment<ListProductSearchCon
         adapter.loadingOff(false);
 
         String totalText = String.format("%s", getString(R.string.search_total_result, response.getTotal(), keyWord));
-        // A null or empty page shows the empty layout and hides the whole data area. This also
-        // happens on a load-more page, even when earlier items are loaded.
+        // A null or empty page shows the empty layout and hides the whole data area. On a
+        // load-more page, loading further pages is turned off instead and loaded items stay.
         if (response.getParam() == null || response.getParam().isEmpty()){
+            if (isLoadMore) {
+                recyclerProductSearch.disableLoadMore();
+                return;
+            }
             textTitle.setVisibility(View.GONE);
 
             doOnShowEmptyLayout();
