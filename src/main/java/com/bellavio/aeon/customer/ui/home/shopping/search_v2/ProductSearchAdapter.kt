@@ -111,6 +111,8 @@ class ProductSearchAdapter : BaseAdapter<ProductSearchAdapter.ItemViewHolder, Pr
                     ImageUtils.loadImage(imgProductItem ?: ImageView(getmContext()), arrImage[0])
                 } catch (ex: Exception) {
                 }
+            } else {
+                imgProductItem?.setImageDrawable(null)
             }
 
             // A null flag is treated the same as not favourited.
@@ -213,6 +215,11 @@ class ProductSearchAdapter : BaseAdapter<ProductSearchAdapter.ItemViewHolder, Pr
                     normalPriceProductItem?.text = mProduct.getDefaultUnit(getmContext())
                     normalPriceProductItem?.setUnderLine(false)
                     textPricePromotion?.text = StringFormat.getStringWithMoneyStyle(mProduct.price!!)
+                    textPercent?.gone()
+                } else {
+                    unitProductItem?.gone()
+                    normalPriceProductItem?.gone()
+                    textPricePromotion?.text = ""
                     textPercent?.gone()
                 }
             }
