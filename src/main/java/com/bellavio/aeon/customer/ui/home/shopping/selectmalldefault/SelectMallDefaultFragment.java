@@ -167,12 +167,13 @@ public class SelectMallDefaultFragment extends BaseDialogFragment<SelectMallDefa
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Back always cancels here, whatever setCancelable was given, because this override calls
-        // cancel() directly.
+        // Back cancels here only when the fragment was made cancelable through setCancelable.
         Dialog dialog = new Dialog(requireActivity(), R.style.DialogTheme) {
             @Override
             public void onBackPressed() {
-                cancel();
+                if (SelectMallDefaultFragment.this.isCancelable()) {
+                    cancel();
+                }
             }
         };
         return dialog;
