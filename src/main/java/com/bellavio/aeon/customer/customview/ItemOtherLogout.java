@@ -86,8 +86,10 @@ public class ItemOtherLogout extends RelativeLayout {
         viewLine = findViewById(R.id.viewLineDivide);
 
         imageIcon.setImageResource(iconResource);
-        // title must name a string resource, because 0 is not a valid resource id for setText.
-        textTitle.setText(title);
+        // A row without the title attribute keeps the layout's text.
+        if (title != 0) {
+            textTitle.setText(title);
+        }
         // INVISIBLE keeps the arrow's space, so rows with and without an arrow line up. The other
         // two views use GONE and free their space.
         imageArrow.setVisibility(isShowArrow ? View.VISIBLE : View.INVISIBLE);
