@@ -523,6 +523,45 @@ public class RewardsJobsTest {
     }
 
     /**
+     * AP1: a member who adds the photo, the date and the mall first and types the till number last can send the bill.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void billPhotoWithTheTillNumberTypedLast() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        openTab(activity, R.id.action_other);
+        AppHost.settle(() -> false, 1000);
+        awaitFragment(activity, OtherFragment.class).requireView().findViewById(R.id.itemAccumulateRegister).performClick();
+        View form = awaitFragment(activity, AccumulateRegisterFragment.class).requireView();
+        HintSpinner malls = form.findViewById(R.id.spinnerStore);
+        assertTrue(AppHost.settle(() -> malls.getAdapter() != null && malls.getAdapter().getCount() > 1, 15000));
+        form.findViewById(R.id.imageCamera).performClick();
+        AppHost.tap(awaitFragment(activity, UpdateAvatarChooseFragment.class).requireView().findViewById(R.id.chooseGallery));
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        File photo = File.createTempFile("bill", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // the photo is shown and read
+        assertTrue(AppHost.settle(() -> form.findViewById(R.id.imageMain).isShown() && !form.findViewById(R.id.layoutLoading).isShown(), 15000));
+        AppHost.settle(() -> false, 800);
+        form.findViewById(R.id.edt_input_shopping_date).performClick();
+        AppHost.settle(() -> false, 300);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 0, 10);
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        List<Branch> shown = ((SpinnerStoreAdapter) malls.getAdapter()).getData();
+        for (int i = 0; i < shown.size(); i++) if (shown.get(i).code == 1001) malls.setSelection(i + malls.getAdapter().getCount() - shown.size());
+        AppHost.settle(() -> false, 800);
+        ((EditText) form.findViewById(R.id.edt_input_transaction)).setText("TX1001-0001");
+        assertTrue(AppHost.settle(() -> form.findViewById(R.id.buttonAddVoucher).isEnabled(), 5000));
+        form.findViewById(R.id.buttonAddVoucher).performClick();
+        View sent = awaitFragment(activity, PopupErrorFragment.class).requireView();
+        assertTrue(AppHost.texts(sent).contains(activity.getString(R.string.SUBMIT_INVOICE_SUCCESS)));
+    }
+
+    /**
      * AP2: the bill history shows the member's bills with their states; a bill opens its detail.
      */
     @Test
