@@ -55,6 +55,14 @@ public class RegisterNewPhonePresenter extends BaseAppPresenter<RegisterNewPhone
         }));
     }
 
+    @Override
+    public void onViewStart() {
+        super.onViewStart();
+        if (getOTPSuccess) {
+            doOnGetOTPSuccess(otpResponse);
+        }
+    }
+
     private void doOnGetOTPSuccess(OTPRegisterV2Response response) {
         // Stored before the checks so the response is kept even when the view is gone or stopped.
         otpResponse = response;
