@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellavio.aeon.customer.AppConfigs;
@@ -331,6 +332,16 @@ public class AccountJobsTest {
         assertEquals("Thu Vo", otherTabName(activity));
     }
 
+    /** Taps continue and leaves the screen at once, as a member switching apps, until the answer has come; then returns. */
+    private static void continueAndLeave(ContainerActivity activity) throws Exception {
+        Fragment screen = AppHost.top(activity);
+        AppHost.settle(() -> false, 800);
+        screen.requireView().findViewById(R.id.btn_continue_register).performClick();
+        screen.getParentFragmentManager().beginTransaction().setMaxLifecycle(screen, Lifecycle.State.CREATED).commitNow();
+        AppHost.settle(() -> false, 3000);
+        screen.getParentFragmentManager().beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow();
+    }
+
     /** Goes through the new-member screens from the welcome screen up to confirming the details of step 3. */
     private static void registerUpToConfirm(ContainerActivity activity, String phone, String name, String id) throws Exception {
         AppHost.click(activity, R.id.btn_register_new);
@@ -434,6 +445,20 @@ public class AccountJobsTest {
         ((View) name.getParent().getParent()).scrollTo(0, 0);
         assertTrue(AppHost.onScreen(name) && AppHost.onScreen(points));
         assertEquals("Minh Tran", otherTabName(activity));
+    }
+
+    /**
+     * A6, away from the app: the card holder taps continue and leaves the app before the answer comes; back in the
+     * app, the OTP screen is open.
+     */
+    @Test
+    public void memberCardOtpAnsweredWhileAwayOpensOtpScreen() throws Exception {
+        ContainerActivity activity = launchAtWelcome();
+        AppHost.tap(activity, R.id.btn_register_aeon_member);
+        assertTrue(topIs(activity, RegisterAeonMemberPhoneFragment.class, 5000));
+        AppHost.type(activity, R.id.edt_id_phone, "0918765432");
+        continueAndLeave(activity);
+        assertTrue(topIs(activity, RegisterAeonMemberOTPFragment.class, 10000));
     }
 
     // ---- A7 reset a forgotten password ----
