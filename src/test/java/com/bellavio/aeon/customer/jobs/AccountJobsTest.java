@@ -332,6 +332,20 @@ public class AccountJobsTest {
         assertEquals("Thu Vo", otherTabName(activity));
     }
 
+    /**
+     * A5, away from the app: the new member taps continue on the phone screen and leaves the app before the answer
+     * comes; back in the app, the OTP screen is open.
+     */
+    @Test
+    public void newMemberOtpAnsweredWhileAwayOpensOtpScreen() throws Exception {
+        ContainerActivity activity = launchAtWelcome();
+        AppHost.click(activity, R.id.btn_register_new);
+        assertTrue(topIs(activity, RegisterNewPhoneFragment.class, 5000));
+        AppHost.type(activity, R.id.edt_id_phone, "0933000031");
+        continueAndLeave(activity);
+        assertTrue(topIs(activity, RegisterNewOTPFragment.class, 10000));
+    }
+
     /** Taps continue and leaves the screen at once, as a member switching apps, until the answer has come; then returns. */
     private static void continueAndLeave(ContainerActivity activity) throws Exception {
         Fragment screen = AppHost.top(activity);
