@@ -1,10 +1,13 @@
 package com.bellavio.aeon.customer.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.RadioButton;
@@ -65,6 +68,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -346,6 +350,29 @@ public class AccountJobsTest {
         assertTrue(topIs(activity, RegisterNewOTPFragment.class, 10000));
     }
 
+    /**
+     * A5, location: the phone learns where it is only after the member has picked the address of step 2; the
+     * address picked stays.
+     */
+    @Test
+    public void lateLocationKeepsThePickedAddress() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        ContainerActivity activity = launchAtWelcome();
+        Fragment step2 = registerUpToStep2(activity, "0933000033", "Tam Ly", "079199000533");
+        pickAddress(activity, step2);
+        TextView city = step2.requireView().findViewById(R.id.edt_city_new_member);
+        String picked = city.getText().toString();
+        assertTrue(picked.length() > 0);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(10.78);
+        here.setLongitude(106.70);
+        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(here);
+        AppHost.settle(() -> false, 1000);
+        assertEquals(picked, city.getText().toString());
+        assertEquals("5 River Road", ((TextView) step2.requireView().findViewById(R.id.edt_input_address_num)).getText().toString());
+    }
+
     /** Taps continue and leaves the screen at once, as a member switching apps, until the answer has come; then returns. */
     private static void continueAndLeave(ContainerActivity activity) throws Exception {
         Fragment screen = AppHost.top(activity);
@@ -358,6 +385,16 @@ public class AccountJobsTest {
 
     /** Goes through the new-member screens from the welcome screen up to confirming the details of step 3. */
     private static void registerUpToConfirm(ContainerActivity activity, String phone, String name, String id) throws Exception {
+        Fragment step3 = registerUpToStep3(activity, phone, name, id);
+        fill(step3, R.id.edt_input_email, "member-" + phone + "@example.com");
+        press(step3, R.id.btn_complete_register);
+        RegisterConfirmFragment confirm = waitShown(activity, RegisterConfirmFragment.class);
+        assertTrue(AppHost.texts(confirm.requireView()).contains(activity.getString(R.string.register_confirm_question)));
+        press(confirm, R.id.buttonConfirm);
+    }
+
+    /** Goes through the new-member screens from the welcome screen up to step 2 of the details. */
+    private static Fragment registerUpToStep2(ContainerActivity activity, String phone, String name, String id) throws Exception {
         AppHost.click(activity, R.id.btn_register_new);
         assertTrue(topIs(activity, RegisterNewPhoneFragment.class, 5000));
         AppHost.type(activity, R.id.edt_id_phone, phone);
@@ -392,17 +429,15 @@ public class AccountJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.texts(step1.requireView()).contains(country), 5000));
         press(step1, R.id.btn_continue_register);
         assertTrue(topIs(activity, RegisterNewDetailStep2Fragment.class, 10000));
+        return AppHost.top(activity);
+    }
 
-        Fragment step2 = AppHost.top(activity);
+    /** Goes through the new-member screens from the welcome screen up to step 3 of the details. */
+    private static Fragment registerUpToStep3(ContainerActivity activity, String phone, String name, String id) throws Exception {
+        Fragment step2 = registerUpToStep2(activity, phone, name, id);
         // nationality was taken in step 1: step 2 asks for it no more
         assertTrue(step2.requireView().findViewById(R.id.edt_input_region) == null);
-        press(step2, R.id.edt_city_new_member);
-        pickFirst(activity, ProvinceFragment.class, R.id.recyclerProvince);
-        press(step2, R.id.edt_input_district_new_member);
-        pickFirst(activity, DistrictFragment.class, R.id.recyclerView);
-        press(step2, R.id.edt_input_ward_new_member);
-        pickFirst(activity, WardFragment.class, R.id.recyclerAddress);
-        fill(step2, R.id.edt_input_address_num, "5 River Road");
+        pickAddress(activity, step2);
         Spinner stores = step2.requireView().findViewById(R.id.spinner_store);
         AppHost.settle(() -> stores.getAdapter() != null && stores.getAdapter().getCount() > 1, 10000);
         // before a choice the store field says what to choose
@@ -410,13 +445,18 @@ public class AccountJobsTest {
         stores.setSelection(1);
         press(step2, R.id.btn_continue_register);
         assertTrue(topIs(activity, RegisterNewDetailStep3Fragment.class, 10000));
+        return AppHost.top(activity);
+    }
 
-        Fragment step3 = AppHost.top(activity);
-        fill(step3, R.id.edt_input_email, "member-" + phone + "@example.com");
-        press(step3, R.id.btn_complete_register);
-        RegisterConfirmFragment confirm = waitShown(activity, RegisterConfirmFragment.class);
-        assertTrue(AppHost.texts(confirm.requireView()).contains(activity.getString(R.string.register_confirm_question)));
-        press(confirm, R.id.buttonConfirm);
+    /** Picks the first province, district and ward of step 2 and types the house number. */
+    private static void pickAddress(ContainerActivity activity, Fragment step2) throws Exception {
+        press(step2, R.id.edt_city_new_member);
+        pickFirst(activity, ProvinceFragment.class, R.id.recyclerProvince);
+        press(step2, R.id.edt_input_district_new_member);
+        pickFirst(activity, DistrictFragment.class, R.id.recyclerView);
+        press(step2, R.id.edt_input_ward_new_member);
+        pickFirst(activity, WardFragment.class, R.id.recyclerAddress);
+        fill(step2, R.id.edt_input_address_num, "5 River Road");
     }
 
     private static void pickFirst(ContainerActivity activity, Class<? extends Fragment> dialog, int listId) throws Exception {
