@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -78,6 +79,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -371,6 +374,30 @@ public class AccountJobsTest {
         AppHost.settle(() -> false, 1000);
         assertEquals(picked, city.getText().toString());
         assertEquals("5 River Road", ((TextView) step2.requireView().findViewById(R.id.edt_input_address_num)).getText().toString());
+    }
+
+    /**
+     * A5, mailers: on step 3 the member ticks "No need", then changes their mind and unticks it; the printed catalogue
+     * ticked before stays ticked, and "By e-mail" is not ticked for the member.
+     */
+    @Test
+    public void untickingNoNeedKeepsTheCatalogue() throws Exception {
+        ContainerActivity activity = launchAtWelcome();
+        Fragment step3 = registerUpToStep3(activity, "0933000032", "Nam Le", "079199000532");
+        assertTrue(AppHost.settle(() -> mailer(step3, "Printed catalogue") != null, 10000));
+        assertTrue(mailer(step3, "Printed catalogue").isChecked());
+        AppHost.tap(mailer(step3, "No need"));
+        AppHost.tap(mailer(step3, "No need"));
+        assertTrue(mailer(step3, "Printed catalogue").isChecked());
+        assertFalse(mailer(step3, "By e-mail").isChecked());
+    }
+
+    /** The mailer box of a screen that reads the given label, or null. */
+    private static CheckBox mailer(Fragment screen, String label) {
+        List<View> found = new ArrayList<>();
+        AppHost.withText(screen.requireView(), label, found);
+        for (View v : found) if (v instanceof CheckBox) return (CheckBox) v;
+        return null;
     }
 
     /** Taps continue and leaves the screen at once, as a member switching apps, until the answer has come; then returns. */
