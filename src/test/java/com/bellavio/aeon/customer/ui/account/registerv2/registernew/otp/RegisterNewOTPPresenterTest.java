@@ -101,6 +101,20 @@ public class RegisterNewOTPPresenterTest {
         assertEquals(Arrays.asList("getOtpError", "getOtpSuccess:482913"), view.events);
     }
 
+    @Test
+    public void resendFailedWhileStoppedIsShownOnceOnStart() {
+        RegisterNewOTPPresenter presenter = presenter();
+        presenter.getOtp("84933000005");
+        presenter.onViewStop();
+        useCase.sends.get(0).onError(null, "too many requests", 429);
+        view.events.clear();
+
+        presenter.onViewStart();
+        presenter.onViewStop();
+        presenter.onViewStart();
+        assertEquals(Arrays.asList("getOtpError"), view.events);
+    }
+
     private static class FakeUseCase implements UseCaseRegisterOTP {
         final List<DataCallBack<OTPCheckResponse>> checks = new ArrayList<>();
         final List<DataCallBack<OTPRegisterResponse>> sends = new ArrayList<>();
