@@ -126,11 +126,12 @@ class ProductHotDealAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private fun setDataProduct(items: ProductResponse) {
             tvProductName.setText(items.name)
+            ivProductItem.setImageDrawable(null)
             items.urlImage?.let { stringUrlImage ->
                 if (!stringUrlImage.isNullOrEmpty()) {
                     try {
                         // Only the first entry of a comma-separated list is loaded. Any failure is
-                        // swallowed, leaving the previous image in place.
+                        // swallowed, leaving the image cleared.
                         val stringUrls = stringUrlImage.split(",".toRegex())
                         ImageUtils.loadImage(ivProductItem, stringUrls[0])
                     } catch (e: Exception) {
