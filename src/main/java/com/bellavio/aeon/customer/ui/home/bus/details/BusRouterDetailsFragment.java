@@ -328,15 +328,17 @@ public class BusRouterDetailsFragment extends BaseFragment<BusRouterDetailsContr
         bundle.putString(BUNDLE_BUS_ROUTER_DETAIL_AEON_NAME, aeonName);
         // item is saved as a Parcelable, so BusTripResponse must stay Parcelable.
         bundle.putParcelable(BUNDLE_BUS_ROUTER_DETAIL_BUS_TRIP, item);
+        bundle.putInt(BUNDLE_BUS_ROUTER_DETAIL_TYPE, currentType);
         return bundle;
     }
 
     private final String BUNDLE_BUS_ROUTER_DETAIL_AEON_NAME = "BUNDLE_BUS_ROUTER_DETAIL_AEON_NAME";
     private final String BUNDLE_BUS_ROUTER_DETAIL_BUS_TRIP = "BUNDLE_BUS_ROUTER_DETAIL_BUS_TRIP";
+    private final String BUNDLE_BUS_ROUTER_DETAIL_TYPE = "BUNDLE_BUS_ROUTER_DETAIL_TYPE";
 
     /**
-     * Fields already set by setData take precedence. currentType is then reset from the item, so a
-     * direction toggled with exchangeView is not kept across a restore.
+     * Fields already set by setData take precedence. currentType is then restored as saved, so a
+     * direction toggled with exchangeView is kept across a restore; without one it is the item's.
      */
     @Override
     protected void onLoadSaveData(Bundle bundle) {
@@ -349,7 +351,7 @@ public class BusRouterDetailsFragment extends BaseFragment<BusRouterDetailsContr
         }
 
         if(item != null){
-            this.currentType = item.getCurrentType();
+            this.currentType = bundle.getInt(BUNDLE_BUS_ROUTER_DETAIL_TYPE, item.getCurrentType());
         }
     }
 }
