@@ -307,6 +307,23 @@ public class HomeBusJobsTest {
     }
 
     /**
+     * B3: the map opened after the line's direction is swapped names that direction's first stop as its start.
+     */
+    @Test
+    public void mapOfSwappedDirectionNamesItsStart() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        BusRouterDetailsFragment details = openLine(activity);
+        TextView start = details.requireView().findViewById(R.id.textStart);
+        String forward = start.getText().toString();
+        AppHost.click(activity, R.id.exchangeView);
+        String back = start.getText().toString();
+        assertFalse(forward.equals(back));
+        AppHost.click(activity, R.id.mapView);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusMapFragment, 5000));
+        assertEquals(back, ((TextView) AppHost.top(activity).requireView().findViewById(R.id.startView)).getText().toString());
+    }
+
+    /**
      * B4: the trip information shows the schedule and the hotline; the hotline dials after confirming.
      */
     @Test
