@@ -67,6 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -232,6 +233,21 @@ public class OtherJobsTest {
         clickTile(activity, "Printed mailer");
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof RegisterMailerFragment, 5000));
         assertTrue(AppHost.settle(() -> checkBox(activity, "By e-mail") != null && checkBox(activity, "By e-mail").isChecked(), 10000));
+    }
+
+    /** M1: unticking one mailer choice while another stays ticked keeps that one, and "No need" stays unticked. */
+    @Test
+    public void untickingOneMailerKeepsTheOtherTicked() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        clickTile(activity, "Printed mailer");
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof RegisterMailerFragment, 5000));
+        assertTrue(AppHost.settle(() -> checkBox(activity, "Printed catalogue") != null, 10000));
+        AppHost.settle(() -> false, 2000);
+        checkBox(activity, "By e-mail").setChecked(true);
+        checkBox(activity, "Printed catalogue").setChecked(true);
+        checkBox(activity, "By e-mail").setChecked(false);
+        assertTrue(checkBox(activity, "Printed catalogue").isChecked());
+        assertFalse(checkBox(activity, "No need").isChecked());
     }
 
     /** M2: the kid club tile shows the kid club page. */
