@@ -74,6 +74,14 @@ public class BusScannerFragmentTest {
     }
 
     @Test
+    public void anotherBusInTheAnswerLetsTheNextCodeThrough() {
+        scanner.barcodeResult(scan("QR-51B-003"));
+        scanner.onGetDriverDetailSuccess(driverOf("51B-003"));
+        scanner.barcodeResult(scan("51B-004"));
+        assertEquals(Arrays.asList("QR-51B-003", "51B-004"), scanner.lookups);
+    }
+
+    @Test
     public void noDriverIsToldAndTheNextCodeIsLookedUp() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, scanner).commitNow();
