@@ -442,6 +442,25 @@ public class HomeBusJobsTest {
         assertEquals(2, BusNotificationPrefs.getInstance().getData().getListAlarmItem().size());
     }
 
+    /**
+     * B7: the reminder can't be saved before a stop time is picked; picking one allows it.
+     */
+    @Test
+    public void reminderSaveWaitsForAPickedTime() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        openLine(activity);
+        // the return direction, where no reminder is kept (the back end keeps them for the run)
+        AppHost.click(activity, R.id.exchangeView);
+        AppHost.click(activity, R.id.notificationView);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof BusNotificationFragment, 5000));
+        View screen = AppHost.top(activity).requireView();
+        TimeBoxView times = screen.findViewById(R.id.collectionPickTime);
+        assertTrue(AppHost.settle(() -> !times.getItems().isEmpty(), 10000));
+        assertFalse(screen.findViewById(R.id.saveNotificationButton).isEnabled());
+        assertTrue(AppHost.clickText(times, times.getItems().get(0).getTime()));
+        assertTrue(screen.findViewById(R.id.saveNotificationButton).isEnabled());
+    }
+
     // ---- navigation the way a member goes ----
 
     /** Taps the dashboard's "Free bus" tile. */
