@@ -86,6 +86,8 @@ public class ShoppingPromotionAdapter extends BaseAdapter<ShoppingPromotionAdapt
             }catch (Exception e){
 
             }
+            } else {
+                imageContent.setImageDrawable(null);
             }
         }
     }
