@@ -96,6 +96,8 @@ class ProductByCategoryV2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } catch (e: Exception) {
                 }
 
+            } else {
+                ivProductItem.setImageDrawable(null)
             }
 
             val id = product?.favorited
@@ -114,8 +116,8 @@ class ProductByCategoryV2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             // With a promotion price, that price is the main text. The original price, when
             // present, goes below it with underline enabled; otherwise the default unit text goes
             // there. Without a promotion price, the plain price becomes the main text and the sale
-            // percent is hidden. If neither price is set, these views keep whatever they showed
-            // before.
+            // percent is hidden. If neither price is set, the prices are emptied and the sale
+            // percent hidden.
             if (product != null && product.promotionPrice != null) {
                 tvSalePercent?.visible()
                 tvPromotionPrice?.text = StringFormat.getStringWithMoneyStyle(product.promotionPrice.toLong())
@@ -140,6 +142,11 @@ class ProductByCategoryV2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 tvOriginalPrice?.text = product.getDefaultUnit(view.context)
                 tvOriginalPrice?.setUnderLine(false)
                 tvPromotionPrice?.text = StringFormat.getStringWithMoneyStyle(product.price.toLong())
+                tvSalePercent?.gone()
+            } else {
+                unitProductItem?.gone()
+                tvOriginalPrice?.gone()
+                tvPromotionPrice?.text = ""
                 tvSalePercent?.gone()
             }
         }
