@@ -360,6 +360,31 @@ public class ShoppingJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof ProductByCategoryV2Fragment && AppHost.top(activity) != fruit, 5000));
     }
 
+    /**
+     * S2: a minimum price alone narrows a category's products to those from that price on; a price typed with more
+     * digits than a number holds does not close the app.
+     */
+    @Test
+    public void categoryFilterTakesAMinimumPriceAlone() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        openShopping(activity);
+        AppHost.click(activity, R.id.ic_category);
+        View categories = awaitFragment(activity, CategoryV2Fragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(categories, R.id.rvRootCategory) > 0, 15000));
+        clickRow(categories, R.id.rvRootCategory, 0);
+        assertTrue(AppHost.settle(() -> rows(categories, R.id.rvChildCategory) > 0, 15000));
+        clickRow(categories, R.id.rvChildCategory, 0);
+        View products = awaitTop(activity, ProductByCategoryV2Fragment.class).requireView();
+        assertTrue(AppHost.settle(() -> listTexts(shownPage(products), R.id.rvProductV2).contains("Dragon fruit"), 15000));
+        androidx.drawerlayout.widget.DrawerLayout drawer = products.findViewById(R.id.drawerLayout);
+        AppHost.click(activity, R.id.llSearchManager);
+        AppHost.type(activity, R.id.etMinimum, "99999999999999999999");
+        AppHost.type(activity, R.id.etMinimum, "38500");
+        AppHost.click(activity, R.id.btnAccept);
+        assertTrue(AppHost.settle(() -> !frame(drawer).isDrawerVisible(GravityCompat.END)
+                && listTexts(shownPage(products), R.id.rvProductV2).contains("Mango") && !listTexts(shownPage(products), R.id.rvProductV2).contains("Dragon fruit"), 15000));
+    }
+
     /** The page of a screen's product pager that is chosen (its sort tab's page). */
     private static View shownPage(View screen) {
         androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.vpFilterProductCategory);
