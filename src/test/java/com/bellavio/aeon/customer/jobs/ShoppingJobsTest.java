@@ -453,6 +453,50 @@ public class ShoppingJobsTest {
         awaitTop(activity, OrderDetailsFragment.class);
     }
 
+    /**
+     * S11: plus tapped on one row of the cart and, within half a second, on another raises both quantities, even when
+     * the first row's change reloads the cart before the second is sent; no loading spinner is left over the cart.
+     */
+    @Test
+    public void cartTakesPlusOnTwoRowsInQuickSuccession() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        openProduct(activity, "Mango");
+        AppHost.click(activity, R.id.btn_addProductToCart);
+        awaitFragment(activity, AddProductSuccessFragment.class);
+        for (int i = 0; i < 5 && !(AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment); i++) {
+            activity.onBackPressed();
+            AppHost.settle(() -> false, 500);
+        }
+        openProduct(activity, "Chef knife");
+        AppHost.click(activity, R.id.btn_addProductToCart);
+        awaitFragment(activity, AddProductSuccessFragment.class);
+        for (int i = 0; i < 5 && !(AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment); i++) {
+            activity.onBackPressed();
+            AppHost.settle(() -> false, 500);
+        }
+        tap(activity, openShopping(activity).requireView().findViewById(R.id.icCartView));
+        View cart = awaitTop(activity, CartDetailFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).containsAll(Arrays.asList("Mango", "Chef knife")), 15000));
+        AppHost.settle(() -> false, 1500);
+        View mango = rowWith(cart, R.id.recyclerProduct, "Mango"), knife = rowWith(cart, R.id.recyclerProduct, "Chef knife");
+        // App time is held from the first row's change until the cart it reloads is back in the list.
+        com.bellavio.aeon.customer.ui.xbase.BaseAdapter<?, ?, ?> rows = (com.bellavio.aeon.customer.ui.xbase.BaseAdapter<?, ?, ?>)
+                ((RecyclerView) cart.findViewById(R.id.recyclerProduct)).getAdapter();
+        List<?> before = rows.getData();
+        mango.findViewById(R.id.qtyPlus).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        knife.findViewById(R.id.qtyPlus).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(350, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 250 && rows.getData() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        assertTrue(AppHost.settle(() -> !ShadowDialog.getLatestDialog().isShowing()
+                && "2".equals(text(rowWith(cart, R.id.recyclerProduct, "Mango"), R.id.qtyProduct))
+                && "2".equals(text(rowWith(cart, R.id.recyclerProduct, "Chef knife"), R.id.qtyProduct)), 15000));
+    }
+
     /** The text shown right after a label inside a view (a label precedes its value), or null. */
     private static String after(View root, String label) {
         List<String> shown = AppHost.texts(root);
