@@ -769,6 +769,38 @@ public class ShoppingJobsTest {
         assertTrue(text(home, R.id.textAddressShopping).contains("12 Lake Street"));
     }
 
+    /**
+     * S12: once another address is made the default, deleting the address the shopping home delivers to falls back to
+     * the new default, and "deliver to" hands that one to the home.
+     */
+    @Test
+    public void deletingTheChosenAddressFallsBackToTheNewDefault() throws Exception {
+        ContainerActivity activity = launchAs("0901234567", "Lan12345");
+        View home = openShopping(activity).requireView();
+        tap(activity, home.findViewById(R.id.changeDeliveryAddressBtn));
+        View list = awaitTop(activity, ListDeliveryFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> listTexts(list, R.id.recyclerDeliveryAddress).stream().anyMatch(t -> t.contains("1 Garden Street")), 15000));
+        AppHost.settle(() -> false, 800);
+        rowWith(list, R.id.recyclerDeliveryAddress, "1 Garden Street").performClick();
+        AppHost.click(activity, R.id.buttonDeliveryToAddress);
+        awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class);
+        tap(activity, home.findViewById(R.id.changeDeliveryAddressBtn));
+        View again = awaitTop(activity, ListDeliveryFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> listTexts(again, R.id.recyclerDeliveryAddress).stream().anyMatch(t -> t.contains("20 Office Road")), 15000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickText(rowWith(again, R.id.recyclerDeliveryAddress, "20 Office Road"), activity.getString(R.string.label_change)));
+        AppHost.settle(() -> false, 800);
+        awaitFragment(activity, ControlDeliveryAddressDialogFragment.class).requireView().findViewById(R.id.setDefaultDeliveryAddress).performClick();
+        AppHost.settle(() -> false, 2000);
+        assertTrue(AppHost.clickText(rowWith(again, R.id.recyclerDeliveryAddress, "1 Garden Street"), activity.getString(R.string.label_change)));
+        AppHost.settle(() -> false, 800);
+        awaitFragment(activity, ControlDeliveryAddressDialogFragment.class).requireView().findViewById(R.id.deleteAddress).performClick();
+        assertTrue(AppHost.settle(() -> listTexts(again, R.id.recyclerDeliveryAddress).stream().noneMatch(t -> t.contains("1 Garden Street")), 15000));
+        AppHost.click(activity, R.id.buttonDeliveryToAddress);
+        awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class);
+        assertTrue(text(home, R.id.textAddressShopping), text(home, R.id.textAddressShopping).contains("20 Office Road"));
+    }
+
     // ---- how a member moves through the screens
 
     static HomeShoppingFragment openShopping(ContainerActivity activity) throws Exception {
