@@ -44,6 +44,9 @@ public class RatingOrderFragment extends BaseFragment<RatingOrderContract.Presen
         mCallback = callback;
     }
 
+    public RatingOrderFragment() {
+    }
+
     @OnClick(R.id.btnRatingOrder)
     public void onRatingOrderClicked() {
         // Sends the rating from the icon tapped last and the note exactly as typed, so an empty
