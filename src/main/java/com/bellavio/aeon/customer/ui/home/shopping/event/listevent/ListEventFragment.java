@@ -117,6 +117,8 @@ public class ListEventFragment extends BaseFragment<ListEventContract.Presenter>
 
     @Override
     protected void beginFlow(android.view.View view) {
+        // A rebuilt view has a new, empty adapter, so the first window starts at 0.
+        mCurrentItem = 0;
         getPresenter().getAllAeonFair(getShoppingStoreCode(), mCurrentItem, mCurrentItem + 20, false);
     }
 
