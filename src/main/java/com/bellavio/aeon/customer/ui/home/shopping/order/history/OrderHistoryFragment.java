@@ -122,6 +122,7 @@ public class OrderHistoryFragment extends BaseFragment<OrderHistoryContract.Pres
   @Override
   protected void beginFlow(View view) {
     // First page: offsets 0 to 20, replacing rather than appending.
+    mCurrentItem = 0;
     getPresenter().getOrderHistory(code, startDate, endDate, orderStatusCode, mCurrentItem, mCurrentItem+20, false);
   }
 
