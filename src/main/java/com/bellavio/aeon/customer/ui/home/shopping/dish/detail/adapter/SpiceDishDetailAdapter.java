@@ -148,7 +148,7 @@ public class SpiceDishDetailAdapter extends BaseAdapter<SpiceDishDetailAdapter.I
          * With a promotion price, the promotion field shows it and textPrice shows the underlined
          * original price with "/unit", or the default unit text if there is no original price.
          * With only a regular price, the promotion field shows that price and the percent is
-         * hidden. When both are null, no view is touched.
+         * hidden. When both are null, the price views are emptied or hidden.
          */
         private void checkPrice(ProductResponse response) {
             if (response.getPromotionPrice() != null) {
@@ -180,6 +180,11 @@ public class SpiceDishDetailAdapter extends BaseAdapter<SpiceDishDetailAdapter.I
 
                     textPricePromotion.setText(StringFormat.getStringWithMoneyStyle(response.getPrice().longValue()));
 
+                    textPercent.setVisibility(View.GONE);
+                } else {
+                    textUnit.setVisibility(View.GONE);
+                    textPrice.setVisibility(View.GONE);
+                    textPricePromotion.setText("");
                     textPercent.setVisibility(View.GONE);
                 }
             }
@@ -213,6 +218,8 @@ public class SpiceDishDetailAdapter extends BaseAdapter<SpiceDishDetailAdapter.I
                     ImageUtils.loadImage(imageContent, images.get(0));
                 } catch (Exception e) {
                 }
+            } else {
+                imageContent.setImageDrawable(null);
             }
 
             checkProductStatus(response.getProduct());
