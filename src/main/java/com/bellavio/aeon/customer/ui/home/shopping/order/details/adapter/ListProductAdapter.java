@@ -62,9 +62,11 @@ public class ListProductAdapter extends BaseAdapter<ListProductAdapter.ItemViewH
 
             OrderDetail item = data.get(position);
             // urlImage may hold several comma-separated URLs and only the first is loaded. For
-            // example, "a.jpg,b.jpg" loads a.jpg. Null or empty skips loading.
+            // example, "a.jpg,b.jpg" loads a.jpg. Null or empty clears the image.
             if (item.getUrlImage() != null && !item.getUrlImage().equals("")) {
                 ImageUtils.loadImage(imgProduct, item.getUrlImage().split(",")[0]);
+            } else {
+                imgProduct.setImageDrawable(null);
             }
 
             // The gift area shows only for a non-empty gift list. Tapping it reports the item
