@@ -58,6 +58,12 @@ public class DishDetailPresenter extends BaseAppPresenter<DishDetailContract.Vie
                     addProductToCart(productResponse);
                 }
             }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
+            }
         });
     }
 
@@ -70,6 +76,12 @@ public class DishDetailPresenter extends BaseAppPresenter<DishDetailContract.Vie
                 // cart.
                 doOnAddProductToCartSuccess(productResponse);
             }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
+            }
         });
     }
 
@@ -79,6 +91,12 @@ public class DishDetailPresenter extends BaseAppPresenter<DishDetailContract.Vie
             @Override
             public void onSuccess(ProductResponse response, String message) {
                 doOnAddProductToCartSuccess(response);
+            }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
             }
         });
     }
