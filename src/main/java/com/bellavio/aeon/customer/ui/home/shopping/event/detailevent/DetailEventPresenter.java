@@ -83,6 +83,12 @@ public class DetailEventPresenter extends BaseAppPresenter<DetailEventContract.V
                     udpateQtyProductInCart(productResponse, response.getId(), response.getQty() + productResponse.getQty());
                 else addProductToCart(productResponse);
             }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
+            }
         });
     }
 
@@ -94,6 +100,12 @@ public class DetailEventPresenter extends BaseAppPresenter<DetailEventContract.V
                 // The view gets the product it asked to add, not the stored cart row.
                 doOnAddProductToCartSuccess(productResponse);
             }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
+            }
         });
     }
 
@@ -104,6 +116,12 @@ public class DetailEventPresenter extends BaseAppPresenter<DetailEventContract.V
             public void onSuccess(ProductResponse response, String message) {
                 // On insert, the view gets the product the use case hands back.
                 doOnAddProductToCartSuccess(response);
+            }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
             }
         });
     }
