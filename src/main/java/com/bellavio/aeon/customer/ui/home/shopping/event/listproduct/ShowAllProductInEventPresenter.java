@@ -52,6 +52,12 @@ public class ShowAllProductInEventPresenter extends BaseAppPresenter<ShowAllProd
                     addProductToCart(productResponse);
                 }
             }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
+            }
         });
     }
 
@@ -64,6 +70,12 @@ public class ShowAllProductInEventPresenter extends BaseAppPresenter<ShowAllProd
                 // badge.
                 doOnAddProductToCartSuccess(productResponse);
             }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
+            }
         });
     }
 
@@ -73,6 +85,12 @@ public class ShowAllProductInEventPresenter extends BaseAppPresenter<ShowAllProd
             @Override
             public void onSuccess(ProductResponse response, String message) {
                 doOnAddProductToCartSuccess(response);
+            }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
             }
         });
     }
