@@ -58,6 +58,12 @@ public class BestSellerProductPresenter extends BaseAppPresenter<BestSellerProdu
                     addProductToCart(productResponse);
                 }
             }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
+            }
         });
 
         //SaveProduct
@@ -73,6 +79,12 @@ public class BestSellerProductPresenter extends BaseAppPresenter<BestSellerProdu
                 // in.
                 doOnAddProductToCartSuccess(productResponse);
             }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
+            }
         });
     }
 
@@ -83,6 +95,12 @@ public class BestSellerProductPresenter extends BaseAppPresenter<BestSellerProdu
             public void onSuccess(ProductResponse response, String message) {
                 // Unlike the quantity update, this reports the product returned by the use case.
                 doOnAddProductToCartSuccess(response);
+            }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
             }
         });
     }
