@@ -48,6 +48,12 @@ public class AddProductOptionPresenter extends BaseAppPresenter<AddProductOption
                     addProductToCart(productResponse);
                 }
             }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                hideLoading();
+            }
         });
         // Runs right after the lookup is started and does not wait for its result.
         DataProvider.providerMainRepository().checkMainProduct(productResponse, typeHotDeal, typeProductHotDeal);
@@ -61,6 +67,12 @@ public class AddProductOptionPresenter extends BaseAppPresenter<AddProductOption
                 // Reports the sheet's product, not the cart row, so the badge grows by the amount
                 // just added.
                 doOnAddProductToCartSuccess(productResponse);
+            }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                hideLoading();
             }
         });
     }
@@ -78,6 +90,12 @@ public class AddProductOptionPresenter extends BaseAppPresenter<AddProductOption
             public void onSuccess(ProductResponse response, String message) {
                 // For a new row, the view receives the product returned by the use case.
                 doOnAddProductToCartSuccess(response);
+            }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                hideLoading();
             }
         });
     }
