@@ -132,6 +132,26 @@ public class ShoppingJobsTest {
     }
 
     /**
+     * S1: marking a hot-deal product favourite on its page leaves the home's best sellers as they were.
+     */
+    @Test
+    public void hotDealFavouriteLeavesTheBestSellers() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        View home = openShopping(activity).requireView();
+        assertTrue(AppHost.settle(() -> rows(home, R.id.recyclerBestSeller) > 0 && rows(home, R.id.rvHotDeal) > 0, 20000));
+        List<String> best = listTexts(home, R.id.recyclerBestSeller);
+        View deal = rowWith(home, R.id.rvHotDeal, "Spring deal");
+        AppHost.settle(() -> false, 800);
+        rowWith(deal, R.id.rvItemHotDealHighLight, "Mango").performClick();
+        View page = awaitTop(activity, ProductDetailFragment.class).requireView();
+        tap(activity, page.findViewById(R.id.itemFavorite));
+        AppHost.settle(() -> false, 1500);
+        activity.onBackPressed();
+        awaitTop(activity, com.bellavio.aeon.customer.ui.main.MainFragment.class);
+        assertEquals(best, listTexts(home, R.id.recyclerBestSeller));
+    }
+
+    /**
      * S6: "view all" best sellers lists the mall's products that sell, most sold first.
      */
     @Test
