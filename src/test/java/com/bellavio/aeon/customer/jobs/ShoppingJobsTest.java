@@ -277,6 +277,18 @@ public class ShoppingJobsTest {
         assertTrue(favourites(activity).contains("Frying pan"));
     }
 
+    /**
+     * S4: a product out of stock at the member's mall, opened from the search, cannot go into the cart.
+     */
+    @Test
+    public void productOutOfStockCannotBeAdded() throws Exception {
+        ContainerActivity activity = launchAs("0901234567", "Lan12345");
+        View page = openProduct(activity, "Pillow case").requireView();
+        android.widget.TextView add = page.findViewById(R.id.btn_addProductToCart);
+        assertTrue(AppHost.settle(() -> activity.getString(R.string.product_out_of_stock).equals(add.getText().toString()), 5000));
+        assertFalse(add.isEnabled());
+    }
+
     /** Back on the main screen, the products its favourites screen lists. */
     private static List<String> favourites(ContainerActivity activity) throws Exception {
         for (int i = 0; i < 5 && !(AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment); i++) {
