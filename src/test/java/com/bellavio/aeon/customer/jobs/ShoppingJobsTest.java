@@ -326,6 +326,27 @@ public class ShoppingJobsTest {
     }
 
     /**
+     * S3: the search screen opened without a network offers its retry, and the retry once the network is back fills it.
+     */
+    @Test
+    public void searchOpenedOfflineRetries() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        openShopping(activity);
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
+                activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.DISCONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.DISCONNECTED));
+        AppHost.click(activity, R.id.ic_search);
+        View search = awaitFragment(activity, SearchShoppingFragment.class).requireView();
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+        search.findViewById(R.id.error_layout_refresh_button).performClick();
+        assertTrue(AppHost.settle(() -> rows(search, R.id.recyclerAeonFair) > 0, 10000));
+    }
+
+    /**
      * S2: the categories screen shows the root categories; a sub-category opens its own products, above the screen
      * of its parent's sub-categories that the back key returns to; they sort by price, and the filter drawer
      * (brands, price range) narrows them.
