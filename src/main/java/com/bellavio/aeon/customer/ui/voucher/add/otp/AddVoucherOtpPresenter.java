@@ -66,6 +66,7 @@ public class AddVoucherOtpPresenter extends BaseAppPresenter<AddVoucherOtpContra
         }
         // A null response is reported to the view as an error.
         if (this.otpResponse == null) {
+            getOTPSuccess = false;
             doOnGetOTPError();
             return;
         }
@@ -117,6 +118,9 @@ public class AddVoucherOtpPresenter extends BaseAppPresenter<AddVoucherOtpContra
         // Replays results that came in while the view was stopped.
         if (getOTPSuccess) {
             doOnGetOTPSuccess(otpResponse);
+        }
+        if (getOTPError) {
+            doOnGetOTPError();
         }
         if (checkOTPSuccess) {
             doOnCheckOTPSuccess(checkResponse);
