@@ -1,8 +1,10 @@
 package com.bellavio.aeon.customer.jobs;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -20,11 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellavio.aeon.customer.MyApplication;
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.customview.OtpView;
+import com.bellavio.aeon.customer.data.model.busnotification.AlarmControlObject;
+import com.bellavio.aeon.customer.data.model.busnotification.AlarmItem;
 import com.bellavio.aeon.customer.di.DataProvider;
 import com.bellavio.aeon.customer.firebase.message.MyFirebaseMessagingService;
 import com.bellavio.aeon.customer.lib.beacon.alt.AltBeaconManager;
 import com.bellavio.aeon.customer.notification.NotificationActivity;
 import com.bellavio.aeon.customer.notification.NotificationHelper;
+import com.bellavio.aeon.customer.receivers.busnotification.PollReceiver;
 import com.bellavio.aeon.customer.start.AppHost;
 import com.bellavio.aeon.customer.ui.account.loginv2.LoginVer2Fragment;
 import com.bellavio.aeon.customer.ui.account.loginv2.login_otp.LoginOtpFragment;
@@ -51,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -164,6 +170,28 @@ public class SystemJobsTest {
         activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
         AppHost.settle(() -> false, 500);
         assertTrue(rangeNotifiers(detector).isEmpty());
+    }
+
+    /**
+     * Y8: after a reboot, the reminder's wake-up alarm re-armed at boot goes off and shows the reminder that is due.
+     */
+    @Test
+    public void reminderAlarmAfterRebootShowsDueReminder() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Calendar now = Calendar.getInstance();
+        new AlarmControlObject().setListAlarmItem(new ArrayList<>(Collections.singletonList(new AlarmItem(0,
+                now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), "Lakeside", "Lakeside", "University",
+                "Bus reminder", "Lakeside - University: Gate 2", "L1", false))));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm[] wake = new ShadowAlarmManager.ScheduledAlarm[1];
+        assertTrue(AppHost.settle(() -> (wake[0] = alarms.getScheduledAlarms().stream().filter(a -> a.operation != null
+                && PollReceiver.class.getName().equals(shadowOf(a.operation).getSavedIntent().getComponent().getClassName()))
+                .findFirst().orElse(null)) != null, 5000));
+        alarms.fireAlarm(wake[0]);
+        NotificationManager tray = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppHost.settle(() -> shadowOf(tray).getAllNotifications().stream().anyMatch(n ->
+                "Bus reminder".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))), 5000));
     }
 
     /**
