@@ -84,6 +84,17 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void repeatIsDroppedAfterAPushWithoutType() {
+        // a push without a type goes through, and an immediate repeat of the next push is still dropped
+        receive(push("Store news", "New opening hours", null, "nt-4", "Store news", "New opening hours"));
+        Intent sale = push("Weekend sale", "Starts Saturday", NotificationHelper.Type.EVENT, "pe-2", "Weekend sale", "Starts Saturday");
+        receive(sale);
+        NotificationHelper.aeonNotiData = null;
+        receive(sale);
+        assertNull(NotificationHelper.aeonNotiData);
+    }
+
+    @Test
     public void pushWithPartsMissing() {
         // data only, without title and body: still kept and shown, with empty texts
         receive(push(null, null, NotificationHelper.Type.ADD_POINT, "pt-5", null, null));
