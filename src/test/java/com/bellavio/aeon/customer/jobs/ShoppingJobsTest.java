@@ -354,14 +354,7 @@ public class ShoppingJobsTest {
     @Test
     public void categoryOpensItsProducts() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
-        openShopping(activity);
-        AppHost.click(activity, R.id.ic_category);
-        View categories = awaitFragment(activity, CategoryV2Fragment.class).requireView();
-        assertTrue(AppHost.settle(() -> rows(categories, R.id.rvRootCategory) > 0, 15000));
-        clickRow(categories, R.id.rvRootCategory, 0);
-        assertTrue(AppHost.settle(() -> rows(categories, R.id.rvChildCategory) > 0, 15000));
-        clickRow(categories, R.id.rvChildCategory, 0);
-        ProductByCategoryV2Fragment fruit = awaitTop(activity, ProductByCategoryV2Fragment.class);
+        ProductByCategoryV2Fragment fruit = openFirstSubCategory(activity);
         View products = fruit.requireView();
         assertTrue(AppHost.texts(products).toString(), AppHost.settle(() -> AppHost.texts(products).contains("Mango"), 15000));
         // The breadcrumb is the category path on one line, with no box drawn above it.
@@ -420,14 +413,7 @@ public class ShoppingJobsTest {
     @Test
     public void categoryFilterTakesAMinimumPriceAlone() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
-        openShopping(activity);
-        AppHost.click(activity, R.id.ic_category);
-        View categories = awaitFragment(activity, CategoryV2Fragment.class).requireView();
-        assertTrue(AppHost.settle(() -> rows(categories, R.id.rvRootCategory) > 0, 15000));
-        clickRow(categories, R.id.rvRootCategory, 0);
-        assertTrue(AppHost.settle(() -> rows(categories, R.id.rvChildCategory) > 0, 15000));
-        clickRow(categories, R.id.rvChildCategory, 0);
-        View products = awaitTop(activity, ProductByCategoryV2Fragment.class).requireView();
+        View products = openFirstSubCategory(activity).requireView();
         assertTrue(AppHost.settle(() -> listTexts(shownPage(products), R.id.rvProductV2).contains("Dragon fruit"), 15000));
         androidx.drawerlayout.widget.DrawerLayout drawer = products.findViewById(R.id.drawerLayout);
         AppHost.click(activity, R.id.llSearchManager);
@@ -436,6 +422,18 @@ public class ShoppingJobsTest {
         AppHost.click(activity, R.id.btnAccept);
         assertTrue(AppHost.settle(() -> !frame(drawer).isDrawerVisible(GravityCompat.END)
                 && listTexts(shownPage(products), R.id.rvProductV2).contains("Mango") && !listTexts(shownPage(products), R.id.rvProductV2).contains("Dragon fruit"), 15000));
+    }
+
+    /** S2: from the shopping home, the first root category's first sub-category: the screen of its products. */
+    private static ProductByCategoryV2Fragment openFirstSubCategory(ContainerActivity activity) throws Exception {
+        openShopping(activity);
+        AppHost.click(activity, R.id.ic_category);
+        View categories = awaitFragment(activity, CategoryV2Fragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(categories, R.id.rvRootCategory) > 0, 15000));
+        clickRow(categories, R.id.rvRootCategory, 0);
+        assertTrue(AppHost.settle(() -> rows(categories, R.id.rvChildCategory) > 0, 15000));
+        clickRow(categories, R.id.rvChildCategory, 0);
+        return awaitTop(activity, ProductByCategoryV2Fragment.class);
     }
 
     /** The page of a screen's product pager that is chosen (its sort tab's page). */
