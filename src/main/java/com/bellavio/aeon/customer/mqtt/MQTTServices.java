@@ -240,29 +240,31 @@ public class MQTTServices implements MQTTClient, MqttCallback {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
                         AppLogger.error("onDisconnectMQTT Success");
-                        mMQTTClient.close();
-                        mMQTTClient.unregisterResources();
-                        mMQTTClient = null;
+                        releaseClient();
                     }
 
                     @Override
                     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                         AppLogger.error("onDisconnectMQTT Failure");
-                        mMQTTClient.close();
-                        mMQTTClient.unregisterResources();
-                        mMQTTClient = null;
+                        releaseClient();
                     }
                 });
-            else {
-                mMQTTClient.close();
-                mMQTTClient.unregisterResources();
-                mMQTTClient = null;
-            }
+            else
+                releaseClient();
 
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Closes the client and releases the service binding and broadcast receivers that it holds.
+     */
+    private void releaseClient() {
+        mMQTTClient.close();
+        mMQTTClient.unregisterResources();
+        mMQTTClient = null;
     }
 
     @Override
@@ -285,10 +287,8 @@ public class MQTTServices implements MQTTClient, MqttCallback {
                 AppLogger.error("connectionLost", cause.toString());
             }
             if (mMQTTClient != null) {
-                mMQTTClient.close();
-                mMQTTClient.unregisterResources();
+                releaseClient();
             }
-            mMQTTClient = null;
         }
     }
 
