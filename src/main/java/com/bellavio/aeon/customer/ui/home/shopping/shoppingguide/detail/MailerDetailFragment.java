@@ -253,6 +253,7 @@ public class MailerDetailFragment extends BaseFragment<MailerDetailContract.Pres
     @Override
     protected void beginFlow(android.view.View view) {
         recyclerView.loadingOn();
+        mCurrentItem = 0;
         getPresenter().getCategoryInShoppingGuide(mShoppingGuide.getShoppingGuideUuid(), String.valueOf(getShoppingStoreCode()));
         getPresenter().getProductInMailer(mShoppingGuide.getShoppingGuideUuid(), getShoppingStoreCode(), mCurrentItem, mCurrentItem + 5, false);
     }
