@@ -85,6 +85,12 @@ public class MailerDetailPresenter extends BaseAppPresenter<MailerDetailContract
                 } else
                     addProductToCart(productResponse);
             }
+
+            @Override
+            public void onError(Throwable t, String errorMessage, int errorType) {
+                super.onError(t, errorMessage, errorType);
+                doOnAddProductToCartError();
+            }
         });
     }
 
@@ -97,6 +103,12 @@ public class MailerDetailPresenter extends BaseAppPresenter<MailerDetailContract
                 // ProductResponse from both the update path and the add path.
                 doOnAddProductToCartSuccess(productResponse);
             }
+
+            @Override
+            public void onError(Throwable t, String errorMessage, int errorType) {
+                super.onError(t, errorMessage, errorType);
+                doOnAddProductToCartError();
+            }
         });
     }
 
@@ -106,6 +118,12 @@ public class MailerDetailPresenter extends BaseAppPresenter<MailerDetailContract
             @Override
             public void onSuccess(ProductResponse dataResponse, String successMesage) {
                 doOnAddProductToCartSuccess(dataResponse);
+            }
+
+            @Override
+            public void onError(Throwable t, String errorMessage, int errorType) {
+                super.onError(t, errorMessage, errorType);
+                doOnAddProductToCartError();
             }
         });
     }
