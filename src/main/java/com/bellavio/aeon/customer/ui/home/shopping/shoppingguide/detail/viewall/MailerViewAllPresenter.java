@@ -57,6 +57,12 @@ public class MailerViewAllPresenter extends BaseAppPresenter<MailerViewAllContra
                     addProductToCart(productResponse);
                 }
             }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
+            }
         });
     }
 
@@ -70,6 +76,12 @@ public class MailerViewAllPresenter extends BaseAppPresenter<MailerViewAllContra
                         // only receives a string.
                         doOnAddProductToCartSuccess(productResponse);
                     }
+
+                    @Override
+                    public void onError(Throwable throwable, String message, int code) {
+                        super.onError(throwable, message, code);
+                        doOnAddProductToCartError();
+                    }
                 });
     }
 
@@ -81,6 +93,12 @@ public class MailerViewAllPresenter extends BaseAppPresenter<MailerViewAllContra
                 // Unlike the quantity update path, this reports the product returned by the use
                 // case.
                 doOnAddProductToCartSuccess(response);
+            }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                doOnAddProductToCartError();
             }
         });
     }
