@@ -49,7 +49,7 @@ public class MainFragment extends BaseFragment<MainContract.Presenter> implement
     BottomNavigationView bottomNavNew;
 
     SurveyDialog surVeyDialog;
-    int currentTabId = 0;
+    int currentTabId = R.id.action_home;
 
     /**
      * Each tab fragment is created once per MainFragment and reused every time its tab is
@@ -180,7 +180,7 @@ public class MainFragment extends BaseFragment<MainContract.Presenter> implement
         if (saveData == null) {
             return;
         }
-        // With no saved data, currentTabId keeps its default of 0.
+        // With no saved data, currentTabId keeps its default of the home item.
         currentTabId = saveData.getInt("CURRENT_TAB");
     }
 
