@@ -18,6 +18,7 @@ import com.bellavio.aeon.customer.ui.xbase.BaseFragment;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -164,8 +165,9 @@ public class MainFragmentOld extends BaseFragment<MainContract.Presenter> implem
     public void onEvent(Object event) {
         try {
             if (event instanceof EventChangeTab) {
-                // The event's tab value is used directly as a position. The event is not removed,
-                // so it is reapplied on each registration.
+                // The event's tab value is used directly as a position. The event is removed once
+                // applied, so it is not reapplied on later registrations.
+                EventBus.getDefault().removeStickyEvent(event);
                 mainTabNavigation.selectTab(((EventChangeTab) event).tab);
             }
         } catch (Exception e) {
@@ -203,7 +205,7 @@ public class MainFragmentOld extends BaseFragment<MainContract.Presenter> implem
         }
         pageChangeListener = null;
 
-        super.onBackFromStep2();
+        super.onDestroy();
     }
 
     @Override
