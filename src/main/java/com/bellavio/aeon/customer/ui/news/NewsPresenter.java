@@ -33,6 +33,12 @@ public class NewsPresenter extends BaseAppPresenter<NewsContract.View, UseCaseNe
                 }
                 onGetSuccess(response);
             }
+
+            @Override
+            public void onError(Throwable throwable, String message, int code) {
+                super.onError(throwable, message, code);
+                onGetError(message);
+            }
         });
     }
 
@@ -59,6 +65,7 @@ public class NewsPresenter extends BaseAppPresenter<NewsContract.View, UseCaseNe
 
     private void onGetSuccess(NotificationCountResponse notifications) {
         this.notifications = notifications;
+        isGetSuccess = true;
         if (this.getView() == null) {
             return;
         }
