@@ -1,5 +1,7 @@
 package com.bellavio.aeon.customer.ui.news;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -45,6 +47,26 @@ public class PagerNewsAdapter extends FragmentStatePagerAdapter {
                 }
                 return fragmentShopping;
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        switch (position) {
+            case 0:
+                fragmentSystem = (MemberNewsFragment) item;
+                break;
+            case 1:
+                fragmentHotDeal = (MemberNewsFragment) item;
+                break;
+            case 2:
+                fragmentEvent = (MemberNewsFragment) item;
+                break;
+            case 3:
+                fragmentShopping = (MemberNewsFragment) item;
+                break;
+        }
+        return item;
     }
 
     @Override
