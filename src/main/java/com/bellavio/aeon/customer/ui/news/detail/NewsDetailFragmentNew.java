@@ -103,6 +103,8 @@ public class NewsDetailFragmentNew extends BaseWebFragment<NewsDetailContract.Pr
                 btnMyGift.setOnClickListener(view1 -> {
                     if (callback != null){
                         callback.callBack();
+                    } else {
+                        goToScreenMyGift();
                     }
                 });
                 // Types other than "28" and "29" keep the label from the layout.
