@@ -29,7 +29,7 @@ class MemberNewsFragment(
 
     private var adapter: NewsAdapter? = null
     var refresher: Refresher = AppRefresher()
-    private val recyclerNews by lazy { view?.findViewById<LoadMoreRecyclerView>(R.id.recyclerNews) }
+    private val recyclerNews get() = view?.findViewById<LoadMoreRecyclerView>(R.id.recyclerNews)
 
     var isClearData = true
 
@@ -102,9 +102,7 @@ class MemberNewsFragment(
 
     private fun setupList() {
         // Avoids building a second adapter when setupViews runs again.
-        if (adapter != null && recyclerNews != null) {
-            return
-        }
+        if (adapter == null) {
         adapter = NewsAdapter({ url ->
             goToScreen(WebContentFragment.newInstance(url, ""))
         }, listNotifications)
@@ -140,6 +138,7 @@ class MemberNewsFragment(
                 doRefresh()
             }
         })
+        }
         recyclerNews?.setAdapter(adapter)
         recyclerNews?.setOnLoadMoreListener(object : LoadMoreRecyclerView.OnLoadMoreListener {
             override fun onShowLoading() {
