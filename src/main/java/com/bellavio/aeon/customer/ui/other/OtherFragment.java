@@ -188,6 +188,12 @@ public class OtherFragment extends BaseFragment<OtherContract.Presenter> impleme
     }
 
     @Override
+    public void onDestroy() {
+        if (getActivity() != null && mWindow == getActivity().getWindow()) mWindow = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected void beginFlow(View rootView) {
         // The transition must begin before the visibility change, so that showing the content
         // fades in over 150 ms.
