@@ -100,7 +100,7 @@ class ChatTicketAdapter(
 
         override fun bind(item: CommentTicket) {
             itemView.findViewById<AeonTextView>(R.id.textTitleLeft)?.text = item.content.toString()
-            itemView.findViewById<AeonTextView>(R.id.textDateTimeLeft)?.text = "${itemView.context.getString(R.string.CSKH_AEON_IZHELP)} ${item.addTime?.let { DateUtils.getDateTimeFromLongDate(it, "hh:mm aa dd/MM/yyyy") }}"
+            itemView.findViewById<AeonTextView>(R.id.textDateTimeLeft)?.text = "${itemView.context.getString(R.string.CSKH_AEON_IZHELP)} ${item.addTime?.let { DateUtils.getDateTimeFromLongDate(it, "hh:mm aa dd/MM/yyyy") } ?: ""}"
         }
 
     }
