@@ -141,7 +141,7 @@ class ChatTicketFragment : BaseFragment<NonContract.Presenter<*>>() {
                     if (s.toString().isEmpty()) {
                         view?.findViewById<ImageViewSquare>(R.id.imageSend)!!.isEnabled = false
                     } else {
-                        view?.findViewById<ImageViewSquare>(R.id.imageSend)!!.isEnabled = false
+                        view?.findViewById<ImageViewSquare>(R.id.imageSend)!!.isEnabled = true
                     }
                 }
 
