@@ -519,6 +519,7 @@ class CreateTicketFragment : BaseFragment<NonContract.Presenter<*>>(), BaseDialo
                                 val file1 = FileUtilsMain.from(requireActivity(), data.data)
                                 loadImageDone(Uri.fromFile(file1), file1)
                             } catch (ex: Exception) {
+                                showMessage(ex.message)
                             }
                         }
                     }
@@ -733,7 +734,6 @@ class CreateTicketFragment : BaseFragment<NonContract.Presenter<*>>(), BaseDialo
                 1 -> {
                     when (countDefault) {
                         0 -> {
-                            ticketImageAdapter.addLast(ImageFile(ticketImageAdapter.itemCount, null, null, "", null))
                             ticketImageAdapter.addLast(ImageFile(ticketImageAdapter.itemCount, null, null, "", null))
                             ticketImageAdapter.addLast(ImageFile(ticketImageAdapter.itemCount, null, null, "", null))
                         }
