@@ -116,6 +116,8 @@ class TicketsFragment : BaseFragment<NonContract.Presenter<*>>() {
                     } else {
                         layoutError.gone()
                         rclMain.visible()
+                        isLoadingMain = false
+                        isLastPageMain = false
 
                         // Clear first so a pull-to-refresh replaces the list instead of appending
                         // the first page again.
@@ -158,8 +160,8 @@ class TicketsFragment : BaseFragment<NonContract.Presenter<*>>() {
                     } else isLastPageMain = true
                 },
                 error = { errorMessage, errorCode ->
-                    showEmptyView(false)
-                    swipeRefresh.gone()
+                    page -= 1
+                    isLoadingMain = false
                     errorCode?.let { showMessage(errorMessage, it) }
                 },
                 loading = {
