@@ -21,9 +21,13 @@ class VideoFrameNetworkFetcher(private val context: Context) : Fetcher<HttpUrl> 
      */
     override suspend fun fetch(pool: BitmapPool, data: HttpUrl, size: Size, options: Options): FetchResult {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(data.toString(), emptyMap())
-        // Next sync frame at or after 1000 µs
-        val bitmap = retriever.getFrameAtTime(1000L, MediaMetadataRetriever.OPTION_NEXT_SYNC)!!
+        val bitmap = try {
+            retriever.setDataSource(data.toString(), emptyMap())
+            // Next sync frame at or after 1000 µs
+            retriever.getFrameAtTime(1000L, MediaMetadataRetriever.OPTION_NEXT_SYNC)!!
+        } finally {
+            retriever.release()
+        }
         return DrawableResult(
             drawable = BitmapDrawable(context.resources, bitmap),
             isSampled = false,
