@@ -2,6 +2,7 @@ package com.bellavio.aeon.customer.ui.other.izhelp.store
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
 import com.bellavio.aeon.customer.R
 import com.bellavio.aeon.customer.apoint.presentation.base.BaseMainAdapter
@@ -24,7 +25,8 @@ class StoreTicketAdapter : BaseMainAdapter<StoreTicket>() {
             // Set once per holder at creation, not per bind. The position is read at click time,
             // so the item matches the list after clear and addAll.
             this.itemView.setSafeOnClickListener {
-                click?.invoke(mList[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) click?.invoke(mList[position])
             }
         }
     }
