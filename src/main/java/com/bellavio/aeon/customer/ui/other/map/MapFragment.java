@@ -128,6 +128,9 @@ public class MapFragment extends BaseFragment<MapContract.Presenter>
     private HashMap<String, ArrayList<LocationMarkerEntry>> mMarkerEntries = new HashMap<>(1);
     private MarkerHelper myMarker;
 
+    public MapFragment() {
+    }
+
     public MapFragment(int statusBar) {
         this.mStatusBar = statusBar;
     }
@@ -143,15 +146,17 @@ public class MapFragment extends BaseFragment<MapContract.Presenter>
 
     @OnClick(R.id.ll_info_aeon_direction)
     protected void onClickFindDirection() {
-        // GPS must be on before routing. A null myLocation here means no fix has arrived yet, so
-        // the permission dialog is shown.
+        // GPS must be on before routing. A null myLocation here means no fix has arrived yet; the
+        // permission dialog is shown only when permission is missing.
         if (canGetLocation() == false) {
             showDialogEnableGPS();
             return;
         }
 
         if (myLocation == null) {
-            displayNeverAskAgainDialog();
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                displayNeverAskAgainDialog();
+            }
             return;
         }
 
@@ -413,9 +418,6 @@ public class MapFragment extends BaseFragment<MapContract.Presenter>
 
         result.addOnCompleteListener(task -> {
             try {
-                // Loading is shown before the result is known. It is hidden later by
-                // onLocationUpdate or by a cancelled result in onActivityResult.
-                showLoading();
                 LocationSettingsResponse response = task.getResult(ApiException.class);
             } catch (ApiException exception) {
                 switch (exception.getStatusCode()) {
@@ -425,8 +427,12 @@ public class MapFragment extends BaseFragment<MapContract.Presenter>
 
                         try {
                             ResolvableApiException resolvable = (ResolvableApiException) exception;
+                            // Loading is shown while the resolution runs. It is hidden later by
+                            // onLocationUpdate or by a cancelled result in onActivityResult.
+                            showLoading();
                             resolvable.startResolutionForResult(requireActivity(), GPS_ENABLE_REQUEST);
                         } catch (IntentSender.SendIntentException ex) {
+                            hideLoading();
                             ex.printStackTrace();
                         }
                         break;
@@ -590,6 +596,10 @@ public class MapFragment extends BaseFragment<MapContract.Presenter>
             }
 
             LatLng point = new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
+            MarkerHelper oldMarker = aeonMarkerList.get(branch.getUuid());
+            if (oldMarker != null) {
+                oldMarker.setVisible(false);
+            }
             MarkerHelper markerHelper = new MarkerHelper(map);
             markerHelper.setLatLng(point);
             markerHelper.setTag(branch);
@@ -623,6 +633,7 @@ public class MapFragment extends BaseFragment<MapContract.Presenter>
         if (firstUpdateLocation) {
             firstUpdateLocation = false;
             myMarker = new MarkerHelper(map);
+            myMarker.setLatLng(myLocation);
             if (mapToBranch != null) {
 
                 if (!isShowMapToAeon) {
