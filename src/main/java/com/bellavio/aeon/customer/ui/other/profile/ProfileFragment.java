@@ -596,6 +596,14 @@ public class ProfileFragment extends BaseFragment<ProfileContract.Presenter> imp
     }
 
     @Override
+    public void onDestroyView() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            requireActivity().getWindow().getDecorView().setOnApplyWindowInsetsListener(null);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AppLogger.error("onActivityResult - requestCode: " + requestCode + " - resultCode: " + resultCode);
@@ -710,7 +718,7 @@ public class ProfileFragment extends BaseFragment<ProfileContract.Presenter> imp
             return;
         }
         responseMain = accountInfoModel;
-        Log.i("ITEM_PROFILE", accountInfoModel.passport);
+        Log.i("ITEM_PROFILE", String.valueOf(accountInfoModel.passport));
         // The model is rebuilt from the response codes on every load, so it is never null in the
         // rest of this method.
         adddressInforModel = new ChooseAddressModel(AddressUtils.getProvinceByCode(accountInfoModel.city),
@@ -756,26 +764,27 @@ public class ProfileFragment extends BaseFragment<ProfileContract.Presenter> imp
         Log.i("ITEM_PROFILE", "EDIT" + String.valueOf(edtInputIDNumberNew.getText().toString()));
 
         showEditID(false);
+        String passport = (accountInfoModel.passport == null) ? "" : accountInfoModel.passport;
 
         if (accountInfoModel.getMbrIcType() != null) {
             switch (accountInfoModel.getMbrIcType()) {
                 case "0":
-                    // The same non-null rule applies in every branch. The edit button is offered
+                    // The same rule applies in every branch. The edit button is offered
                     // only when the stored ID fails the validator for its own type, and also for
                     // any type code other than "0", "1" or "2".
-                    if (!Validation.INSTANCE.checkCMNDValidation(Objects.requireNonNull(accountInfoModel.passport))) {
+                    if (!Validation.INSTANCE.checkCMNDValidation(passport)) {
                         showEditID(true);
                     }
                     break;
                 case "1":
 
-                    if (!Validation.INSTANCE.checkCCCDValidation(Objects.requireNonNull(accountInfoModel.passport))) {
+                    if (!Validation.INSTANCE.checkCCCDValidation(passport)) {
                         showEditID(true);
                     }
                     break;
                 case "2":
 
-                    if (!Validation.INSTANCE.checkPassportValidation(Objects.requireNonNull(accountInfoModel.passport))) {
+                    if (!Validation.INSTANCE.checkPassportValidation(passport)) {
                         showEditID(true);
                     }
                     break;
@@ -786,19 +795,19 @@ public class ProfileFragment extends BaseFragment<ProfileContract.Presenter> imp
         } else {
             // With no stored type, the checks below run in order and a later match overrides an
             // earlier one. A value accepted by all three validators ends up on position 2.
-            // passport must be non-null here, because requireNonNull throws otherwise.
+            // A null passport is checked as an empty string.
             validation = "0";
 
-            if (Validation.INSTANCE.checkCMNDValidation(Objects.requireNonNull(accountInfoModel.passport))) {
+            if (Validation.INSTANCE.checkCMNDValidation(passport)) {
                 spTypeId.setSelection(0);
             }
-            if (Validation.INSTANCE.checkCCCDValidation(Objects.requireNonNull(accountInfoModel.passport))) {
+            if (Validation.INSTANCE.checkCCCDValidation(passport)) {
                 spTypeId.setSelection(1);
             }
-            if (Validation.INSTANCE.checkPassportValidation(Objects.requireNonNull(accountInfoModel.passport))) {
+            if (Validation.INSTANCE.checkPassportValidation(passport)) {
                 spTypeId.setSelection(2);
             }
-            isNeedToUpdate = checkShowUpdateNoneMbrIcType(accountInfoModel.passport);
+            isNeedToUpdate = checkShowUpdateNoneMbrIcType(passport);
             showEditID(isNeedToUpdate);
         }
 
@@ -1004,9 +1013,11 @@ public class ProfileFragment extends BaseFragment<ProfileContract.Presenter> imp
                 getPresenter().getProfile();
             }
         }
-        // The event is removed after handling because the subscription is sticky. Without this it
+        // A handled event is removed because the subscription is sticky. Without this it
         // would be delivered again on the next registration.
-        removeEvent(event);
+        if (event instanceof ChooseAddressModel || event instanceof EventAddNewPoint.Profile) {
+            removeEvent(event);
+        }
     }
 
     private boolean isValidateEmpty(String inputProvince, String inputDistrict, String inputWard, String inputHouseNumber) {
