@@ -84,6 +84,7 @@ public class AddressAdapter<O extends BaseAddress> extends BaseAdapter<AddressAd
                 // Mark the row matching the currently selected address
                 imgCheck.setVisibility(add.getCode().equals(current.getCode()) ? View.VISIBLE : View.INVISIBLE);
             } catch (Exception e) {
+                imgCheck.setVisibility(View.INVISIBLE);
             }
         }
     }
