@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.bellavio.aeon.customer.ui.other.model.ModelCustomerService;
 import com.bellavio.aeon.customer.utils.data.FileUtils;
 
+import java.io.IOException;
 import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,7 +55,14 @@ public class CustomerServiceUtils {
     private static void getListServices(Context context) {
         // Reads the bundled asset file on every call.
         Reader reader = FileUtils.getReaderFromAsset(context, "customer_service_demo.json");
-        // Arrays.asList returns a fixed-size list, so callers cannot add or remove items.
-        listServices = Arrays.asList(new Gson().fromJson(reader, ModelCustomerService[].class));
+        try {
+            // Arrays.asList returns a fixed-size list, so callers cannot add or remove items.
+            listServices = Arrays.asList(new Gson().fromJson(reader, ModelCustomerService[].class));
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
