@@ -241,6 +241,8 @@ public class SupportFragment extends BaseFragment<SupportContract.Presenter> imp
     public void onGetBranchListSuccess(List<Branch> listBranch) {
         // Both lists show the same branches. Each adapter's support type decides what its rows
         // show.
+        recyclerEmail.loadingOff();
+        recyclerHotline.loadingOff();
         adapterHotline.setData(listBranch);
         adapterEmail.setData(listBranch);
     }
