@@ -45,7 +45,7 @@ public class SurveyPopupFragment extends BaseDialogFragment<SurveyPopupContract.
      */
     public static SurveyPopupFragment newInstance(int count, String description, DismissListener dismissListener) {
         SurveyPopupFragment surveyPopupFragment = new SurveyPopupFragment()
-                .setCount(1)
+                .setCount(count)
                 .setDescription(description == null ? "" : description);
         surveyPopupFragment.setDismissListener(dismissListener);
         surveyPopupFragment.setCancelOnTouchOutside(false);
