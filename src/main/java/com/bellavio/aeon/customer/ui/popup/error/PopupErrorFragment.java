@@ -119,11 +119,14 @@ public class PopupErrorFragment extends BaseDialogFragment<PopupErrorContract.Pr
 
     @Override
     protected void setupViews(View view) {
-        // Only code 401 gets the plain message title. Any other code, including the 0 from the
-        // titled factory, gets the error title.
+        // Only code 401 gets the plain message title. Any other code gets the error title, unless
+        // a non-empty title was given, which is shown instead.
         textHead.setText(getString(errorCode== 401 ?
                 R.string.message_title
                 :R.string.popupmessageerror_title_error));
+        if (!Strings.isNullOrEmpty(title)){
+            textHead.setText(title);
+        }
 
         // Only null falls back to the default guide text; any other content, even empty, is shown
         // as given.
