@@ -111,8 +111,8 @@ class AddVoucherNumberFragment : BaseFragment<AddVoucherNumberContract.Presenter
 
 
     private fun popupVoucher(anchorView: View) {
-        // This placeholder view is added to the activity content and hidden again when the popup
-        // closes.
+        // This placeholder view is added to the activity content and hidden and removed again when
+        // the popup closes.
         val view = View(activity as Context?)
         val params = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -141,6 +141,7 @@ class AddVoucherNumberFragment : BaseFragment<AddVoucherNumberContract.Presenter
                 this?.alpha = 1f
             }
             view.visibility = View.GONE
+            (view.parent as? ViewGroup)?.removeView(view)
         }
         // The click handler is replaced on each open, so a selection always dismisses the current
         // window. Entries are digit strings, so toLong() parses them.
