@@ -38,7 +38,7 @@ public class AddVoucherOtpFragment extends BaseFragment<AddVoucherOtpContract.Pr
 
     /**
      * Holds the typed OTP across view stop and saved state. It stays null until restored, so
-     * beginFlow requests an OTP only on a fresh screen.
+     * beginFlow requests an OTP on a fresh screen or when the kept value is empty.
      */
     private String otp;
     private boolean isRefresh;
@@ -108,7 +108,7 @@ public class AddVoucherOtpFragment extends BaseFragment<AddVoucherOtpContract.Pr
     @Override
     protected void beginFlow(View view) {
         // Skips the request when an OTP was kept, so returning to this screen sends no extra code.
-        if (otp == null) {
+        if (otp == null || otp.length() == 0) {
             getPresenter().getOtp();
         }
     }
