@@ -74,10 +74,11 @@ public class GiftVoucherAdapter extends BaseAdapter<GiftVoucherAdapter.ItemViewH
         }
 
         private void setDataVoucher(VoucherGiftResponse item) {
+            ImageUtils.loadDrawable(ivGiftVoucher, R.drawable.bg_place_hole_image);
             if (item.getUrl_image() != null && !item.getUrl_image().equals("")) {
                 try {
                     // Only the first comma-separated URL is shown. A value made only of commas
-                    // splits to nothing, so get(0) throws. The catch then leaves the image unset
+                    // splits to nothing, so get(0) throws. The catch then leaves the placeholder
                     // and the text still binds.
                     ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(item.getUrl_image().split(",")));
                     String url = arrayList.get(0);
