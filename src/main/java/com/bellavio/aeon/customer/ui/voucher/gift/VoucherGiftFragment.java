@@ -139,6 +139,7 @@ public class VoucherGiftFragment extends BaseFragment<VoucherGiftContract.Presen
     @Override
     public void onGetVoucherListError() {
         postStickyEvent(new GiftVoucherCount(0));
+        tvTotalPrice.setVisibility(View.GONE);
         adapter.loadingOff(true);
     }
 
