@@ -65,6 +65,7 @@ public class HistoryVoucherPresenter extends BaseAppPresenter<HistoryVoucherCont
             return;
         if (message == null) {
             getView().onGetHistoryError();
+            isGetError = false;
             return;
         }
         // The message "REFRESH" makes the view empty its list instead of showing an error.
