@@ -276,6 +276,7 @@ public class VoucherMyFragment extends BaseFragment<VoucherMyContract.Presenter>
             textCountVoucher.setText(getString(R.string.yourvoucher_title_quantityvoucher, String.valueOf(numberVoucher)));
         }
         viewExpiredAlert.setVisibility(View.VISIBLE);
+        viewShowList.setVisibility(View.VISIBLE);
         // The label is reset to the use label here; when the list is empty, onGetPointSuccess may
         // replace it with the redeem label.
         buttonUseVoucher.setEnabled(getPresenter().getVouchersCount() != 0);
