@@ -396,14 +396,7 @@ public class VoucherMyNewFragment extends BaseFragment<VoucherMyNewContract.Pres
 	{
 		// groups must be non-null and is reordered in place. This pass moves entries with isGroup
 		// ahead.
-		Collections.sort(groups, (group, t1) ->
-		{
-			if(group.isGroup)
-			{
-				return -1;
-			}
-			return 0;
-		});
+		Collections.sort(groups, (group, t1) -> Boolean.compare(t1.isGroup, group.isGroup));
 
 		// Only pairs where both have isGroup are compared, using DateUtils.minusDates on each date
 		// after it is formatted and parsed back. All other pairs compare equal.
@@ -417,11 +410,7 @@ public class VoucherMyNewFragment extends BaseFragment<VoucherMyNewContract.Pres
 				Date date2 = DateUtils.stringToDate(getContext(), DateUtils.formatDate(getContext(), group2.date));
 				int day2 = DateUtils.minusDates(date2);
 
-				if(day2 < day1)
-				{
-					return -1;
-				}
-				return 0;
+				return Integer.compare(day2, day1);
 			}
 			return 0;
 		});
@@ -444,6 +433,7 @@ public class VoucherMyNewFragment extends BaseFragment<VoucherMyNewContract.Pres
 	@Override
 	public void onGetVoucherListError()
 	{
+		refresher.endRefresh();
 		postEvent(new ShowErrorEvent());
 	}
 
