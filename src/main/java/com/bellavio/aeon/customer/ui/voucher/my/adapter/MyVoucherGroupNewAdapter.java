@@ -217,6 +217,7 @@ public class MyVoucherGroupNewAdapter
         private void bindViewInProgress() {
             textExpired.setTextColor(itemView.getResources().getColor(R.color.colorTextWhite));
             textExpired.setBackgroundResource(R.drawable.bg_voucher_in_progress);
+            textExpired.setVisibility(View.VISIBLE);
             textExpired.setText(itemView.getResources().getText(R.string.voucher_waiting_active));
         }
 
