@@ -244,6 +244,7 @@ public class VoucherListFragment extends BaseFragment<VoucherListContract.Presen
 
     @Override
     public void onGetVoucherListError() {
+        refresher.endRefresh();
         // The error state appears only when there is nothing to show. An existing list stays on
         // screen after a failed reload.
         if (adapterAll.getData().isEmpty())
