@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * countCheck counts checked vouchers. It changes only by row taps and is reset to zero by
- * clearData, addData and clearCheckedItem.
+ * countCheck counts checked vouchers. It changes by row taps, is set by setCheckedVoucher and is
+ * reset to zero by clearData, addData and clearCheckedItem.
  */
 public class MyVoucherAllAdapter extends BaseAdapter<BaseAdapter.BaseItemViewHolder, MyVoucherAllAdapter.ItemListener, ModelVoucher> {
 
@@ -130,6 +130,9 @@ public class MyVoucherAllAdapter extends BaseAdapter<BaseAdapter.BaseItemViewHol
             if (item.isInProgress()) {
                 ImageUtils.loadDrawable(imageBackground, R.drawable.voucher_item_in_progress);
                 bindViewInProgress();
+                imageCheck.setVisibility(item.isChecked ? View.VISIBLE : View.INVISIBLE);
+                iconExpired.setVisibility(View.GONE);
+                textExpired.setText(null);
             } else {
                 ImageUtils.loadDrawable(imageBackground, R.drawable.ic_voucher_item_background);
                 bindViewExpired(item);
@@ -212,14 +215,16 @@ public class MyVoucherAllAdapter extends BaseAdapter<BaseAdapter.BaseItemViewHol
 
     /**
      * totalAmount is a count, not money. Example: with [valid, expired, valid, valid] and 2,
-     * indexes 0 and 2 are checked and the rest are unchecked. This does not change countCheck and
-     * does not notify the adapter.
+     * indexes 0 and 2 are checked and the rest are unchecked. This sets countCheck to the number of
+     * checked vouchers and does not notify the adapter.
      */
     public void setCheckedVoucher(long totalAmount) {
+        countCheck = 0;
         for (int i = 0; i < data.size(); i++) {
             if(!data.get(i).isExpired(DataProvider.provideContext())){
                 if (totalAmount > 0) {
                     data.get(i).isChecked = true;
+                    countCheck++;
                     totalAmount--;
                 } else {
                     data.get(i).isChecked = false;
