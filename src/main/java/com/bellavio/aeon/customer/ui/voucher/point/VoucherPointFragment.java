@@ -301,9 +301,9 @@ public class VoucherPointFragment extends BaseFragment<VoucherPointContract.Pres
     }
     if (getPresenter().getCountVoucher() == 0) {
 
-      // With no vouchers, a zero balance gets the not-enough-points text; any other balance gets
-      // the no-voucher text.
-      if (point == 0) {
+      // With no vouchers, a balance below the score for one voucher gets the not-enough-points
+      // text; any other balance gets the no-voucher text.
+      if (point < GlobalData.SCORE_PER_VOUCHER) {
         textGuide.setText(R.string.voucher_title_notenoughpoint);
       } else {
         textGuide.setText(R.string.VOUCHER_TITLE_NOTHAVEVOUCHER);
