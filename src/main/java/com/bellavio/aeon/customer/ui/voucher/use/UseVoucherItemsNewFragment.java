@@ -205,6 +205,7 @@ public class UseVoucherItemsNewFragment extends BaseFragment<UseVoucherNewContra
 		Bundle bundle = new Bundle();
 		bundle.putInt("STAFF_CODE", staffCode);
 		bundle.putSerializable("VOUCHERS", modelListVoucher);
+		bundle.putInt("CURRENT_POSITION", currentPosition);
 		return bundle;
 	}
 
@@ -213,6 +214,7 @@ public class UseVoucherItemsNewFragment extends BaseFragment<UseVoucherNewContra
 		super.onLoadSaveData(data);
 		staffCode = data.getInt("STAFF_CODE");
 		modelListVoucher = (ModelListVoucher) data.getSerializable("VOUCHERS");
+		currentPosition = data.getInt("CURRENT_POSITION", 0);
 	}
 
 	@Override
