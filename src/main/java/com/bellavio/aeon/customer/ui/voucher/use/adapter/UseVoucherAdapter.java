@@ -190,6 +190,8 @@ public class UseVoucherAdapter extends BaseAdapter<UseVoucherAdapter.ItemViewHol
             // StringUtil.get returns.
             if (voucher.barcode != null) {
                 barCodeRender.render(voucher.barcode, 0, 1200, 400);
+            } else {
+                imageBarcode.setImageDrawable(null);
             }
         }
     }
