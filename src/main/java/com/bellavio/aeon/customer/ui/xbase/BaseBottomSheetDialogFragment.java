@@ -83,6 +83,9 @@ public abstract class BaseBottomSheetDialogFragment<P extends BasePresenter> ext
         View view;
         if (null != fragmentView && fragmentView.get() != null) {
             view = fragmentView.get();
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
         } else {
             view = inflater.inflate(provideLayout(), container, false);
         }
@@ -230,7 +233,10 @@ public abstract class BaseBottomSheetDialogFragment<P extends BasePresenter> ext
     }
 
     public void setShoppingCartBadge(int cartBadge) {
-        myActivity().setShoppingCartBadge(cartBadge);
+        ContainerActivity activity = myActivity();
+        if (activity != null) {
+            activity.setShoppingCartBadge(cartBadge);
+        }
     }
 
 
