@@ -293,6 +293,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     public void showProgressDialog(boolean isShow) {
         if (isShow) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
 
             progressDialog = new Dialog(getContext());
             progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1076,8 +1079,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     protected <D extends BaseDialogFragment> void showDialog(D baseDialog) {
         if (getActivity() != null) {
             AnalyticsHelper.logClick("viewpopup");
+            ((BaseActivity) getActivity()).showDialogFragment(baseDialog);
         }
-        ((BaseActivity) getActivity()).showDialogFragment(baseDialog);
     }
 
     protected <D extends BaseDialogFragment> void showDialog(D baseDialog, boolean dupView) {
