@@ -187,7 +187,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver, CoroutineScope {
             try {
                 val iStream = context.contentResolver.openInputStream(uri)
                 // A null stream from the resolver posts nothing but still clears isLoadingL.
-                val inputData = iStream?.let { getBytesFromStream(iStream) }
+                val inputData = iStream?.use { getBytesFromStream(it) }
                 inputData?.let {
                     // The raw bytes are posted first, then their Base64 text goes to
                     // isImageString.
@@ -203,6 +203,8 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver, CoroutineScope {
                 showLoadingL(false)
                 e.printStackTrace()
                 _errorMsg.postValue("${e.message}")
+            } finally {
+                showLoading(false)
             }
         }
     }
