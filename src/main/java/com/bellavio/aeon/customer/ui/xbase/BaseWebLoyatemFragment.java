@@ -77,8 +77,7 @@ abstract public class BaseWebLoyatemFragment<P extends BasePresenter> extends Ba
 
     @Override
     protected void setupViews(View view) {
-        // Any exception from setup or from setupViewsWeb is swallowed, so a failure leaves the
-        // screen partly set up with nothing reported.
+        // Any exception from setup or from setupViewsWeb is caught and logged.
         try
         {
             if (title != null) headerHelper.enableHeader(title == null ? "" : title);
@@ -87,7 +86,7 @@ abstract public class BaseWebLoyatemFragment<P extends BasePresenter> extends Ba
             setupViewsWeb(view);
         } catch (Exception exception)
         {
-
+            logError(exception);
         }
 
     }
@@ -103,14 +102,14 @@ abstract public class BaseWebLoyatemFragment<P extends BasePresenter> extends Ba
 
     @Override
     protected void beginFlow(View view) {
-        // Exceptions from beginFlowWeb are swallowed in the same way.
+        // Exceptions from beginFlowWeb are logged in the same way.
         try
         {
             beginFlowWeb(view);
 
         } catch (Exception exception)
         {
-
+            logError(exception);
         }
 
 
@@ -153,7 +152,7 @@ abstract public class BaseWebLoyatemFragment<P extends BasePresenter> extends Ba
 
                 } catch (Exception exception)
                 {
-
+                    logError(exception);
                 }
                 return true;
             }
