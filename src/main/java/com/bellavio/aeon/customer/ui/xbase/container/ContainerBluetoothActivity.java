@@ -41,10 +41,10 @@ public abstract class ContainerBluetoothActivity<P extends BasePresenter> extend
      */
     protected void turnOnBlueTooth() {
         // If Bluetooth is already on, the subclass is told at once. Otherwise the enable request
-        // goes out only on the first call, because the flag stays true afterward.
+        // goes out on every call.
         if (blueToothMan.isBlueToothOn()) {
             onBlueToothOn();
-        } else if (!isTurnOnBluetooth) {
+        } else {
             blueToothMan.turnOnBluetooth(this);
         }
         // Set even when Bluetooth is off, so a later "connected" broadcast leads to onBlueToothOn.
@@ -107,8 +107,7 @@ public abstract class ContainerBluetoothActivity<P extends BasePresenter> extend
 
     protected void onBlueToothOff()
     {
-       // Runs the off handling once per on cycle. Resetting the flag lets turnOnBlueTooth send the
-       // enable request again.
+       // Runs the off handling once per on cycle.
        if (isTurnOnBluetooth){
            isTurnOnBluetooth=false;
            doOnBlueToothOff();
