@@ -23,13 +23,15 @@ object FileUtilsMain {
         if ("file" == uri.scheme && uri.path != null) return File(uri.path!!)
         val input = context.contentResolver.openInputStream(uri)
             ?: throw IOException("Cannot open $uri")
-        val name = getFileName(context, uri)
-        val dot = name.lastIndexOf('.')
-        val prefix = (if (dot > 0) name.substring(0, dot) else name).padEnd(3, '_')
-        val suffix = if (dot > 0) name.substring(dot) else null
-        val file = File.createTempFile(prefix, suffix, context.cacheDir)
-        input.use { source -> FileOutputStream(file).use { target -> source.copyTo(target) } }
-        return file
+        input.use { source ->
+            val name = getFileName(context, uri)
+            val dot = name.lastIndexOf('.')
+            val prefix = (if (dot > 0) name.substring(0, dot) else name).padEnd(3, '_')
+            val suffix = if (dot > 0) name.substring(dot) else null
+            val file = File.createTempFile(prefix, suffix, context.cacheDir)
+            FileOutputStream(file).use { target -> source.copyTo(target) }
+            return file
+        }
     }
 
     private fun getFileName(context: Context, uri: Uri): String {
