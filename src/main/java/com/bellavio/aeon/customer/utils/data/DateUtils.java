@@ -90,7 +90,11 @@ public class DateUtils {
     public static String getISODateSimple(Context context, String date) {
         String dateFormat = DataProvider.provideContext().getResources().getString(R.string.date_format_iso_simple);
         SimpleDateFormat format = new SimpleDateFormat(dateFormat);
-        String dateConverted = format.format(stringToDate(context, date)) + "T00:00:00";
+        Date parsedDate = stringToDate(context, date);
+        if (parsedDate == null) {
+            return null;
+        }
+        String dateConverted = format.format(parsedDate) + "T00:00:00";
         return dateConverted;
     }
 
@@ -586,6 +590,7 @@ public class DateUtils {
             hour = Integer.parseInt(startTime.split(":")[0]);
             time  =hour*60+Integer.parseInt(startTime.split(":")[1]);
             time =  time - remindTime;
+            time = ((time % 1440) + 1440) % 1440;
             hour = time/60;
         } catch (Exception e) {
             hour = 0;
@@ -599,6 +604,7 @@ public class DateUtils {
         try {
             time  = Integer.parseInt(startTime.split(":")[0])*60+Integer.parseInt(startTime.split(":")[1]);
             time =  time - remindTime;
+            time = ((time % 1440) + 1440) % 1440;
             minute =  time%60;
         } catch (Exception e) {
             minute = 0;
