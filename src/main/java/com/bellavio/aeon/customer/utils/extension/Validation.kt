@@ -23,7 +23,7 @@ object Validation {
      * Passport có độ dài ít nhất là 1
      */
     fun checkPassportValidation(id: String): Boolean {
-        return id.matches(Regex("[0-9A-z]+"))
+        return id.matches(Regex("[0-9A-Za-z]+"))
     }
     fun checkValidationPassWord(id: String): Boolean{
         return id.matches(Regex("[^a-z0-9 ]"))
