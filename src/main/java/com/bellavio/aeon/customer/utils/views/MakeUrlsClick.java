@@ -22,6 +22,8 @@ public class MakeUrlsClick extends ClickableSpan {
 
 
     private Boolean isUrls = false;
+    private int urlStart = -1;
+    private int urlEnd = -1;
 
     public MakeUrlsClick setText(String text) {
         this.text = text;
@@ -37,7 +39,10 @@ public class MakeUrlsClick extends ClickableSpan {
 
     public Boolean findUrls() {
         matcher = pattern.matcher(text);
-        return matcher.find();
+        boolean found = matcher.find();
+        urlStart = found ? matcher.start() : -1;
+        urlEnd = found ? matcher.end() : -1;
+        return found;
     }
 
 
@@ -62,16 +67,10 @@ public class MakeUrlsClick extends ClickableSpan {
     @Override
     public void onClick(View view) {
         view.invalidate();
-        // The first tap on the span only installs this listener; the callback fires on later taps
-        // of the view.
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // Bounds come from the shared matcher; its last find() must have returned true, or
-                // start() throws IllegalStateException.
-                listener.callBack(text.substring(startChar(), endChar()));
-            }
-        });
+        // Bounds come from this instance's last findUrls(); nothing is reported when it found no URL.
+        if (urlStart >= 0) {
+            listener.callBack(text.substring(urlStart, urlEnd));
+        }
     }
 
     @Override
