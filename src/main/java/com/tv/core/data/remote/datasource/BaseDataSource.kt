@@ -93,7 +93,7 @@ open class BaseDataSource {
                 return ApiResponse.Error("body null")
             } else {
                 if (response.code() == RequestStatus.NO_AUTHENTICATION.value) {
-                    val message = response.errorBody()!!.toString()
+                    val message = getMessageFromResponse(response)
                     return ApiResponse.Error(message, null, response.code())
                 } else if (response.code() == RequestStatus.BAD_REQUEST.value) {
                     val message = getMessageFromResponse(response)
@@ -118,9 +118,9 @@ open class BaseDataSource {
             val message: String? = responseBody.message
             return if (message.isNullOrEmpty()) response.message() else message
         } catch (e: Exception) {
-            // A null error body or malformed JSON ends here, and a null exception message becomes
-            // the text "null".
-            return e.message.toString()
+            // A null error body or malformed JSON ends here, and the HTTP reason phrase is
+            // returned instead.
+            return response.message()
         }
     }
 
