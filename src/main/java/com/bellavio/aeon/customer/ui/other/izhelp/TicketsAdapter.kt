@@ -3,6 +3,7 @@ package com.bellavio.aeon.customer.ui.other.izhelp
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.bellavio.aeon.customer.R
 import com.bellavio.aeon.customer.apoint.presentation.base.BaseMainAdapter
 import com.bellavio.aeon.customer.apoint.presentation.base.BaseRecyclerViewViewHolder
@@ -18,6 +19,7 @@ class TicketsAdapter : BaseMainAdapter<Datum>() {
         vh.itemView.setOnClickListener {
             // The item is looked up when the tap happens, by its current adapter position, so a
             // shifted list still gives the tapped row.
+            if (vh.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val item = mList[vh.bindingAdapterPosition]
             clickDetail?.invoke(item)
         }
@@ -44,12 +46,11 @@ class TicketsAdapter : BaseMainAdapter<Datum>() {
             this.itemView.findViewById<TextView>(R.id.textState).text =
                 "${this.itemView.context.getString(R.string.STATUS_TICKET_TITLE_IZHELP)} $state"
 
-            // When addTime is null, time stays null and the string template prints it as the text
-            // "null".
+            // When addTime is null, time stays null and no date follows the label.
             val time = item.addTime?.let { DateUtils.getDateTimeFromLongDate(it, "dd/MM/yyyy HH:mm:ss") }
 
             this.itemView.findViewById<AeonTextView>(R.id.textDateTime).text =
-                "${this.itemView.context.getString(R.string.CREATE_TICKET_AT_TITLE_IZHELP)} $time"
+                "${this.itemView.context.getString(R.string.CREATE_TICKET_AT_TITLE_IZHELP)} ${time ?: ""}"
 
             this.itemView.findViewById<AeonTextView>(R.id.textTitle).text = item.subject.toString()
         }
