@@ -2,6 +2,7 @@ package com.bellavio.aeon.customer.ui.other.izhelp
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.bellavio.aeon.customer.R
 import com.bellavio.aeon.customer.apoint.presentation.base.BaseMainAdapter
 import com.bellavio.aeon.customer.apoint.presentation.base.BaseRecyclerViewViewHolder
@@ -20,6 +21,7 @@ class TicketTypeAdapter : BaseMainAdapter<TypeReason>() {
             itemView.setSafeOnClickListener {
                 // The reason is looked up at tap time by the holder's current position, so taps
                 // after list changes pick the right item.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setSafeOnClickListener
                 val reason = this@TicketTypeAdapter.mList[bindingAdapterPosition]
                 click?.invoke(reason)
             }
