@@ -3,6 +3,7 @@ package com.bellavio.aeon.customer.ui.other.izhelp
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bellavio.aeon.customer.R
 import com.bellavio.aeon.customer.apoint.presentation.base.BaseMainAdapter
@@ -48,10 +49,12 @@ class ImageFileAdapter(private val isLink: Boolean = false) : BaseMainAdapter<Im
         ).apply {
             itemView.findViewById<ImageViewSquare>(R.id.imageMainClose).setSafeOnClickListener {
                 // The position is read at tap time, so it matches the current list.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setSafeOnClickListener
                 remove?.invoke(this@ImageFileAdapter.mList[bindingAdapterPosition],bindingAdapterPosition)
             }
             itemView.setSafeOnClickListener {
                 // Both callbacks fire on the same tap when both are set.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setSafeOnClickListener
                 click?.invoke(this@ImageFileAdapter.mList[bindingAdapterPosition])
                 clickUrl?.invoke(this@ImageFileAdapter.mList[bindingAdapterPosition],bindingAdapterPosition)
             }
