@@ -414,6 +414,35 @@ public class OtherJobsTest {
         assertTrue(own.contains("Has anyone found it?"));
     }
 
+    /**
+     * O5: a store tapped in the store dialog just as a search refills the list is ignored, not a crash; tapped again,
+     * it is chosen.
+     */
+    @Test
+    public void storeTappedWhileSearchRefillsList() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        otherClick(activity, R.id.itemSupport);
+        AppHost.click(activity, R.id.btn_mail_support);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof TicketTypeFragment, 5000));
+        RecyclerView reasons = AppHost.top(activity).requireView().findViewById(R.id.rclMain);
+        assertTrue(AppHost.settle(() -> AppHost.texts(reasons).contains("Other"), 10000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickRow(reasons, "Other"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof CreateTicketFragment, 5000));
+        AppHost.click(activity, R.id.edt_input_store_ticket);
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, StoreTicketFragment.class) != null, 5000));
+        View dialog = AppHost.shown(activity, StoreTicketFragment.class).requireView();
+        RecyclerView stores = dialog.findViewById(R.id.recyclerAddress);
+        assertTrue(AppHost.settle(() -> AppHost.texts(stores).contains("Riverside Mall"), 5000));
+        AppHost.tap(dialog.findViewById(R.id.imageRight));
+        ((TextView) dialog.findViewById(R.id.editSearchQuery)).setText("River");
+        AppHost.clickText(stores, "Riverside Mall");
+        AppHost.settle(() -> false, 1200);
+        assertTrue(AppHost.clickRow(stores, "Riverside Mall"));
+        AppHost.settle(() -> false, 300);
+        assertEquals("Riverside Mall", ((TextView) AppHost.top(activity).requireView().findViewById(R.id.edt_input_store_ticket)).getText().toString());
+    }
+
     /** O7: sharing the app hands the system an invitation with the member's referral code. */
     @Test
     public void shareTheApp() throws Exception {
