@@ -28,6 +28,9 @@ public class ChannelFragment extends BaseFragment<ChannelContract.Presenter> imp
      */
     String facebookUrl = "", zaloUrl = "", instagramUrl = "";
 
+    public ChannelFragment() {
+    }
+
     /**
      * mStatusBar is only stored here. When it is 1, stopping this view sets the status bar content
      * to white.
