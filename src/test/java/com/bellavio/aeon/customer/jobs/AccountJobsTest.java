@@ -687,6 +687,19 @@ public class AccountJobsTest {
         assertTrue(myProfile().contains("/files/avatar-"));
     }
 
+    /** A10: a member with no ID number on file opens the profile, which offers to enter one. */
+    @Test
+    public void profileWithoutIdNumber() throws Exception {
+        AppHost.startServers();
+        api("GET", "customers/check_v2?phone_number=0933000015&from_page=1", null);
+        api("POST", "auth/sign_up", "{\"phone_number\":\"0933000015\",\"otp\":\"" + AppHost.lastCode("OTP for 0933000015: ")
+                + "\",\"password\":\"Before123\",\"full_name\":\"Tam Vo\"}");
+        ContainerActivity activity = AppHost.launch();
+        logInOnNewDevice(activity, "0933000015", "Before123");
+        View editId = profile(activity).requireView().findViewById(R.id.imgEditId);
+        assertTrue(AppHost.settle(() -> editId.getVisibility() == View.VISIBLE, 5000));
+    }
+
     /** The logged-in member's profile as the back end holds it. */
     private static String myProfile() {
         try {
