@@ -60,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -288,6 +289,22 @@ public class OtherJobsTest {
         assertEquals("tel:02837001001", shadowOf(activity).getNextStartedActivity().getDataString());
         AppHost.tap(activity, R.id.ll_info_aeon_in_out);
         assertEquals(18f, map.getCameraPosition().zoom, 0.01f);
+    }
+
+    /** O1: with location allowed, asking the way before the phone knows where it is sends the member to no settings. */
+    @Test
+    public void wayBeforeAFixAsksNoPermission() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        otherClick(activity, R.id.itemMapToAeon);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MapFragment, 5000));
+        GoogleMap map = AppHost.map(activity);
+        assertTrue(AppHost.settle(() -> !map.getMarkers().isEmpty(), 10000));
+        ((Spinner) AppHost.top(activity).requireView().findViewById(R.id.spinnerSelect)).setSelection(1);
+        AppHost.tap(activity, R.id.ll_info_aeon_direction);
+        AppHost.settle(() -> false, 500);
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** O2: the channel screen opens the mall's channel pages from the back end's links. */
