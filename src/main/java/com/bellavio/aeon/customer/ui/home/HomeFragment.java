@@ -715,18 +715,18 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
       // outright.
       switch (profile.getMbrIcType()) {
         case "0":
-          if (!Validation.INSTANCE.checkCMNDValidation(Objects.requireNonNull(profile.passport))) {
+          if (!Validation.INSTANCE.checkCMNDValidation(StringUtil.get(profile.passport))) {
             isNeedToUpdate = true;
           }
           break;
         case "1":
-          if (!Validation.INSTANCE.checkCCCDValidation(Objects.requireNonNull(profile.passport))) {
+          if (!Validation.INSTANCE.checkCCCDValidation(StringUtil.get(profile.passport))) {
 
             isNeedToUpdate = true;
           }
           break;
         case "2":
-          if (!Validation.INSTANCE.checkPassportValidation(Objects.requireNonNull(profile.passport))) {
+          if (!Validation.INSTANCE.checkPassportValidation(StringUtil.get(profile.passport))) {
             isNeedToUpdate = true;
           }
           break;
@@ -735,7 +735,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
           break;
       }
     } else {
-      isNeedToUpdate = checkShowUpdateNoneMbrIcType(profile.passport);
+      isNeedToUpdate = checkShowUpdateNoneMbrIcType(StringUtil.get(profile.passport));
     }
   }
 
