@@ -223,7 +223,8 @@ public class MailerViewAllFragment extends BaseFragment<MailerViewAllContract.Pr
     @Override
     protected void beginFlow(View v) {
         recyclerView.loadingOn();
-        // On a new fragment mCurrentItem is 0, so the first request is the window 0 to 20.
+        // A rebuilt view starts again at offset 0, so the first request is the window 0 to 20.
+        mCurrentItem = 0;
         this.getPresenter().getProductLoadmore(event_id, getShoppingStoreCode(), mCategory.getCode(), mCurrentItem, mCurrentItem + 20, false);
     }
 
