@@ -147,6 +147,14 @@ public class HomeBusJobsTest {
         openBusHome(activity);
     }
 
+    /** H1: back on the dashboard, where the main screen opens, leaves the app at the first press. */
+    @Test
+    public void backOnDashboardLeavesApp() throws Exception {
+        ContainerActivity activity = AppHost.launchLoggedIn();
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(activity::isFinishing, 2000));
+    }
+
     /**
      * H2: the mall's highlighted event pops up once the member is back on the dashboard; its button opens the event.
      */
