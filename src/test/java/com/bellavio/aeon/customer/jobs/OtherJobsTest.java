@@ -271,11 +271,7 @@ public class OtherJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         ContainerActivity activity = AppHost.launchLoggedIn();
-        otherClick(activity, R.id.itemMapToAeon);
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MapFragment, 5000));
-        GoogleMap map = AppHost.map(activity);
-        assertNotNull(map);
-        assertTrue(AppHost.settle(() -> !map.getMarkers().isEmpty(), 10000));
+        GoogleMap map = openMap(activity);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(10.78);
         here.setLongitude(106.70);
@@ -297,10 +293,7 @@ public class OtherJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         ContainerActivity activity = AppHost.launchLoggedIn();
-        otherClick(activity, R.id.itemMapToAeon);
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MapFragment, 5000));
-        GoogleMap map = AppHost.map(activity);
-        assertTrue(AppHost.settle(() -> !map.getMarkers().isEmpty(), 10000));
+        GoogleMap map = openMap(activity);
         ((Spinner) AppHost.top(activity).requireView().findViewById(R.id.spinnerSelect)).setSelection(1);
         AppHost.tap(activity, R.id.ll_info_aeon_direction);
         AppHost.settle(() -> false, 500);
@@ -553,6 +546,16 @@ public class OtherJobsTest {
     private static void otherClick(ContainerActivity activity, int id) throws Exception {
         AppHost.otherTab(activity).requireView().findViewById(id).performClick();
         AppHost.settle(() -> false, 300);
+    }
+
+    /** Opens the map from the Other tab and waits for the malls' markers. */
+    private static GoogleMap openMap(ContainerActivity activity) throws Exception {
+        otherClick(activity, R.id.itemMapToAeon);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MapFragment, 5000));
+        GoogleMap map = AppHost.map(activity);
+        assertNotNull(map);
+        assertTrue(AppHost.settle(() -> !map.getMarkers().isEmpty(), 10000));
+        return map;
     }
 
     /** The list of the inbox's tab of a notice type (1 system, 2 promotions). */
