@@ -213,10 +213,7 @@ public class OtherJobsTest {
     @Test
     public void registerForPrintedMailer() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
-        clickTile(activity, "Printed mailer");
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof RegisterMailerFragment, 5000));
-        assertTrue(AppHost.settle(() -> checkBox(activity, "By e-mail") != null, 10000));
-        AppHost.settle(() -> false, 2000);
+        openMailer(activity, "By e-mail");
         // one e-mail field and one address, each under its own choice
         View mailer = AppHost.top(activity).requireView();
         assertEquals(1, count(mailer, R.id.edtInputEmailProfileMailer));
@@ -240,10 +237,7 @@ public class OtherJobsTest {
     @Test
     public void untickingOneMailerKeepsTheOtherTicked() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
-        clickTile(activity, "Printed mailer");
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof RegisterMailerFragment, 5000));
-        assertTrue(AppHost.settle(() -> checkBox(activity, "Printed catalogue") != null, 10000));
-        AppHost.settle(() -> false, 2000);
+        openMailer(activity, "Printed catalogue");
         checkBox(activity, "By e-mail").setChecked(true);
         checkBox(activity, "Printed catalogue").setChecked(true);
         checkBox(activity, "By e-mail").setChecked(false);
@@ -546,6 +540,14 @@ public class OtherJobsTest {
     private static void otherClick(ContainerActivity activity, int id) throws Exception {
         AppHost.otherTab(activity).requireView().findViewById(id).performClick();
         AppHost.settle(() -> false, 300);
+    }
+
+    /** Opens the mailer screen from its home tile and waits until the choice's tick box is shown and settled. */
+    private static void openMailer(ContainerActivity activity, String choice) throws Exception {
+        clickTile(activity, "Printed mailer");
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof RegisterMailerFragment, 5000));
+        assertTrue(AppHost.settle(() -> checkBox(activity, choice) != null, 10000));
+        AppHost.settle(() -> false, 2000);
     }
 
     /** Opens the map from the Other tab and waits for the malls' markers. */
