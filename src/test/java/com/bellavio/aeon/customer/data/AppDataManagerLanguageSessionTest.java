@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 
 /**
- * The preferences are wiped and rebuilt both when a logged-in member changes the language (O9, Y11)
- * and when they log out (A11): a language change must keep the session and move the push topic to
+ * The preferences are wiped and rebuilt both when a logged-in member changes the language
+ * and when they log out: a language change must keep the session and move the push topic to
  * the new language, while a log out must drop the session and the topic but keep the language and
  * the phone that the login form fills in. Values are read back through a fresh PreferencesHelper,
  * so what counts is what was stored, not an instance's cache.
