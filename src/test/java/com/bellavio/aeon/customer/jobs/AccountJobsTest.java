@@ -237,10 +237,10 @@ public class AccountJobsTest {
         return name.getText().toString();
     }
 
-    // ---- A2 pick language before login ----
+    // ---- Pick language before login ----
 
     /**
-     * A2: on the welcome screen the member opens the language list, picks English, and the choice is saved.
+     * On the welcome screen the member opens the language list, picks English, and the choice is saved.
      */
     @Test
     public void pickLanguageBeforeLogin() throws Exception {
@@ -263,10 +263,10 @@ public class AccountJobsTest {
         }
     }
 
-    // ---- A4 confirm a new device by OTP ----
+    // ---- Confirm a new device by OTP ----
 
     /**
-     * A4: the member logs in from a new device, agrees to confirm it, types the OTP from the SMS and reaches main.
+     * The member logs in from a new device, agrees to confirm it, types the OTP from the SMS and reaches main.
      */
     @Test
     public void confirmNewDeviceByOtp() throws Exception {
@@ -292,7 +292,7 @@ public class AccountJobsTest {
 
 
     /**
-     * A4, wrong code: a wrong OTP on the new-device screen shows an error and the member stays there, not logged in.
+     * Wrong code: a wrong OTP on the new-device screen shows an error and the member stays there, not logged in.
      */
     @Test
     public void wrongDeviceOtpShowsError() throws Exception {
@@ -315,10 +315,10 @@ public class AccountJobsTest {
         assertTrue(AppHost.top(activity) instanceof LoginOtpFragment);
     }
 
-    // ---- A5 register a new member ----
+    // ---- Register a new member ----
 
     /**
-     * A5: a new member registers: phone, OTP, password (reading the policy), details 1 to 3, confirm; the app logs
+     * A new member registers: phone, OTP, password (reading the policy), details 1 to 3, confirm; the app logs
      * the member in, the highlighted event of the mall picked pops up when the member comes back to the dashboard,
      * and the other tab shows the name given.
      */
@@ -340,7 +340,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * A5, away from the app: the new member taps continue on the phone screen and leaves the app before the answer
+     * Away from the app: the new member taps continue on the phone screen and leaves the app before the answer
      * comes; back in the app, the OTP screen is open.
      */
     @Test
@@ -354,7 +354,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * A5, location: the phone learns where it is only after the member has picked the address of step 2; the
+     * Location: the phone learns where it is only after the member has picked the address of step 2; the
      * address picked stays.
      */
     @Test
@@ -377,7 +377,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * A5, mailers: on step 3 the member ticks "No need", then changes their mind and unticks it; the printed catalogue
+     * Mailers: on step 3 the member ticks "No need", then changes their mind and unticks it; the printed catalogue
      * ticked before stays ticked, and "By e-mail" is not ticked for the member.
      */
     @Test
@@ -493,10 +493,10 @@ public class AccountJobsTest {
         AppHost.settle(() -> AppHost.shown(activity, dialog) == null, 5000);
     }
 
-    // ---- A6 register with an existing member card ----
+    // ---- Register with an existing member card ----
 
     /**
-     * A6: the holder of a member card registers with its phone: OTP, password; the app logs in, and the home's
+     * The holder of a member card registers with its phone: OTP, password; the app logs in, and the home's
      * header reads the card's name and points, with the stamps collected on the card at its mall.
      */
     @Test
@@ -529,7 +529,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * A6, away from the app: the card holder taps continue and leaves the app before the answer comes; back in the
+     * Away from the app: the card holder taps continue and leaves the app before the answer comes; back in the
      * app, the OTP screen is open.
      */
     @Test
@@ -542,10 +542,10 @@ public class AccountJobsTest {
         assertTrue(topIs(activity, RegisterAeonMemberOTPFragment.class, 10000));
     }
 
-    // ---- A7 reset a forgotten password ----
+    // ---- Reset a forgotten password ----
 
     /**
-     * A7: from the login screen the member resets a forgotten password by phone and OTP and is logged in; the back
+     * From the login screen the member resets a forgotten password by phone and OTP and is logged in; the back
      * end takes the new password.
      */
     @Test
@@ -571,10 +571,10 @@ public class AccountJobsTest {
         assertFalse(backendTakesPassword("0933000007", "Before123"));
     }
 
-    // ---- A8 reset password from an e-mail link ----
+    // ---- Reset password from an e-mail link ----
 
     /**
-     * A8: the member opens the reset link of the e-mail (DeepLinkActivity); the app, back in front, opens the reset
+     * The member opens the reset link of the e-mail (DeepLinkActivity); the app, back in front, opens the reset
      * screen and the new password is taken.
      */
     @Test
@@ -607,10 +607,10 @@ public class AccountJobsTest {
         assertFalse(backendTakesPassword("0933000008", "Before123"));
     }
 
-    // ---- A9 change password ----
+    // ---- Change password ----
 
     /**
-     * A9: a seed member, logged in, changes the password from the profile; the back end takes the new one only.
+     * A seed member, logged in, changes the password from the profile; the back end takes the new one only.
      */
     @Test
     public void changePasswordFromProfile() throws Exception {
@@ -646,10 +646,10 @@ public class AccountJobsTest {
         }
     }
 
-    // ---- A10 edit profile and avatar ----
+    // ---- Edit profile and avatar ----
 
     /**
-     * A10: in the profile the member changes the e-mail and picks a new avatar from the gallery (cropped square);
+     * In the profile the member changes the e-mail and picks a new avatar from the gallery (cropped square);
      * the back end holds both.
      */
     @Test
@@ -687,7 +687,7 @@ public class AccountJobsTest {
         assertTrue(myProfile().contains("/files/avatar-"));
     }
 
-    /** A10: a member with no ID number on file opens the profile, which offers to enter one. */
+    /** A member with no ID number on file opens the profile, which offers to enter one. */
     @Test
     public void profileWithoutIdNumber() throws Exception {
         AppHost.startServers();
@@ -711,10 +711,10 @@ public class AccountJobsTest {
         }
     }
 
-    // ---- A12 delete account ----
+    // ---- Delete account ----
 
     /**
-     * A12: the member deletes the account from support; the app goes back to the start and the login is refused.
+     * The member deletes the account from support; the app goes back to the start and the login is refused.
      */
     @Test
     public void deleteAccountFromSupport() throws Exception {
@@ -730,10 +730,10 @@ public class AccountJobsTest {
         assertFalse(backendTakesPassword("0933000012", "Before123"));
     }
 
-    // ---- A11 log out ----
+    // ---- Log out ----
 
     /**
-     * A11: from the other tab the member logs out and the app returns to the welcome screen.
+     * From the other tab the member logs out and the app returns to the welcome screen.
      */
     @Test
     public void logOutReturnsToWelcome() throws Exception {
