@@ -97,7 +97,7 @@ public class HomeBusJobsTest {
     // ---- Home ----
 
     /**
-     * H1: the dashboard shows the member's name, points, the incentive tiles, the promotions of the member's mall and
+     * The dashboard shows the member's name, points, the incentive tiles, the promotions of the member's mall and
      * brands; its banners open in the app with their date text, or (content type 1) the link they hold; a tile opens
      * its screen.
      */
@@ -147,7 +147,7 @@ public class HomeBusJobsTest {
         openBusHome(activity);
     }
 
-    /** H1: back on the dashboard, where the main screen opens, leaves the app at the first press. */
+    /** Back on the dashboard, where the main screen opens, leaves the app at the first press. */
     @Test
     public void backOnDashboardLeavesApp() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -156,7 +156,7 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * H2: the mall's highlighted event pops up once the member is back on the dashboard; its button opens the event.
+     * The mall's highlighted event pops up once the member is back on the dashboard; its button opens the event.
      */
     @Test
     public void highlightedEventPopsUp() throws Exception {
@@ -174,7 +174,7 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * H3: a logged-in member who starts the app gets the survey invitation; taking it opens the survey page.
+     * A logged-in member who starts the app gets the survey invitation; taking it opens the survey page.
      */
     @Test
     public void surveyInvitationOpensSurvey() throws Exception {
@@ -188,7 +188,7 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * H4: the member-code tab shows the member's barcode and its number for the till to earn points.
+     * The member-code tab shows the member's barcode and its number for the till to earn points.
      */
     @Test
     public void memberBarcodeShowsMemberCode() throws Exception {
@@ -208,7 +208,7 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * H5: the member swipes the dashboard banners to the insurance offer, taps it and agrees: the app fetches the
+     * The member swipes the dashboard banners to the insurance offer, taps it and agrees: the app fetches the
      * member's insurance code and opens its link.
      */
     @Test
@@ -244,7 +244,7 @@ public class HomeBusJobsTest {
     // ---- Bus ----
 
     /**
-     * B1: the bus service lists the malls and shows the bus notes; a mall without lines says so; the notes open in
+     * The bus service lists the malls and shows the bus notes; a mall without lines says so; the notes open in
      * full, as a page.
      */
     @Test
@@ -267,7 +267,7 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * B2: a mall's lines, a line's stops in order with its running buses, and a stop's schedule.
+     * A mall's lines, a line's stops in order with its running buses, and a stop's schedule.
      */
     @Test
     public void lineShowsStopsRunningBusesAndSchedule() throws Exception {
@@ -300,7 +300,7 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * B3/Y5: the map shows the line's stops and moves a running bus's marker to the positions the bus publishes.
+     * The map shows the line's stops and moves a running bus's marker to the positions the bus publishes.
      */
     @Test
     public void mapMovesBusMarkerFromPublishedPositions() throws Exception {
@@ -315,7 +315,7 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * B3: the map opened after the line's direction is swapped names that direction's first stop as its start.
+     * The map opened after the line's direction is swapped names that direction's first stop as its start.
      */
     @Test
     public void mapOfSwappedDirectionNamesItsStart() throws Exception {
@@ -332,7 +332,7 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * B4: the trip information shows the schedule and the hotline; the hotline dials after confirming.
+     * The trip information shows the schedule and the hotline; the hotline dials after confirming.
      */
     @Test
     public void tripInfoShowsHotlineAndDials() throws Exception {
@@ -364,7 +364,7 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * B5: a member rates a line with a written review and reads it back among the line's reviews.
+     * A member rates a line with a written review and reads it back among the line's reviews.
      */
     @Test
     public void reviewWrittenIsReadBack() throws Exception {
@@ -396,7 +396,7 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * B6: scanning the driver's QR code on a running bus opens that bus's driver and trip.
+     * Scanning the driver's QR code on a running bus opens that bus's driver and trip.
      */
     @Test
     public void scanningDriverQrOpensBus() throws Exception {
@@ -420,7 +420,7 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * B7/Y8: choosing two stop times and an alarm time saves both reminders and schedules the reminder alarms.
+     * Choosing two stop times and an alarm time saves both reminders and schedules the reminder alarms.
      */
     @Test
     public void arrivalReminderSchedulesAlarm() throws Exception {
@@ -451,7 +451,7 @@ public class HomeBusJobsTest {
     }
 
     /**
-     * B7: the reminder can't be saved before a stop time is picked; picking one allows it.
+     * The reminder can't be saved before a stop time is picked; picking one allows it.
      */
     @Test
     public void reminderSaveWaitsForAPickedTime() throws Exception {
