@@ -83,7 +83,7 @@ public class OtherJobsTest {
     // ---- notifications ----
 
     /**
-     * N1: the bell opens the inbox; the system tab counts and lists the unread notices, the member's own among them,
+     * The bell opens the inbox; the system tab counts and lists the unread notices, the member's own among them,
      * and a row opens it with its time; the promotion tab's notice opens the partner promotion it names; "read all"
      * clears the counts and "delete all" empties the list. As the seed member 0901234567, who has a notice of her own.
      */
@@ -134,7 +134,7 @@ public class OtherJobsTest {
     // ---- events, partners, brands, mailer, kid club ----
 
     /**
-     * E1: the promotions tile lists the mall's events with their dates; a row opens the event with its date text,
+     * The promotions tile lists the mall's events with their dates; a row opens the event with its date text,
      * and an event whose content is a link opens the link.
      */
     @Test
@@ -160,7 +160,7 @@ public class OtherJobsTest {
         assertEquals("https://www.retail-portal.example/event/8", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
-    /** P1: the partners tile lists partner malls; a mall lists its promotions; one opens its detail. */
+    /** The partners tile lists partner malls; a mall lists its promotions; one opens its detail. */
     @Test
     public void partnerMallsAndPromotions() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -184,7 +184,7 @@ public class OtherJobsTest {
         assertTrue(AppHost.texts(AppHost.top(activity).requireView()).contains("Floor 1 - " + store));
     }
 
-    /** P2: the brands tile lists every brand; a brand with a site opens it, one without opens its page in the app. */
+    /** The brands tile lists every brand; a brand with a site opens it, one without opens its page in the app. */
     @Test
     public void brandsListOpensBrandSite() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -207,7 +207,7 @@ public class OtherJobsTest {
     }
 
     /**
-     * M1: the mailer tile shows the mailer choices, the e-mail and the address each once; choosing "By e-mail" is
+     * The mailer tile shows the mailer choices, the e-mail and the address each once; choosing "By e-mail" is
      * kept by the back end.
      */
     @Test
@@ -233,7 +233,7 @@ public class OtherJobsTest {
         assertTrue(AppHost.settle(() -> checkBox(activity, "By e-mail") != null && checkBox(activity, "By e-mail").isChecked(), 10000));
     }
 
-    /** M1: unticking one mailer choice while another stays ticked keeps that one, and "No need" stays unticked. */
+    /** Unticking one mailer choice while another stays ticked keeps that one, and "No need" stays unticked. */
     @Test
     public void untickingOneMailerKeepsTheOtherTicked() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -245,7 +245,7 @@ public class OtherJobsTest {
         assertFalse(checkBox(activity, "No need").isChecked());
     }
 
-    /** M2: the kid club tile shows the kid club page. */
+    /** The kid club tile shows the kid club page. */
     @Test
     public void kidClubPage() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -257,7 +257,7 @@ public class OtherJobsTest {
     // ---- other tab ----
 
     /**
-     * O1: with location allowed, the map shows a marker for each mall; once the phone knows where it is, the way to
+     * With location allowed, the map shows a marker for each mall; once the phone knows where it is, the way to
      * the chosen mall draws the route; its panel dials the mall's hotline and opens the mall's own map close up.
      */
     @Test
@@ -281,7 +281,7 @@ public class OtherJobsTest {
         assertEquals(18f, map.getCameraPosition().zoom, 0.01f);
     }
 
-    /** O1: with location allowed, asking the way before the phone knows where it is sends the member to no settings. */
+    /** With location allowed, asking the way before the phone knows where it is sends the member to no settings. */
     @Test
     public void wayBeforeAFixAsksNoPermission() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -294,7 +294,7 @@ public class OtherJobsTest {
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** O2: the channel screen opens the mall's channel pages from the back end's links. */
+    /** The channel screen opens the mall's channel pages from the back end's links. */
     @Test
     public void channelPages() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -307,7 +307,7 @@ public class OtherJobsTest {
         assertEquals("https://facebook.example/retailer", opened.getDataString());
     }
 
-    /** O3: customer services lists the services; one opens its page. */
+    /** Customer services lists the services; one opens its page. */
     @Test
     public void customerServices() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -321,7 +321,7 @@ public class OtherJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("page/aeonservice"), 10000));
     }
 
-    /** O4: support lists the malls' hotlines (a row dials it) and opens the questions and answers page. */
+    /** Support lists the malls' hotlines (a row dials it) and opens the questions and answers page. */
     @Test
     public void supportHotlineAndFaq() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -346,7 +346,7 @@ public class OtherJobsTest {
     }
 
     /**
-     * O5: a ticket sent with a picked image shows in the member's list; opened, it shows its subject and image, and a
+     * A ticket sent with a picked image shows in the member's list; opened, it shows its subject and image, and a
      * comment sent on it is read back from the back end.
      */
     @Test
@@ -419,7 +419,7 @@ public class OtherJobsTest {
     }
 
     /**
-     * O5: a store tapped in the store dialog just as a search refills the list is ignored, not a crash; tapped again,
+     * A store tapped in the store dialog just as a search refills the list is ignored, not a crash; tapped again,
      * it is chosen.
      */
     @Test
@@ -447,7 +447,7 @@ public class OtherJobsTest {
         assertEquals("Riverside Mall", ((TextView) AppHost.top(activity).requireView().findViewById(R.id.edt_input_store_ticket)).getText().toString());
     }
 
-    /** O7: sharing the app hands the system an invitation with the member's referral code. */
+    /** Sharing the app hands the system an invitation with the member's referral code. */
     @Test
     public void shareTheApp() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -458,7 +458,7 @@ public class OtherJobsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("0907654321"));
     }
 
-    /** O8: the legal and guide item shows the terms page. */
+    /** The legal and guide item shows the terms page. */
     @Test
     public void legalAndGuidePages() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -470,7 +470,7 @@ public class OtherJobsTest {
         assertTrue(page.findViewById(R.id.viewContent).getHeight() > page.getHeight() / 2 && !page.findViewById(R.id.btnMyGift).isShown());
     }
 
-    /** O9: choosing English in the language dialog is kept by the back end and the screens restart in English. */
+    /** Choosing English in the language dialog is kept by the back end and the screens restart in English. */
     @Test
     public void changeLanguage() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -485,7 +485,7 @@ public class OtherJobsTest {
         assertEquals("en", com.bellavio.aeon.customer.di.DataProvider.providePrefs().getLanguage());
     }
 
-    /** O10: a web tile of the dashboard opens its page in the app. */
+    /** A web tile of the dashboard opens its page in the app. */
     @Test
     public void webContentTile() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -495,7 +495,7 @@ public class OtherJobsTest {
     }
 
     /**
-     * O11: the review bubble of the dashboard shows its picture and its cross whole, with no other close icon among
+     * The review bubble of the dashboard shows its picture and its cross whole, with no other close icon among
      * the home's rows; a tap on it opens the review page, and back on the home a tap on its cross hides it.
      */
     @Test
@@ -511,7 +511,7 @@ public class OtherJobsTest {
         AppHost.tap(bubble);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof ReviewFragment, 5000));
         AppHost.settle(() -> false, 2000);
-        System.out.println("[test] O11 " + AppHost.loaded(AppHost.top(activity)));
+        System.out.println("[test] review page " + AppHost.loaded(AppHost.top(activity)));
         assertTrue(!AppHost.loaded(AppHost.top(activity)).isEmpty());
         activity.onBackPressed();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
