@@ -100,7 +100,7 @@ public class RewardsJobsTest {
     // ---- gifts
 
     /**
-     * G1: the birthday-gift tile on the home opens the gifts of the member's region by category; a category lists
+     * The birthday-gift tile on the home opens the gifts of the member's region by category; a category lists
      * its gifts. The gifts' title opens the region popup with the member's region; picking another and confirming
      * lists that region's gifts.
      */
@@ -147,7 +147,7 @@ public class RewardsJobsTest {
 
 
     /**
-     * G2: a gift's page shows its details and dates; adding it puts it in the member's gift cart, where it is received.
+     * A gift's page shows its details and dates; adding it puts it in the member's gift cart, where it is received.
      */
     @Test
     public void giftDetailAddToGiftCartAndReceive() throws Exception {
@@ -186,7 +186,7 @@ public class RewardsJobsTest {
     }
 
     /**
-     * G3: the member's gifts are listed; filtering by a status ("collected") keeps only the gifts in it; a gift opens
+     * The member's gifts are listed; filtering by a status ("collected") keeps only the gifts in it; a gift opens
      * its detail, which shows it collected and its dates.
      */
     @Test
@@ -219,7 +219,7 @@ public class RewardsJobsTest {
     // ---- hot deals
 
     /**
-     * D1 and D2: a running deal on the shopping home shows its dates and opens the deal's events; past five sale
+     * A running deal on the shopping home shows its dates and opens the deal's events; past five sale
      * products "more" lists all its products, which sort by price and filter by a price range.
      */
     @Test
@@ -262,7 +262,7 @@ public class RewardsJobsTest {
     }
 
     /**
-     * D3: a gift deal lists the gifts it gives.
+     * A gift deal lists the gifts it gives.
      */
     @Test
     public void giftsOfAHotDeal() throws Exception {
@@ -294,7 +294,7 @@ public class RewardsJobsTest {
     // ---- vouchers
 
     /**
-     * V1: the voucher tab shows the member's points and what a voucher costs, with the redeem button in view on a
+     * The voucher tab shows the member's points and what a voucher costs, with the redeem button in view on a
      * phone's screen; the history lists redeemed and used vouchers.
      */
     @Test
@@ -325,7 +325,7 @@ public class RewardsJobsTest {
     }
 
     /**
-     * V2: the member picks how many vouchers to redeem (here one of the five the points allow); confirmed by the
+     * The member picks how many vouchers to redeem (here one of the five the points allow); confirmed by the
      * OTP sent to the member's phone, the redeem takes that many vouchers' points, the oldest first (those due to
      * expire), and adds them to "my vouchers", each at the value its type names (its points x 100).
      */
@@ -381,7 +381,7 @@ public class RewardsJobsTest {
     }
 
     /**
-     * V3: at the till the member picks a voucher, shows its barcode and, once scanned, marks it used: it leaves
+     * At the till the member picks a voucher, shows its barcode and, once scanned, marks it used: it leaves
      * "my vouchers". "My vouchers", the till and the history read each voucher at one value.
      */
     @Test
@@ -435,7 +435,7 @@ public class RewardsJobsTest {
     }
 
     /**
-     * V4: a hot-deal gift voucher shows its barcode; finishing at the till uses it and it leaves the gift vouchers.
+     * A hot-deal gift voucher shows its barcode; finishing at the till uses it and it leaves the gift vouchers.
      */
     @Test
     public void hotDealGiftVoucherIsUsed() throws Exception {
@@ -462,7 +462,7 @@ public class RewardsJobsTest {
     // ---- points
 
     /**
-     * AP1: the member sends a bill photo with its mall, till number and date; the bill is taken and shows in the
+     * The member sends a bill photo with its mall, till number and date; the bill is taken and shows in the
      * bill history.
      */
     @Test
@@ -523,7 +523,7 @@ public class RewardsJobsTest {
     }
 
     /**
-     * AP1: a member who adds the photo, the date and the mall first and types the till number last can send the bill.
+     * A member who adds the photo, the date and the mall first and types the till number last can send the bill.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -562,7 +562,7 @@ public class RewardsJobsTest {
     }
 
     /**
-     * AP2: the bill history shows the member's bills with their states; a bill opens its detail.
+     * The bill history shows the member's bills with their states; a bill opens its detail.
      */
     @Test
     public void billHistoryAndDetail() throws Exception {
@@ -584,7 +584,7 @@ public class RewardsJobsTest {
     }
 
     /**
-     * AP3: the sales history lists, under its month, each purchase with the points it earned and its date.
+     * The sales history lists, under its month, each purchase with the points it earned and its date.
      */
     @Test
     public void pointAndSalesHistory() throws Exception {
@@ -603,7 +603,7 @@ public class RewardsJobsTest {
     }
 
     /**
-     * AP2, AP3: a new member, who has sent no bill and bought nothing, reads in the bill history and in the sales
+     * A new member, who has sent no bill and bought nothing, reads in the bill history and in the sales
      * history, in the page's empty panel, that there is none yet.
      */
     @Test
@@ -624,7 +624,7 @@ public class RewardsJobsTest {
     }
 
     /**
-     * M3: the home shows the member's stamp card at the member's mall (not another member's); "more" opens the
+     * The home shows the member's stamp card at the member's mall (not another member's); "more" opens the
      * programme's page.
      */
     @Test
