@@ -72,15 +72,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shopping jobs from the app's start against the back-end stand-in: S1 shopping home and mall, S2 categories,
- * S3 search, S4/S5 product, favourite and cart, S6 best sellers, S7 fair events, S8 shopping guide, S9 dishes,
- * S10 banner, S11 cart to order, S12 delivery addresses, S13 follow, cancel and rate orders.
+ * The shopping jobs from the app's start against the back-end stand-in: shopping home and mall, categories,
+ * search, product, favourite and cart, best sellers, fair events, shopping guide, dishes,
+ * banner, cart to order, delivery addresses, follow, cancel and rate orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingJobsTest {
 
     /**
-     * S1: the shopping tab shows the member's mall and its sections, and its cart icon opens the cart; choosing
+     * The shopping tab shows the member's mall and its sections, and its cart icon opens the cart; choosing
      * another mall asks to empty the cart, empties it and reloads the home for the chosen mall.
      */
     @Test
@@ -132,7 +132,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S1: marking a hot-deal product favourite on its page leaves the home's best sellers as they were.
+     * Marking a hot-deal product favourite on its page leaves the home's best sellers as they were.
      */
     @Test
     public void hotDealFavouriteLeavesTheBestSellers() throws Exception {
@@ -152,7 +152,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S6: "view all" best sellers lists the mall's products that sell, most sold first.
+     * "View all" best sellers lists the mall's products that sell, most sold first.
      */
     @Test
     public void bestSellersListTheMallsProducts() throws Exception {
@@ -167,7 +167,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S8: a shopping guide from the home opens with its products.
+     * A shopping guide from the home opens with its products.
      */
     @Test
     public void shoppingGuideOpensWithItsProducts() throws Exception {
@@ -180,7 +180,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S9: a dish from the home shows its recipe and ingredients, and "buy all" puts them in the cart; "view all"
+     * A dish from the home shows its recipe and ingredients, and "buy all" puts them in the cart; "view all"
      * lists the dish themes, and a search there finds the dishes whose names hold the word.
      */
     @Test
@@ -223,7 +223,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S7: the home's fair events show their dates, and the highlighted ones that run read "in progress"; "view all"
+     * The home's fair events show their dates, and the highlighted ones that run read "in progress"; "view all"
      * fair events lists the mall's events; an event opens with its products by category.
      */
     @Test
@@ -252,7 +252,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S4 and S5: a product's page with its dates; marking it favourite puts it on the favourites screen; the option chosen on the
+     * A product's page with its dates; marking it favourite puts it on the favourites screen; the option chosen on the
      * page goes with it into the cart with its unit, and the badge rises.
      */
     @Test
@@ -278,7 +278,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S4: a product out of stock at the member's mall, opened from the search, cannot go into the cart.
+     * A product out of stock at the member's mall, opened from the search, cannot go into the cart.
      */
     @Test
     public void productOutOfStockCannotBeAdded() throws Exception {
@@ -302,7 +302,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S3: a search from the shopping home finds the products whose names hold the words typed; a word no product
+     * A search from the shopping home finds the products whose names hold the words typed; a word no product
      * holds says that none was found.
      */
     @Test
@@ -326,7 +326,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S3: the search screen opened without a network offers its retry, and the retry once the network is back fills it.
+     * The search screen opened without a network offers its retry, and the retry once the network is back fills it.
      */
     @Test
     public void searchOpenedOfflineRetries() throws Exception {
@@ -347,7 +347,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S2: the categories screen shows the root categories; a sub-category opens its own products, above the screen
+     * The categories screen shows the root categories; a sub-category opens its own products, above the screen
      * of its parent's sub-categories that the back key returns to; they sort by price, and the filter drawer
      * (brands, price range) narrows them.
      */
@@ -407,7 +407,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S2: a minimum price alone narrows a category's products to those from that price on; a price typed with more
+     * A minimum price alone narrows a category's products to those from that price on; a price typed with more
      * digits than a number holds does not close the app.
      */
     @Test
@@ -424,7 +424,7 @@ public class ShoppingJobsTest {
                 && listTexts(shownPage(products), R.id.rvProductV2).contains("Mango") && !listTexts(shownPage(products), R.id.rvProductV2).contains("Dragon fruit"), 15000));
     }
 
-    /** S2: from the shopping home, the first root category's first sub-category: the screen of its products. */
+    /** From the shopping home, the first root category's first sub-category: the screen of its products. */
     private static ProductByCategoryV2Fragment openFirstSubCategory(ContainerActivity activity) throws Exception {
         openShopping(activity);
         AppHost.click(activity, R.id.ic_category);
@@ -450,7 +450,7 @@ public class ShoppingJobsTest {
 
 
     /**
-     * S10: the mall's banner on the shopping home opens its detail with its date text.
+     * The mall's banner on the shopping home opens its detail with its date text.
      */
     @Test
     public void shoppingBannerOpensItsDetail() throws Exception {
@@ -468,7 +468,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S11: a product without a discount in the cart becomes an order: the cart with the default address and its fee,
+     * A product without a discount in the cart becomes an order: the cart with the default address and its fee,
      * the invoice step, the confirmation, the success screen; the order's page then reads the order back from the
      * back end at the cart's total and points, and the order's notice in the inbox's shopping tab opens it.
      */
@@ -505,7 +505,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S11: plus tapped on one row of the cart and, within half a second, on another raises both quantities, even when
+     * Plus tapped on one row of the cart and, within half a second, on another raises both quantities, even when
      * the first row's change reloads the cart before the second is sent; no loading spinner is left over the cart.
      */
     @Test
@@ -556,7 +556,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S13: the order history lists the member's orders; a new order is cancelled with a reason the member types
+     * The order history lists the member's orders; a new order is cancelled with a reason the member types
      * (only the "Other" reason asks for one) and a delivered one is rated, and each order's page reads the new state
      * and the typed reason back.
      */
@@ -748,7 +748,7 @@ public class ShoppingJobsTest {
 
 
     /**
-     * S12: a new delivery address, its region from the pickers (each marks no row before its pick and only the picked
+     * A new delivery address, its region from the pickers (each marks no row before its pick and only the picked
      * row after) and its street from the device's address suggestions, joins the member's list; made the default, it
      * is the default the back end gives back when the list opens again, and the one chosen is the one the shopping home
      * delivers to.
@@ -821,7 +821,7 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * S12: once another address is made the default, deleting the address the shopping home delivers to falls back to
+     * Once another address is made the default, deleting the address the shopping home delivers to falls back to
      * the new default, and "deliver to" hands that one to the home.
      */
     @Test
