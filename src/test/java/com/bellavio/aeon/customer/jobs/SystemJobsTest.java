@@ -92,7 +92,7 @@ public class SystemJobsTest {
         AppHost.freshDataProvider();
     }
 
-    /** Y1: a push that arrives while the app is open shows a banner; tapping it opens the event it names. */
+    /** A push that arrives while the app is open shows a banner; tapping it opens the event it names. */
     @Test
     public void pushInForegroundShowsBannerThatOpensEvent() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -114,7 +114,7 @@ public class SystemJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("Book week"), 10000));
     }
 
-    /** Y2: tapping a system notice in the tray opens the notice through NotificationActivity. */
+    /** Tapping a system notice in the tray opens the notice through NotificationActivity. */
     @Test
     public void tappedNotificationOpensItsScreen() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -132,7 +132,7 @@ public class SystemJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.loaded(AppHost.top(activity)).contains("Double points on Saturday."), 10000));
     }
 
-    /** Y3: a dynamic link to a product, opened while the app runs, shows that product. */
+    /** A dynamic link to a product, opened while the app runs, shows that product. */
     @Test
     public void dynamicLinkOpensProduct() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -146,7 +146,7 @@ public class SystemJobsTest {
     }
 
     /**
-     * Y7 and Y6: the app asks to turn Bluetooth on; once it is on the beacon detector runs, and a beacon ranged
+     * The app asks to turn Bluetooth on; once it is on the beacon detector runs, and a beacon ranged
      * within reach is reported to the back end; Bluetooth going off stops the detector.
      */
     @Test
@@ -173,7 +173,7 @@ public class SystemJobsTest {
     }
 
     /**
-     * Y8: after a reboot, the reminder's wake-up alarm re-armed at boot goes off and shows the reminder that is due.
+     * After a reboot, the reminder's wake-up alarm re-armed at boot goes off and shows the reminder that is due.
      */
     @Test
     public void reminderAlarmAfterRebootShowsDueReminder() throws Exception {
@@ -195,7 +195,7 @@ public class SystemJobsTest {
     }
 
     /**
-     * Y10: the bell's badge, on the bell's corner, counts the unread notices; reading one lowers it and the launcher
+     * The bell's badge, on the bell's corner, counts the unread notices; reading one lowers it and the launcher
      * badge with it; a push that arrives once the app is in the background adds one to the unread count the app knows,
      * on the launcher badge.
      */
@@ -265,7 +265,7 @@ public class SystemJobsTest {
     }
 
     /**
-     * Y9: on a login from a new device, the SMS carrying the OTP among other words and digits (broadcast as the
+     * On a login from a new device, the SMS carrying the OTP among other words and digits (broadcast as the
      * platform delivers it) fills the OTP screen with the code, and the login completes with it.
      */
     @Test
@@ -290,7 +290,7 @@ public class SystemJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 20000));
     }
 
-    /** Y12: a screen the member opens is handed to analytics (which the application starts). */
+    /** A screen the member opens is handed to analytics (which the application starts). */
     @Test
     public void openedScreenReachesAnalytics() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
@@ -301,7 +301,7 @@ public class SystemJobsTest {
                 .anyMatch(m -> m.startsWith("event screen_view") && m.contains("screen_name=khac")), 5000));
     }
 
-    /** Y13: a member who left notifications off for a week is asked to turn them on; "allow" opens the settings. */
+    /** A member who left notifications off for a week is asked to turn them on; "allow" opens the settings. */
     @Test
     public void reminderToTurnOnNotifications() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -322,7 +322,7 @@ public class SystemJobsTest {
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
     }
 
-    /** Y14: started without a network the app waits on its start screen, and goes on once the network is back. */
+    /** Started without a network the app waits on its start screen, and goes on once the network is back. */
     @Test
     public void startWaitsForTheNetwork() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
