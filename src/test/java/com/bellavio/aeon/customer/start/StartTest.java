@@ -20,13 +20,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The app from its launcher activity against the back-end stand-in: A1 start-up sync and routing, A3 log in.
+ * The app from its launcher activity against the back-end stand-in: start-up sync and routing, log in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     /**
-     * A1: with nobody logged in, the resource sync routes to the welcome screen.
+     * With nobody logged in, the resource sync routes to the welcome screen.
      */
     @Test
     public void startReachesWelcomeWhenNobodyIsLoggedIn() throws Exception {
@@ -35,7 +35,7 @@ public class StartTest {
     }
 
     /**
-     * A1, back end unreachable: after its retries the start screen shows the error's title and text above "try
+     * Back end unreachable: after its retries the start screen shows the error's title and text above "try
      * again", and no longer its loading spinner.
      */
     @Test
@@ -59,7 +59,7 @@ public class StartTest {
     }
 
     /**
-     * A3: a seed member logs in with phone and password and lands on the main screen.
+     * A seed member logs in with phone and password and lands on the main screen.
      */
     @Test
     public void loginWithPhoneAndPasswordOpensMain() throws Exception {
