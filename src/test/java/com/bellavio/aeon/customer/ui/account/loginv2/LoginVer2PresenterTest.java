@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Login (A3, A4): bad input stops before the back end, a 403 answer asks to confirm the device by
+ * Login: bad input stops before the back end, a 403 answer asks to confirm the device by
  * OTP while other errors show their message once, and a success that comes while the screen is
  * stopped still opens the app when it starts again.
  */
