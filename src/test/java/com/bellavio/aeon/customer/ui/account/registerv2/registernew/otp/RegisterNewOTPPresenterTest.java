@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Registration OTP (A5): only the answer "valid" lets the member go on to the password step, any
+ * Registration OTP: only the answer "valid" lets the member go on to the password step, any
  * other answer shows its message and none shows the undefined error; a check answered while the
  * screen is stopped is shown once when it starts again; a failed or empty resend frees the resend.
  */
