@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Driver QR scan (B6): only a non-empty code is looked up, and one lookup at a time, until the
+ * Driver QR scan: only a non-empty code is looked up, and one lookup at a time, until the
  * scanner is reopened; the driver's screen opens only when the bus number the back end returns
  * is the scanned one (case aside); no driver is told and lets the next code through.
  */
