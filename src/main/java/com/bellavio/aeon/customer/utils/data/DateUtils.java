@@ -79,8 +79,7 @@ public class DateUtils {
         try {
             String dateFormat = DataProvider.provideContext().getResources().getString(R.string.date_format_iso_simple);
             SimpleDateFormat format = new SimpleDateFormat(dateFormat);
-            String dateConverted = format.format(date) + "T00:00:00";
-            return dateConverted;
+            return format.format(date) + "T00:00:00";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,8 +93,7 @@ public class DateUtils {
         if (parsedDate == null) {
             return null;
         }
-        String dateConverted = format.format(parsedDate) + "T00:00:00";
-        return dateConverted;
+        return format.format(parsedDate) + "T00:00:00";
     }
 
     public static String getSimpleDateMouthFromISO(String date) {
@@ -422,13 +420,11 @@ public class DateUtils {
     }
 
     public static Date formatStringToDate(Context context, String dateInString) {
-        Context ct = context;
-        SimpleDateFormat formatter = new SimpleDateFormat(ct.getResources().getString(R.string.date_format));
+        SimpleDateFormat formatter = new SimpleDateFormat(context.getResources().getString(R.string.date_format));
 
         try {
 
-            Date date = formatter.parse(dateInString);
-            return date;
+            return formatter.parse(dateInString);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -459,8 +455,7 @@ public class DateUtils {
 
     public static int minusDates(Date day) {
         Date d1 = Calendar.getInstance().getTime();
-        Date d2 = day;
-        return (int) ((d1.getTime() - d2.getTime()) / (1000 * 60 * 60 * 24));
+        return (int) ((d1.getTime() - day.getTime()) / (1000 * 60 * 60 * 24));
     }
 
     public static int compareDate(Date day, Date severTime) {
