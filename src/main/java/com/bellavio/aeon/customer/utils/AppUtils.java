@@ -99,8 +99,7 @@ public final class AppUtils {
      */
     public static String getDeviceUniqueID(Activity activity) {
         // Since Android 8 this value differs per signing key and per user.
-        String deviceUID = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return deviceUID;
+        return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static String getAppVersion(Context context) {
@@ -232,8 +231,7 @@ public final class AppUtils {
         }
         // FORM makes the body multipart/form-data.
         builder.setType(MultipartBody.FORM);
-        MultipartBody multi = builder.build();
-        return multi;
+        return builder.build();
     }
 
     public static MultipartBody getMultipartFileOneBody(String key, File file, String name) {
@@ -243,8 +241,7 @@ public final class AppUtils {
                 RequestBody.create(MediaType.parse("media_type"), file));
 
         builder.setType(MultipartBody.FORM);
-        MultipartBody multi = builder.build();
-        return multi;
+        return builder.build();
     }
 
     public static String removeUrl(String commentstr)
