@@ -32,7 +32,7 @@ class MyApplication : Application(), AltBeaconManager.Listener {
         super.onCreate()
         self = this
         DataProvider.setContext(this)
-        AnalyticsHelper.listen(this)
+        AnalyticsHelper.init(this)
         LifecycleUtils.init(this)
         // A new application in the same process (as a test host makes) starts Koin afresh.
         stopKoin()

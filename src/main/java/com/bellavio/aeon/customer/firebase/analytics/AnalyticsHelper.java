@@ -7,13 +7,13 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Static wrapper around FirebaseAnalytics. Until listen has run, every tracking call does nothing.
+ * Static wrapper around FirebaseAnalytics. Until init has run, every tracking call does nothing.
  */
 public class AnalyticsHelper {
 
     private static FirebaseAnalytics mFirebaseAnalytics;
 
-    public static void listen(Context context) {
+    public static void init(Context context) {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
     }
 
@@ -28,7 +28,7 @@ public class AnalyticsHelper {
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, target);
         bundle.putString("content", target);
         // The bundle is built even when analytics is not initialised, but it is sent only after
-        // listen has run.
+        // init has run.
         if (mFirebaseAnalytics != null) {
             mFirebaseAnalytics.logEvent("click_action", bundle);
         }
