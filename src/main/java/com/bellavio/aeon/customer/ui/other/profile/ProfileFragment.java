@@ -627,7 +627,7 @@ public class ProfileFragment extends BaseFragment<ProfileContract.Presenter> imp
     }
 
     private void doUpdateAddress() {
-        ((ProfileContract.Presenter) getPresenter()).updateProfile(null,
+        getPresenter().updateProfile(null,
                 null,
                 -1,
                 null,
