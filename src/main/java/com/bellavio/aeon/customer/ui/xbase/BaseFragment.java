@@ -366,12 +366,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         // super.onSaveInstanceState always runs.
         try {
             AppLogger.lifecycle(this, "onSaveInstanceState");
-            Bundle didi = setSaveData();
-            if (didi != null) {
+            Bundle savedData = setSaveData();
+            if (savedData != null) {
                 if (outState != null) {
-                    outState.putAll(didi);
+                    outState.putAll(savedData);
                 } else {
-                    outState = didi;
+                    outState = savedData;
                 }
             }
         } catch (Exception e) {
