@@ -197,12 +197,12 @@ public class HeaderHelper {
     }
 
     /**
-     * Hides the imageRight view, whatever the local variable is called.
+     * Hides the imageRight view.
      */
     public void hideHeaderRightButton(){
         try {
-            ImageView imageBack = toolbarHeader.findViewById(R.id.imageRight);
-            imageBack.setVisibility(View.INVISIBLE);
+            ImageView imageRight = toolbarHeader.findViewById(R.id.imageRight);
+            imageRight.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             AppLogger.error("No header view");
         }
