@@ -32,6 +32,5 @@ fun View.gone() {
 }
 
 fun ViewGroup.setContentView(id: Int) {
-    val ll  = LayoutInflater.from(context)
-    ll.inflate(id, this, true)
+    LayoutInflater.from(context).inflate(id, this, true)
 }
