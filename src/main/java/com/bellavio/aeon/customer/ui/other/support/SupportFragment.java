@@ -101,9 +101,9 @@ public class SupportFragment extends BaseFragment<SupportContract.Presenter> imp
 
     private void initEmailSupport() {
         adapterEmail = new SupportAdapter();
-        // Type 2 here and 1 for the hotline adapter. Both adapters get the same branch list, so
-        // this type is what tells them apart.
-        adapterEmail.setSupportType(2);
+        // The email type here and the hotline type for the hotline adapter. Both adapters get the
+        // same branch list, so this type is what tells them apart.
+        adapterEmail.setSupportType(SupportAdapter.SUPPORT_TYPE_EMAIL);
         recyclerEmail.setAdapter(adapterEmail);
         adapterEmail.setItemListener(new SupportAdapter.ItemListener() {
 
@@ -129,7 +129,7 @@ public class SupportFragment extends BaseFragment<SupportContract.Presenter> imp
 
     private void initHotLine() {
         adapterHotline = new SupportAdapter();
-        adapterHotline.setSupportType(1);
+        adapterHotline.setSupportType(SupportAdapter.SUPPORT_TYPE_HOTLINE);
         recyclerHotline.setAdapter(adapterHotline);
         adapterHotline.setItemListener(new SupportAdapter.ItemListener() {
             @Override
