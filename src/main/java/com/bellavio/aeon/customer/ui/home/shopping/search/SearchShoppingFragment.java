@@ -229,7 +229,7 @@ private List<Item> list = new ArrayList<>();
         doOnShowDataLayout();
         list = items;
         picker.setItems(items);
-        picker.setOnItemClickListener((view1, item, position12) -> {
+        picker.setOnItemClickListener((view, item, position) -> {
             goToScreen(new SearchShoppingV2Fragment(null,null,item.text, new ProductCallback() {
                 @Override
                 public void onUpdateFavorite(int position, ProductResponse productResponse) {
@@ -243,9 +243,9 @@ private List<Item> list = new ArrayList<>();
             }));
             // Keeps exactly one chip selected: the tapped one is marked and the previous one is
             // cleared.
-            view1.setSelected(true);
-            if (oldView != null && oldView != view1) oldView.setSelected(false);
-            oldView = view1;
+            view.setSelected(true);
+            if (oldView != null && oldView != view) oldView.setSelected(false);
+            oldView = view;
         });
         // The items and the click listener are set first, so the drawn chips are clickable.
         picker.drawItemView();
