@@ -313,9 +313,9 @@ public class ListProductSearchFragment extends BaseFragment<ListProductSearchCon
 
     private void doOnShowEmptyLayout() {
         // The empty layout is inflated fresh each time and replaces whatever contentSearchError
-        // held. -1 for width and height is MATCH_PARENT.
+        // held.
         @SuppressLint("InflateParams") LinearLayout layoutContainer = (LinearLayout) View.inflate(getContext(), R.layout.layout_empty_search_products, null);
-        LinearLayout.LayoutParams algParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams algParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutContainer.setLayoutParams(algParams);
 
         contentSearchError.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class ListProductSearchFragment extends BaseFragment<ListProductSearchCon
     private void doOnShowErrorLayout() {
         @SuppressLint("InflateParams")
         LinearLayout layoutError = (LinearLayout) View.inflate(getContext(), R.layout.x_layout_list_error, null);
-        LinearLayout.LayoutParams algParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams algParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutError.setLayoutParams(algParams);
         // Retry reloads the first page, the same as a new search.
         layoutError.findViewById(R.id.itemEmptyButtonRefresh).setOnClickListener(view -> {
