@@ -315,8 +315,7 @@ public class ListProductSearchFragment extends BaseFragment<ListProductSearchCon
         // The empty layout is inflated fresh each time and replaces whatever contentSearchError
         // held.
         @SuppressLint("InflateParams") LinearLayout layoutContainer = (LinearLayout) View.inflate(getContext(), R.layout.layout_empty_search_products, null);
-        LinearLayout.LayoutParams algParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        layoutContainer.setLayoutParams(algParams);
+        layoutContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         contentSearchError.setVisibility(View.VISIBLE);
         contentSearchError.removeAllViews();
@@ -328,8 +327,7 @@ public class ListProductSearchFragment extends BaseFragment<ListProductSearchCon
     private void doOnShowErrorLayout() {
         @SuppressLint("InflateParams")
         LinearLayout layoutError = (LinearLayout) View.inflate(getContext(), R.layout.x_layout_list_error, null);
-        LinearLayout.LayoutParams algParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        layoutError.setLayoutParams(algParams);
+        layoutError.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Retry reloads the first page, the same as a new search.
         layoutError.findViewById(R.id.itemEmptyButtonRefresh).setOnClickListener(view -> {
             doRefresh();
