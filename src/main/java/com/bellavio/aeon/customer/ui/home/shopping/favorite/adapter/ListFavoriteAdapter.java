@@ -130,7 +130,7 @@ public class ListFavoriteAdapter extends BaseAdapter<ListFavoriteAdapter.ItemVie
             super.bindData(position);
             // Every view below is set on both branches, because holders are reused and a row must
             // not keep the previous product's state.
-            ProductResponse _productResponse = (ProductResponse) data.get(position);
+            ProductResponse _productResponse = data.get(position);
             titleProductItem.setText(_productResponse.getName());
 
 
