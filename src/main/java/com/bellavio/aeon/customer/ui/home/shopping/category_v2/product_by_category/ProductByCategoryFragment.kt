@@ -32,7 +32,6 @@ import com.bellavio.aeon.customer.customview.LoadMoreRecyclerView
 import com.bellavio.aeon.customer.customview.OnClickListener
 import com.bellavio.aeon.customer.customview.bottombar.CategoryNavigation
 import com.bellavio.aeon.customer.data.helpers.network.response.hot_deal.FilterConditionResponse
-import com.bellavio.aeon.customer.data.helpers.network.response.hot_deal.PriceCondition
 import com.bellavio.aeon.customer.data.helpers.network.response.shopping.ProductResponse
 import com.bellavio.aeon.customer.data.helpers.network.response.shopping.categoryV2.CategoryV2Response
 import com.bellavio.aeon.customer.data.helpers.network.response.shopping.categoryV2.FilterConditionV2Param
@@ -553,7 +552,7 @@ class ProductByCategoryFragment(
             override fun onItemClick(position: Int, selected: Boolean) {
                 // Unlike brand and size, the price id is taken when selected is false and cleared
                 // when it is true. Only one price id is held at a time.
-                priceId = if (!selected) (adapterFilterPrice.data[position] as PriceCondition).id else null
+                priceId = if (!selected) adapterFilterPrice.data[position].id else null
             }
         }
         rvFilterPrice?.adapter = adapterFilterPrice
