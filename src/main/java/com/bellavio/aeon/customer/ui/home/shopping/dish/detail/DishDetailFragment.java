@@ -231,8 +231,7 @@ public class DishDetailFragment extends BaseFragment<DishDetailContract.Presente
             addProductToCart.setEnabled(true);
         }
 
-        String atc = String.format("%s", getString(R.string.select_all_to_buy, StringFormat.getStringWithMoneyStyle(this.totalPrice)));
-        addProductToCart.setText(atc);
+        addProductToCart.setText(String.format("%s", getString(R.string.select_all_to_buy, StringFormat.getStringWithMoneyStyle(this.totalPrice))));
     }
 
     private void setupSpice() {
