@@ -133,9 +133,9 @@ public class DishDetailPresenter extends BaseAppPresenter<DishDetailContract.Vie
      * Example: rows with quantities 1, 2 and 4 give a badge of 7. An empty list gives 0, which is
      * still saved.
      */
-    private void calculatingCartBadge(List<ProductInCart> cach) {
+    private void calculatingCartBadge(List<ProductInCart> productsInCart) {
         int cartBadge = 0;
-        for (ProductInCart item : cach) {
+        for (ProductInCart item : productsInCart) {
             cartBadge += item.getQty();
         }
         saveCartBadge(cartBadge);
