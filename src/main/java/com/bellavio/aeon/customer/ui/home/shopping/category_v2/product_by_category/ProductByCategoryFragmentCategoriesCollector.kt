@@ -12,9 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class ProductByCategoryFragmentCategoriesCollector(private val fragment: ProductByCategoryFragment) :
     FlowCollector<UiState<CategoryV2Response>> {
     override suspend fun emit(value: UiState<CategoryV2Response>) {
-        val state = value
         // Only the param field reaches getCategoriesSuccess. A null result still makes the call,
         // with null.
-        state.handleStateFlow({ fragment.getCategoriesSuccess(state.result?.param) }, { fragment.getFilterConditionFail() })
+        value.handleStateFlow({ fragment.getCategoriesSuccess(value.result?.param) }, { fragment.getFilterConditionFail() })
     }
 }
