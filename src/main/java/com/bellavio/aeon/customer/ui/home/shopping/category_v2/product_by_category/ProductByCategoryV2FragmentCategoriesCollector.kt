@@ -12,9 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class ProductByCategoryV2FragmentCategoriesCollector(private val fragment: ProductByCategoryV2Fragment) :
     FlowCollector<UiState<CategoryV2Response>> {
     override suspend fun emit(value: UiState<CategoryV2Response>) {
-        val state = value
         // Only the param field reaches getCategoriesSuccess. A null result passes null rather than
         // skipping the call.
-        state.handleStateFlow({ fragment.getCategoriesSuccess(state.result?.param) }, { fragment.getCategoriesFail() })
+        value.handleStateFlow({ fragment.getCategoriesSuccess(value.result?.param) }, { fragment.getCategoriesFail() })
     }
 }
