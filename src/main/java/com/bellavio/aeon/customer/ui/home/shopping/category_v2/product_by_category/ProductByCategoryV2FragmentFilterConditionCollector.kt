@@ -13,9 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class ProductByCategoryV2FragmentFilterConditionCollector(private val fragment: ProductByCategoryV2Fragment) :
     FlowCollector<UiState<FilterConditionResponse>> {
     override suspend fun emit(value: UiState<FilterConditionResponse>) {
-        val state = value
         // The result is passed on unchanged and may be null. A failure calls
         // getFilterConditionFail with no detail.
-        state.handleStateFlow({ fragment.getFilterConditionSuccess(state.result) }, { fragment.getFilterConditionFail() })
+        value.handleStateFlow({ fragment.getFilterConditionSuccess(value.result) }, { fragment.getFilterConditionFail() })
     }
 }
