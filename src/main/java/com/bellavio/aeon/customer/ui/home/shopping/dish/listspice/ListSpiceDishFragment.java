@@ -110,7 +110,7 @@ public class ListSpiceDishFragment extends BaseFragment<ListSpiceDishContract.Pr
         adapter.setItemListener(new ShowAllProductAdapter.ItemListener() {
             @Override
             public void onItemClicked(int position, ProductResponse productResponse) {
-                ProductDetailFragment frameRegister = ProductDetailFragment.newInstance(position, productResponse, 0L, new ProductCallback() {
+                ProductDetailFragment productDetailFragment = ProductDetailFragment.newInstance(position, productResponse, 0L, new ProductCallback() {
                     @Override
                     public void onUpdateCartBadge() {
                         callUpdateCartBadge(mProductCallback);
@@ -126,7 +126,7 @@ public class ListSpiceDishFragment extends BaseFragment<ListSpiceDishContract.Pr
                         }
                     }
                 });
-                reloadFragment(frameRegister);
+                reloadFragment(productDetailFragment);
             }
 
             @Override
