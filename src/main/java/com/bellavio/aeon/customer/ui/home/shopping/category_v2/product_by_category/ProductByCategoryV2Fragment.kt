@@ -560,7 +560,7 @@ class ProductByCategoryV2Fragment(
 
         val startX: Float = vLine?.translationX ?: 0f
 
-        val method: TimeInterpolator = AccelerateDecelerateInterpolator()
+        val interpolator: TimeInterpolator = AccelerateDecelerateInterpolator()
 
         val animator = ValueAnimator.ofFloat(0f, 1f)
 
@@ -572,7 +572,7 @@ class ProductByCategoryV2Fragment(
         }
 
         animator.duration = 150L
-        animator.interpolator = method
+        animator.interpolator = interpolator
         this.animator = animator
         this.animator.start()
 
