@@ -100,9 +100,9 @@ class ProductByCategoryV2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ivProductItem.setImageDrawable(null)
             }
 
-            val id = product?.favorited
+            val favorited = product?.favorited
             // Only favorited == 1 shows the red icon; null or any other value shows the empty one.
-            if (product?.favorited != null && id != null && id == 1) {
+            if (product?.favorited != null && favorited != null && favorited == 1) {
                 ivAddFavorite.setImageResource(R.drawable.ic_favorite_red_v2)
             } else {
                 ivAddFavorite.setImageResource(R.drawable.ic_favorite_none_v2)
@@ -182,11 +182,11 @@ class ProductByCategoryV2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // shows the new state. A null or other value leaves the item and icon unchanged,
                 // but the listener is still called.
                 if (item.favorited != null) {
-                    var id = item.favorited
-                    if (id != null && id == 1) {
+                    var favorited = item.favorited
+                    if (favorited != null && favorited == 1) {
                         item.favorited = 0
                         ivAddFavorite.setImageResource(R.drawable.ic_favorite_none_v2)
-                    } else if (id != null && id == 0) {
+                    } else if (favorited != null && favorited == 0) {
                         item.favorited = 1
                         ivAddFavorite.setImageResource(R.drawable.ic_favorite_red_v2)
                     }
