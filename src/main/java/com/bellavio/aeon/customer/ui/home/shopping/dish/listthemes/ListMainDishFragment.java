@@ -48,7 +48,7 @@ public class ListMainDishFragment extends BaseFragment<ListMainDishContract.Pres
   }
 
   public static ListMainDishFragment newInstance(ProductCallback productCallback) {
-    return (ListMainDishFragment) new ListMainDishFragment().setData(productCallback);
+    return new ListMainDishFragment().setData(productCallback);
   }
 
   @Override
