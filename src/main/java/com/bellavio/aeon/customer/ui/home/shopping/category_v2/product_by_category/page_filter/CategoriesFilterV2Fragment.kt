@@ -36,8 +36,7 @@ class CategoriesFilterV2Fragment(
      */
     private val adapterCategories = SelectChildCategoryAdapter(childCate)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun providePresenter(): Class<NonContract.Presenter<*>> = NonContract.Presenter::class.java as Class<NonContract.Presenter<*>>
+    override fun providePresenter(): Class<NonContract.Presenter<*>> = NonContract.Presenter::class.java
 
     override fun provideLayout() = R.layout.fragment_categories_filter
 
