@@ -18,6 +18,7 @@ import com.bellavio.aeon.customer.customview.OnClickListener
 import com.bellavio.aeon.customer.customview.bottombar.CategoryNavigation
 import com.bellavio.aeon.customer.data.helpers.network.response.shopping.ProductResponse
 import com.bellavio.aeon.customer.data.helpers.network.response.shopping.categoryV2.CategoryV2Response
+import com.bellavio.aeon.customer.data.helpers.network.type_enum.TypeCategory
 import com.bellavio.aeon.customer.lib.swiperefresh.AppRefresher
 import com.bellavio.aeon.customer.ui.NonContract
 import com.bellavio.aeon.customer.ui.home.shopping.callback.ProductCallback
@@ -202,7 +203,7 @@ class ChildCategoryFragment(
     private fun comeToNextScreen(pos: Int, childCate: CategoryV2Response.Category) {
         // The display setting of the category decides which screen opens next
         when (childCate.display_setting ?: return) {
-            1 -> {
+            TypeCategory.SHOW_CATEGORY.type -> {
                 // Opens another child level one step deeper, carrying the updated breadcrumb list.
                 goToScreen(
                     ChildCategoryFragment(
@@ -210,7 +211,7 @@ class ChildCategoryFragment(
                     )
                 )
             }
-            2 -> {
+            TypeCategory.SHOW_PRODUCT.type -> {
                 // Passes the clicked position together with every category loaded so far.
                 goToScreen(
                     ProductByCategoryFragment(
@@ -223,7 +224,7 @@ class ChildCategoryFragment(
                 )
             }
             // Passes no position and no list, only the picked category itself.
-            3 -> {
+            TypeCategory.SHOW_CATEGORY_PRODUCT.type -> {
                 goToScreen(
                     ProductByCategoryFragment(
                         -1,
