@@ -36,6 +36,7 @@ import com.bellavio.aeon.customer.data.helpers.network.response.shopping.Product
 import com.bellavio.aeon.customer.data.helpers.network.response.shopping.categoryV2.CategoryV2Response
 import com.bellavio.aeon.customer.data.helpers.network.response.shopping.categoryV2.FilterConditionV2Param
 import com.bellavio.aeon.customer.data.helpers.network.response.shopping.categoryV2.SearchProductV2Param
+import com.bellavio.aeon.customer.data.helpers.network.type_enum.TypeCategory
 import com.bellavio.aeon.customer.ui.NonContract
 import com.bellavio.aeon.customer.ui.home.hot_deal.view_all.adapter.FilterByAnotherAdapter
 import com.bellavio.aeon.customer.ui.home.hot_deal.view_all.adapter.FilterByPriceAdapter
@@ -285,11 +286,11 @@ class ProductByCategoryFragment(
 
         // 1: category has sub categories, 3: category shows its products
         when (childCate.display_setting) {
-            1 -> {
+            TypeCategory.SHOW_CATEGORY.type -> {
                 goToScreen(ChildCategoryFragment(childCate, listCateNav, indexNav, callbackProduct))
             }
 
-            3 -> goToScreen(
+            TypeCategory.SHOW_CATEGORY_PRODUCT.type -> goToScreen(
                 ProductByCategoryFragment(
                     position = -1,
                     listChildCategory = null,
