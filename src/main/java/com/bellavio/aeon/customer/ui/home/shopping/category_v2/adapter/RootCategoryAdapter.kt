@@ -67,18 +67,18 @@ class RootCategoryAdapter :
                 itemView.isSelected = false
             }
 
-            val data = data[position]
-            if (!data.name.isNullOrEmpty()) {
-                tvRootCategory.text = data.name
+            val category = data[position]
+            if (!category.name.isNullOrEmpty()) {
+                tvRootCategory.text = category.name
             } else {
                 tvRootCategory.text = ""
             }
 
-            if (!data.url_image.isNullOrEmpty()) {
+            if (!category.url_image.isNullOrEmpty()) {
                 tvRootCategory.background = null
                 ImageUtils.loadImageRoundAllCorner8(
                     ivRootCategory,
-                    data.url_image!!,
+                    category.url_image!!,
                     R.drawable.bg_transparent,
                     R.drawable.bg_transparent
                 )
