@@ -11,7 +11,7 @@ public class BestSellerProductContract extends BaseContract {
         /**
          * productResponses may be null. The fragment then keeps its current list.
          */
-        void onBestSellerProductsSuccess(ListProductResponse productResponses, boolean isHandlingProducts);
+        void onBestSellerProductsSuccess(ListProductResponse productResponses, boolean isLoadMore);
 
         void onBestSellerProductsError();
 
@@ -34,7 +34,7 @@ public class BestSellerProductContract extends BaseContract {
         /**
          * The fragment requests windows of 15 items by offset, for example from=0 and to=15.
          */
-        void getBestSellerProducts(int store_code, int from, int to, boolean isHandingProducts);
+        void getBestSellerProducts(int store_code, int from, int to, boolean isLoadMore);
 
         void addProductToCart(ProductResponse product);
 

@@ -202,7 +202,7 @@ public class BestSellerProductFragment extends BaseFragment<BestSellerProductCon
     }
 
     @Override
-    public void onBestSellerProductsSuccess(ListProductResponse productResponses, boolean isHandlingProducts) {
+    public void onBestSellerProductsSuccess(ListProductResponse productResponses, boolean isLoadMore) {
         recyclerProducts.loadingOff();
         // A null response stops loading but leaves the list unchanged.
         if (productResponses != null) {
