@@ -104,7 +104,7 @@ public class ProductValueAdapter extends BaseAdapterGirdLayout<ProductValueAdapt
     }
 
     public interface ItemListener extends BaseItemListener {
-        void onItemClicked(AttributeMaping position);
+        void onItemClicked(AttributeMaping attribute);
     }
 
     public void setOnClickChildCustomize(OnClickChildCustomize onClickChildCustomize) {
