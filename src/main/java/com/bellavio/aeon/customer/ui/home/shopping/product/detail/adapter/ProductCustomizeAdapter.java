@@ -103,7 +103,7 @@ public class ProductCustomizeAdapter extends BaseAdapterGirdLayout<ProductCustom
     }
 
     public interface ItemListener extends BaseItemListener {
-        void onItemClicked(AttributeMaping position);
+        void onItemClicked(AttributeMaping attribute);
     }
 
     public void setOnClickChildCustomize(OnClickChildCustomize onClickChildCustomize) {
