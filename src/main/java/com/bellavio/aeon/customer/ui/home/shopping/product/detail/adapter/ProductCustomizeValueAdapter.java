@@ -107,7 +107,7 @@ public class ProductCustomizeValueAdapter extends BaseAdapterGirdLayout<ProductC
     }
 
     public interface ItemListener extends BaseItemListener {
-        void onItemClicked(String position);
+        void onItemClicked(String value);
     }
 
     public void setmDefaultChoose(String mDefaultChoose) {
