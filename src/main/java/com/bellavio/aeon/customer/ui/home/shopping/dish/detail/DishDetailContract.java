@@ -28,9 +28,9 @@ public class DishDetailContract extends BaseContract {
 
     public interface Presenter<V extends View> extends BasePresenter<V> {
         /**
-         * hasGame is passed through as given. The fragment always sends false.
+         * silent is passed through as given. The fragment always sends false.
          */
-        void getDishDetail(String uuid, int storeCode, boolean hasGame);
+        void getDishDetail(String uuid, int storeCode, boolean silent);
 
         void addProductToCart(ProductResponse productResponse);
 
