@@ -41,7 +41,7 @@ public class DishDetailContract extends BaseContract {
 
         void getProductInCart();
 
-        void udpateQtyProductInCart(ProductResponse productResponse, int qty, int typeModify);
+        void udpateQtyProductInCart(ProductResponse productResponse, int id, int newQty);
 
         void saveCartBadge(int cartBadge);
 
