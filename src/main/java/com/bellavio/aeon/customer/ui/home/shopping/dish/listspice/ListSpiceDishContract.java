@@ -36,7 +36,7 @@ public class ListSpiceDishContract extends BaseContract {
 
         void updateFavorite(int position, ProductResponse product, int typeFrom);
 
-        void udpateQtyProductInCart(ProductResponse product, int position, int typeFrom);
+        void udpateQtyProductInCart(ProductResponse product, int productInCartId, int qty);
 
         void addProductToCart(ProductResponse productResponse);
 
