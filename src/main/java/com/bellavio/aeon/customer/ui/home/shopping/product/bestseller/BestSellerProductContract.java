@@ -40,7 +40,7 @@ public class BestSellerProductContract extends BaseContract {
 
         void checkProductInCart(ProductResponse product);
 
-        void udpateQtyProductInCart(ProductResponse productResponse, int oldQty, int newQty);
+        void udpateQtyProductInCart(ProductResponse productResponse, int id, int newQty);
 
         void saveCartBadge(int cartBadge);
 
