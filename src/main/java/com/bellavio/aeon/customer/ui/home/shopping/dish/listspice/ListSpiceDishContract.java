@@ -28,11 +28,11 @@ public class ListSpiceDishContract extends BaseContract {
     }
 
     /**
-     * The fragment calls getDishDetail on start and on every refresh, always with firstLoad false.
+     * The fragment calls getDishDetail on start and on every refresh, always with showProgress false.
      */
     public interface Presenter<V extends View> extends BasePresenter<V> {
 
-        void getDishDetail(String idSpice, int storecode, boolean firstLoad);
+        void getDishDetail(String foodUuid, int storecode, boolean showProgress);
 
         void updateFavorite(int position, ProductResponse product, int typeFrom);
 
