@@ -12,9 +12,9 @@ public class ListFoodSearchContract extends BaseContract {
 
     public interface Presenter<V extends View> extends BasePresenter<V> {
         /**
-         * The presenter takes the flag as isSilence and passes it to its callback wrapper.
+         * The presenter passes isSilence to its callback wrapper.
          */
-        void getFoodSearch(String foodName, boolean isDialog);
+        void getFoodSearch(String foodName, boolean isSilence);
     }
 
     public interface View extends BaseView {
