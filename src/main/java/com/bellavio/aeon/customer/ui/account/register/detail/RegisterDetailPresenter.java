@@ -470,11 +470,11 @@ public class RegisterDetailPresenter extends BaseAppPresenter<RegisterDetailCont
 
         String[] current;
         // Sorts the stores by distance from the current location and shows them once
-        public void UpdateStore(List<Branch> o1) {
+        public void UpdateStore(List<Branch> branches) {
                 if(current!=null) {
                         try {
                                 // Sorts the given list in place, nearest store first.
-                                Collections.sort(o1, (o1s, t1s) -> {
+                                Collections.sort(branches, (o1s, t1s) -> {
                                         return calculateDistance(current, o1s.getLatlng().split(",")).compareTo(calculateDistance(current, t1s.getLatlng().split(",")));
                                 });
                         }catch (Exception e)
@@ -482,14 +482,14 @@ public class RegisterDetailPresenter extends BaseAppPresenter<RegisterDetailCont
                                 e.printStackTrace();
                         }
                 }
-                stores = o1;
+                stores = branches;
                 if (getView() == null) {
                         return;
                 }
                 if (isViewStop()) {
                         return;
                 }
-                getView().onGetStoreSuccess(o1);
+                getView().onGetStoreSuccess(branches);
                 isGetStoreSuccess = false;
                 // Set only after a live view got the sorted list. If the view was stopped, the
                 // next location update sorts and delivers again.
