@@ -44,11 +44,11 @@ public class RegisterDetailContract extends BaseContract {
 
         /**
          * Arguments are positional and most are Strings, so swapping two still compiles. Callers
-         * must keep this exact order. answers and rp are the only non-String parameters.
+         * must keep this exact order. sex, kenh and indexStore are the only non-String parameters.
          */
-        void register(String cardNumber, String phone, String name, int sex, String email, String newId, String birth,
-                      String provider, String district, String ward, String houseNo, String oldId, String address, String job,
-                      String storeCode, List<String > answers, Integer rp);
+        void register(String cardNumber, String personalID, String fullName, int sex, String phone, String pass, String nationality,
+                      String birthOfDate, String email, String addressLine1, String addressLine2, String ward, String district, String province,
+                      String reference, List<String > kenh, Integer indexStore);
 
         void getListQuestions(Context mContext);
 
