@@ -211,8 +211,8 @@ public class RegisterNewDetailStep3Fragment extends BaseFragment<RegisterNewDeta
         String mesGiftDefault = getString(R.string.message_signupsuccess);
         // Only a has_gift value of 1 selects the gift message. Any other value shows the default
         // sign-up message.
-        String mesError = mHasGift == 1 ? getString(R.string.gift_for_new_user) : mesGiftDefault;
-       makeNewScreenFlow(RegisterSuccessFragment.newInstance(mHasGift, mesError));
+        String mesWelcome = mHasGift == 1 ? getString(R.string.gift_for_new_user) : mesGiftDefault;
+       makeNewScreenFlow(RegisterSuccessFragment.newInstance(mHasGift, mesWelcome));
     }
 
     @Override
