@@ -41,8 +41,8 @@ public class DistrictPresenter extends BaseAppPresenter<DistrictContract.View, U
                         // Example: "2" sorts before "10" because both names are numeric, while
                         // "10" against a word name is compared as text.
                         try {
-                            BaseAddress a1 = (BaseAddress) c1;
-                            BaseAddress a2 = (BaseAddress) c2;
+                            BaseAddress a1 = c1;
+                            BaseAddress a2 = c2;
                             if (TextUtils.isDigitsOnly(a1.getName()) && TextUtils.isDigitsOnly(a2.getName())) {
                                 int i1 = Integer.valueOf(a1.getName());
                                 int i2 = Integer.valueOf(a2.getName());
