@@ -40,8 +40,8 @@ public class WardPresenter extends BaseAppPresenter<WardContract.View, UseCaseAd
                             // ignored. A digit name against a text name also uses the text
                             // comparison.
                             Collections.sort(listAddress, (object1, object2) -> {
-                                BaseAddress from1 = (BaseAddress) object1;
-                                BaseAddress from2 = (BaseAddress) object2;
+                                BaseAddress from1 = object1;
+                                BaseAddress from2 = object2;
 
                                 if (TextUtils.isDigitsOnly(from1.getName())
                                         && TextUtils.isDigitsOnly(from2.getName())) {
