@@ -101,7 +101,7 @@ public class MyVoucherGroupAdapter extends BaseAdapter<BaseAdapter.BaseItemViewH
                 @Override
                 public void onDelayedClick(View v) {
                     if (itemListener != null) {
-                        ((MyVoucherGroupAdapter.ItemListener)itemListener).onItemClick(position, data.get(position).vouchers.get(0));
+                        itemListener.onItemClick(position, data.get(position).vouchers.get(0));
                     }
                 }
             });
@@ -202,7 +202,7 @@ public class MyVoucherGroupAdapter extends BaseAdapter<BaseAdapter.BaseItemViewH
                 @Override
                 public void onDelayedClick(View v) {
                     if (itemListener != null) {
-                        ((MyVoucherGroupAdapter.ItemListener)itemListener).onGroupClick(position, data.get(position));
+                        itemListener.onGroupClick(position, data.get(position));
                     }
                 }
             });
