@@ -385,8 +385,7 @@ public class VoucherMyNewFragment extends BaseFragment<VoucherMyNewContract.Pres
 			{
 				totalPrice = totalPrice + item.getValue();
 			}
-			String total = StringUtil.getNumberText(String.valueOf(totalPrice));
-			return total;
+			return StringUtil.getNumberText(String.valueOf(totalPrice));
 		}
 		return "0";
 	}
