@@ -23,8 +23,7 @@ public class WardPresenter extends BaseAppPresenter<WardContract.View, UseCaseAd
         // Wards the district already holds are shown as they are, unsorted, and no lookup is made.
         // The district and its ward list must be non-null.
         if (!district.getWard().isEmpty() ) {
-            List<Ward> listWard = district.getWard();
-            getView().onGetListWardSuccess(listWard);
+            getView().onGetListWardSuccess(district.getWard());
             return;
         }
 
