@@ -25,8 +25,7 @@ public class DistrictPresenter extends BaseAppPresenter<DistrictContract.View, U
         // province.getDistrict() must be non-null. Districts it already holds go to the view as
         // they are, unsorted.
         if (!province.getDistrict().isEmpty()) {
-            List<District> listDistrict = province.getDistrict();
-            getView().onGetListDistrictSuccess(listDistrict);
+            getView().onGetListDistrictSuccess(province.getDistrict());
         } else {
             getUseCase().getDistrict(context, provinceCode, provinceName, chosenDistrict, new AddressUtils.GetAddressCallback() {
                 @Override
