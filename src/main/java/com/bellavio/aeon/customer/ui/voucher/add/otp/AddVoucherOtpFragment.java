@@ -81,8 +81,8 @@ public class AddVoucherOtpFragment extends BaseFragment<AddVoucherOtpContract.Pr
         buttonCancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onDelayedClick(View v) {
-                // Cancelling posts a change back to page 0.
-                postEvent(new ChangePageEvent(0));
+                // Cancelling posts a change back to the number page.
+                postEvent(new ChangePageEvent(AddVoucherContainerFragment.PAGE_NUMBER));
             }
         });
         buttonConfirm.setOnClickListener(new OnClickListener() {
