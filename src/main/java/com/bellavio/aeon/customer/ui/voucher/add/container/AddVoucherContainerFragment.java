@@ -33,7 +33,7 @@ public class AddVoucherContainerFragment extends BaseDialogFragment<AddVoucherCo
     private static long count;
     public static final int PAGE_NUMBER = 0;
     public static final int PAGE_OTP = 1;
-    private int currentScreen = 0;
+    private int currentScreen = PAGE_NUMBER;
     private SoftReference<AddVoucherNumberFragment> number;
     private SoftReference<AddVoucherOtpFragment> otp;
     private boolean isCreate = true;
