@@ -1,6 +1,5 @@
 package com.bellavio.aeon.customer.ui.voucher.add.number
 
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -113,7 +112,7 @@ class AddVoucherNumberFragment : BaseFragment<AddVoucherNumberContract.Presenter
     private fun popupVoucher(anchorView: View) {
         // This placeholder view is added to the activity content and hidden and removed again when
         // the popup closes.
-        val view = View(activity as Context?)
+        val view = View(activity)
         val params = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -122,7 +121,7 @@ class AddVoucherNumberFragment : BaseFragment<AddVoucherNumberContract.Presenter
 
         activity?.window?.addContentView(view, params)
         view.visibility = View.VISIBLE
-        val window = PopupWindow(activity as Context?)
+        val window = PopupWindow(activity)
         window.contentView = AppResource.getViewInflater(R.layout.popup_voucher_count, null)
         // The popup matches the width of the row it drops down from.
         window.width = requireView().findViewById<RelativeLayout>(R.id.layoutNumber).width
