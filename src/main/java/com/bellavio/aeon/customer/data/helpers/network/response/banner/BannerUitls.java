@@ -1,7 +1,6 @@
 package com.bellavio.aeon.customer.data.helpers.network.response.banner;
 
 import com.bellavio.aeon.customer.data.helpers.network.response.promotion.PromotionResponse;
-import com.bellavio.aeon.customer.data.helpers.network.response.promotion.child.WpFeaturedmediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +31,7 @@ public class BannerUitls {
                 objBanner.name = item.getTitle().getRendered();
                 // Each promotion must have a title and embedded featured media with at least one
                 // entry, or this throws; only the first entry's source URL is used.
-                objBanner.urlImage = ((WpFeaturedmediaItem) item.getEmbedded().getWpFeaturedmedia().get(0)).getSourceUrl();
+                objBanner.urlImage = item.getEmbedded().getWpFeaturedmedia().get(0).getSourceUrl();
                 objBanner.langcode = item.getLang();
                 objBanner.type = BannerData.Banner.TYPE_AEON;
                 // Every converted banner gets status 1 and type TYPE_AEON, whatever the promotion
