@@ -377,8 +377,7 @@ public class MapUtils {
 	 * follow load completion, not input order.
 	 */
 	public static void getMarkerListOfFloor(final Context context, List<LocationMarkerModel> data, final DataCallBack<List<LocationMarkerEntry>> callBack){
-			int count = data.size();
-			final int size = count;
+			final int size = data.size();
 			final List<LocationMarkerEntry> result = new ArrayList<>();
 			for (LocationMarkerModel locationModel : data) {
 				final LocationMarkerModel locationMarkerModel = locationModel;
