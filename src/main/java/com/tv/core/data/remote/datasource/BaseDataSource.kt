@@ -43,9 +43,9 @@ open class BaseDataSource {
                 }
                 return ApiResponse.Error("body null", errorCode = errorCode)
             } else {
-                if (response.code() == 502) {
+                if (response.code() == RequestStatus.BAD_GATEWAY.value) {
                     return ApiResponse.Error("", errorCode = response.code())
-                } else if (response.code() == 204) {
+                } else if (response.code() == RequestStatus.NO_CONTENT.value) {
                     return ApiResponse.Error("body null", errorCode = response.code())
                 } else {
                     val msg = getMessageFromResponse(response)
