@@ -1,10 +1,12 @@
 package com.bellavio.aeon.customer.data.helpers.network;
 
 import com.bellavio.aeon.customer.data.DataCallBack;
+import com.bellavio.aeon.customer.data.helpers.network.aeon.ApiClient;
 import com.bellavio.aeon.customer.data.helpers.network.aeon.ApiHelper;
 import com.bellavio.aeon.customer.data.helpers.network.aeon.MyApiCallBack;
 import com.bellavio.aeon.customer.data.helpers.network.base.ApiCallback;
 import com.bellavio.aeon.customer.data.helpers.network.base.BaseApiHelper;
+import com.bellavio.aeon.customer.data.helpers.network.promotion.ApiPromotionClient;
 import com.bellavio.aeon.customer.data.helpers.network.promotion.ApiPromotionHelper;
 import com.bellavio.aeon.customer.data.helpers.network.promotion.PromotionApiCallBack;
 import com.bellavio.aeon.customer.utils.AppLogger;
@@ -46,7 +48,7 @@ public class CallBackHandler {
                 }
                 if (null == dataCallBack) return;
                 // A 401 goes only to onNeedLogout; onError is not called for it.
-                if (code == 401) {
+                if (code == ApiClient.RESPONSE_CODE_INVALID_TOKEN) {
                     // logout
                     dataCallBack.onNeedLogout();
                 } else {
@@ -72,7 +74,7 @@ public class CallBackHandler {
             @Override
             public void onError(Throwable error, String message, int code) {
                 if (null == dataCallBack) return;
-                if (code == 401) {
+                if (code == ApiPromotionClient.RESPONSE_CODE_INVALID_TOKEN) {
                     // logout
                     dataCallBack.onNeedLogout();
                 } else {
