@@ -20,7 +20,7 @@ public abstract class MyApiCallBack<R> extends BaseApiCallBack<R> {
         try {
             onSuccess(response.body(), "OK");
         } catch(Exception e) {
-            if(response.code() == 200) {
+            if(response.code() == ApiClient.RESPONSE_CODE_SUCCESS) {
                 AppLogger.error("MyApiCallBack Error "+e);
                 onError(null, response.message(), MessageUtils.ERROR_UNDEFINE_CODE);
             } else {
