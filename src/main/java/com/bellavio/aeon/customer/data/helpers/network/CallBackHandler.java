@@ -42,7 +42,7 @@ public class CallBackHandler {
             public void onError(Throwable error, String message, int code) {
                 AppLogger.network("BaseApiHelper", "handleError", message + ":" + code);
                 // A 406 keeps the current UUID; every other error code replaces it.
-                if (code != 406) {
+                if (code != ApiClient.RESPONSE_CODE_NOTHING) {
                     //change uuid after error result, except for code 406
                     ApiHelper.changeUUID();
                 }
