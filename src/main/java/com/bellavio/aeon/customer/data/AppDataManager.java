@@ -13,6 +13,7 @@ import com.bellavio.aeon.customer.data.helpers.local.assets.CountryUtils;
 import com.bellavio.aeon.customer.data.helpers.local.prefs.PreferencesHelper;
 import com.bellavio.aeon.customer.data.helpers.local.prefs.PrefsCallBack;
 import com.bellavio.aeon.customer.data.helpers.local.prefs.ProfileCache;
+import com.bellavio.aeon.customer.data.helpers.network.aeon.ApiClient;
 import com.bellavio.aeon.customer.data.helpers.network.aeon.ApiHelper;
 import com.bellavio.aeon.customer.data.helpers.network.param.BaseParam;
 import com.bellavio.aeon.customer.data.helpers.network.param.auth.ForgetPassParam;
@@ -761,7 +762,7 @@ public class AppDataManager extends BaseDataManager implements UseCaseApplicatio
             @Override
             public void onError(Throwable t, String msg, int code) {
                 super.onError(t, msg, code);
-                if (code == 409){
+                if (code == ApiClient.RESPONSE_CODE_DATA_CHANGED){
                     getPrefs().deleteCache(ProfileResponse.class);
                     getProfileNewWay(true, dataCallback);
                 }else {
