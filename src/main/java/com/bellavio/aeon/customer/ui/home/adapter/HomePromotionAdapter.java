@@ -76,7 +76,7 @@ public class HomePromotionAdapter extends BaseAdapter<HomePromotionAdapter.ItemV
                     // Clicks are dropped when no listener is set, so this adapter works without
                     // one.
                     if (itemListener != null) {
-                        ((ItemListener) itemListener).onClick(position, data.get(position));
+                        itemListener.onClick(position, data.get(position));
                     }
                 }
             });
