@@ -47,7 +47,7 @@ public class BranchAdapter extends BaseAdapterGirdLayout<BranchAdapter.ItemViewH
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onDelayedClick(View v) {
-                    ((ItemListener) itemListener).onItemClicked(data.get(position));
+                    itemListener.onItemClicked(data.get(position));
                 }
             });
         }
