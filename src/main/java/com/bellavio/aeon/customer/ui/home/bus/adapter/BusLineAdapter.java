@@ -56,7 +56,7 @@ public class BusLineAdapter extends BaseAdapter<BusLineAdapter.ItemViewHolder, B
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onDelayedClick(View v) {
-                    ((ItemListener) itemListener).onItemClicked(data.get(position));
+                    itemListener.onItemClicked(data.get(position));
                 }
             });
             cautionView.setOnClickListener(new OnClickListener() {
@@ -71,7 +71,7 @@ public class BusLineAdapter extends BaseAdapter<BusLineAdapter.ItemViewHolder, B
                         staticPageResponse.setData(note);
                     }
 
-                    ((ItemListener) itemListener).onCautionClicked(staticPageResponse);
+                    itemListener.onCautionClicked(staticPageResponse);
                 }
             });
         }
