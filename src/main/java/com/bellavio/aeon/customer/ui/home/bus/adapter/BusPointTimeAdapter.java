@@ -52,7 +52,7 @@ public class BusPointTimeAdapter extends BaseAdapterGirdLayout<BusPointTimeAdapt
                 public void onDelayedClick(View v) {
                     // Clicks are dropped when no listener is set.
                     if (itemListener != null) {
-                        ((ItemListener) itemListener).onClick(position, data.get(position));
+                        itemListener.onClick(position, data.get(position));
                     }
                 }
             });
@@ -75,7 +75,7 @@ public class BusPointTimeAdapter extends BaseAdapterGirdLayout<BusPointTimeAdapt
             // so it can be called repeatedly while scrolling. A listener must be set, because this
             // call is not null-checked.
             if (item.getActive() == 0) { // special item
-                ((ItemListener) itemListener).haveSpecialItem();
+                itemListener.haveSpecialItem();
                 specialView.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the marker's space so time cells stay the same size.
