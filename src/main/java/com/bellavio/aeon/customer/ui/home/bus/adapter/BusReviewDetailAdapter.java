@@ -76,7 +76,7 @@ public class BusReviewDetailAdapter extends BaseAdapter<BusReviewDetailAdapter.I
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onDelayedClick(View view) {
-                    ((ItemListener) itemListener).onItemClicked(data.get(position));
+                    itemListener.onItemClicked(data.get(position));
                 }
             });
         }
