@@ -55,7 +55,7 @@ public class BusRouteAdapter extends BaseAdapter<BusRouteAdapter.ItemViewHolder,
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onDelayedClick(View view) {
-                    ((ItemListener) itemListener).onItemClicked(data.get(position));
+                    itemListener.onItemClicked(data.get(position));
                 }
             });
         }
