@@ -58,7 +58,7 @@ public class BusTimeAdapter extends BaseAdapterGirdLayout<BusTimeAdapter.ItemVie
                     // Clicks are ignored while no listener is set. A registered listener must
                     // still implement ItemListener.
                     if (itemListener != null) {
-                        ((ItemListener) itemListener).onClick(position, data.get(position));
+                        itemListener.onClick(position, data.get(position));
                     }
                 }
             });
