@@ -113,7 +113,7 @@ public class NewsAdapter extends BaseAdapter<NewsAdapter.ItemViewHolder, NewsAda
                                         notifyItemChanged(pos + 1);
                                     }
                                 }
-                                ((ItemListener) itemListener).onClick(pos, item, orginalIsReadState);
+                                itemListener.onClick(pos, item, orginalIsReadState);
                             }
                         }
                     }
