@@ -29,7 +29,6 @@ import com.bellavio.aeon.customer.customview.LoadMoreRecyclerView;
 import com.bellavio.aeon.customer.customview.MyWebView;
 import com.bellavio.aeon.customer.customview.OnClickListener;
 import com.bellavio.aeon.customer.data.helpers.network.response.gift.GiftDetailResponse;
-import com.bellavio.aeon.customer.data.helpers.network.response.gift.ShopAddress;
 import com.bellavio.aeon.customer.lib.swiperefresh.AppRefresher;
 import com.bellavio.aeon.customer.lib.swiperefresh.Refresher;
 import com.bellavio.aeon.customer.ui.home.gift.adapter.GiftDetailAreaAdapter;
@@ -431,8 +430,8 @@ public class GiftDetailFragment extends BaseFragment<GiftDetailContract.Presente
         // Marks the final address for the adapter. An empty list is skipped because size() - 1
         // would be -1.
         if (!response.getGift().getShopAddress().isEmpty()) {
-            ((ShopAddress) response.getGift().getShopAddress()
-                    .get(response.getGift().getShopAddress().size() - 1)).setLastItem(true);
+            response.getGift().getShopAddress()
+                    .get(response.getGift().getShopAddress().size() - 1).setLastItem(true);
         }
 
         areaAdapter.setData(response.getGift().getShopAddress());
