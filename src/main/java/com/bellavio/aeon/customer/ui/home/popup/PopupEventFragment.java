@@ -10,7 +10,6 @@ import butterknife.OnClick;
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.customview.AeonTextView;
 import com.bellavio.aeon.customer.customview.ImageView11div9;
-import com.bellavio.aeon.customer.data.helpers.network.response.shopping.EventResponse;
 import com.bellavio.aeon.customer.data.helpers.network.response.shopping.ListEventResponse;
 import com.bellavio.aeon.customer.data.helpers.network.response.shopping.ProductResponse;
 import com.bellavio.aeon.customer.ui.home.shopping.callback.ProductCallback;
@@ -55,10 +54,10 @@ public class PopupEventFragment extends BaseDialogFragment<PopupEventContract.Pr
         if (response.getParam() == null) return;
         if (response.getParam().isEmpty()) return;
 
-        // Only the first list entry is used, and it is cast to EventResponse, so any other element
-        // type throws ClassCastException. The callbacks are empty, so cart and favourite changes
+        // Only the first list entry is used, as an EventResponse, so any other element type throws
+        // ClassCastException. The callbacks are empty, so cart and favourite changes
         // made on the detail screen are not reported here.
-        goToScreen(DetailEventFragment.newInstance((EventResponse) response.getParam().get(0), new ProductCallback() {
+        goToScreen(DetailEventFragment.newInstance(response.getParam().get(0), new ProductCallback() {
             @Override
             public void onUpdateCartBadge() {
             }
@@ -111,15 +110,15 @@ public class PopupEventFragment extends BaseDialogFragment<PopupEventContract.Pr
         // or empty image URL skips loading. An image-loading exception is ignored so the text
         // still shows.
         if (response != null && response.getParam() != null && response.getParam().size() > 0) {
-            if (((EventResponse) response.getParam().get(0)).getName() != null)
-                textTitle.setText(((EventResponse) response.getParam().get(0)).getName());
+            if (response.getParam().get(0).getName() != null)
+                textTitle.setText(response.getParam().get(0).getName());
 
-            if (((EventResponse) response.getParam().get(0)).getDescription() != null)
-                WebUtils.setHtmlText(textDescription, ((EventResponse) response.getParam().get(0)).getDescription());
+            if (response.getParam().get(0).getDescription() != null)
+                WebUtils.setHtmlText(textDescription, response.getParam().get(0).getDescription());
 
-            if (((EventResponse) response.getParam().get(0)).getUrlImageNormal() != null && !((EventResponse) response.getParam().get(0)).getUrlImageNormal().equals(""))
+            if (response.getParam().get(0).getUrlImageNormal() != null && !response.getParam().get(0).getUrlImageNormal().equals(""))
                 try {
-                    ImageUtils.loadImage(imgEvent, ((EventResponse) response.getParam().get(0)).getUrlImageNormal());
+                    ImageUtils.loadImage(imgEvent, response.getParam().get(0).getUrlImageNormal());
                 } catch (Exception ignored) {
                 }
         }
