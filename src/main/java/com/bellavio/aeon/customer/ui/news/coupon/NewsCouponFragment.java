@@ -21,7 +21,7 @@ public class NewsCouponFragment extends BaseFragment<NewsCouponContract.Presente
      */
     public static NewsCouponFragment newInstance(Data data) {
 
-        return (NewsCouponFragment) new NewsCouponFragment().setData(data);
+        return new NewsCouponFragment().setData(data);
     }
 
     @BindView(R.id.textHead)
