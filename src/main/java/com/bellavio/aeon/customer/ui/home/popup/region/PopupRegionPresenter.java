@@ -17,8 +17,8 @@ public class PopupRegionPresenter extends BaseAppPresenter<PopupRegionContract.V
         getUseCase().updateArea(areaParam, handleCallBack(false, new DataCallBack<UpdateRegionResponse>() {
 
             @Override
-            public void onSuccess(UpdateRegionResponse updateCardOfSaintResponse, String msg) {
-                onUpdateAreaSuccess(updateCardOfSaintResponse);
+            public void onSuccess(UpdateRegionResponse updateRegionResponse, String msg) {
+                onUpdateAreaSuccess(updateRegionResponse);
             }
 
             @Override
@@ -35,7 +35,7 @@ public class PopupRegionPresenter extends BaseAppPresenter<PopupRegionContract.V
      * The result is dropped when the view is detached or stopped, so no UI is touched after
      * leaving the screen.
      */
-    private void onUpdateAreaSuccess(UpdateRegionResponse updateCardOfSaintResponse) {
+    private void onUpdateAreaSuccess(UpdateRegionResponse updateRegionResponse) {
         if (getView() == null) {
             return;
         }
