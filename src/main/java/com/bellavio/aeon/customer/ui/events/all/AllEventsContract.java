@@ -17,7 +17,7 @@ public class AllEventsContract extends BaseContract {
         /**
          * On insurance link received from server.
          */
-        void onGetInsuranceDetailSuccessfull(String invitedCode);
+        void onGetInsuranceDetailSuccessfull(String url);
 
         /**
          * On get promotion list from server failed.

@@ -173,8 +173,8 @@ public class AllEventsFragment extends BaseFragment<AllEventsContract.Presenter>
     }
 
     @Override
-    public void onGetInsuranceDetailSuccessfull(String invitedCode) {
-        AppUtils.openHttpLink(requireContext(), invitedCode);
+    public void onGetInsuranceDetailSuccessfull(String url) {
+        AppUtils.openHttpLink(requireContext(), url);
     }
 
     @Override
