@@ -25,8 +25,7 @@ public class PartnerFragment extends BaseFragment<PartnerContract.Presenter> imp
     Refresher refresher = new AppRefresher();
 
     public static PartnerFragment newInstance() {
-        PartnerFragment fragment = new PartnerFragment();
-        return fragment;
+        return new PartnerFragment();
     }
 
     @Override
