@@ -78,8 +78,7 @@ public class RegisterMailerFragment extends BaseFragment<RegisterMailerContract.
     private ArrayList<CheckBox> listCheckBox = new ArrayList<>();
 
     public static RegisterMailerFragment newInstance() {
-        RegisterMailerFragment registerMailerFragment = new RegisterMailerFragment();
-        return registerMailerFragment;
+        return new RegisterMailerFragment();
     }
 
     @Override
