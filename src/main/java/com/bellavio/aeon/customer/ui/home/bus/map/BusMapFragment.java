@@ -390,8 +390,7 @@ public class BusMapFragment extends BaseFragment<BusMapContract.Presenter> imple
         int width = getResources().getDimensionPixelSize(R.dimen.small_marker_width);
         int height = getResources().getDimensionPixelSize(R.dimen.small_marker_height);
         BitmapDrawable bitmapDrawable = (BitmapDrawable) getResources().getDrawable(R.drawable.ic_marker_bus_location);
-        Bitmap b = bitmapDrawable.getBitmap();
-        Bitmap smallMarker = Bitmap.createScaledBitmap(b, width, height, false);
+        Bitmap smallMarker = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), width, height, false);
         helper.getOptions().icon(BitmapDescriptorFactory.fromBitmap(smallMarker))
                 .flat(true);
         helper.setLatLng(position);
