@@ -872,7 +872,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
     if (response == null) {
       new Handler().postDelayed(() -> {
         if (isNeedToUpdate && !isRefresh) {
-          showTestDialog();
+          showUpdateIdDialog();
         }
       }, 1000);
       return;
@@ -881,7 +881,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
       // Check Handle Update
       new Handler().postDelayed(() -> {
         if (isNeedToUpdate && !isRefresh) {
-          showTestDialog();
+          showUpdateIdDialog();
         }
       }, 1000);
       return;
@@ -893,7 +893,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
       // Check Handle Update
       new Handler().postDelayed(() -> {
         if (isNeedToUpdate && !isRefresh) {
-          showTestDialog();
+          showUpdateIdDialog();
         }
       }, 1000);
     } else {
@@ -911,7 +911,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
         // Check Handle Update
         new Handler().postDelayed(() -> {
           if (isNeedToUpdate && !isRefresh) {
-            showTestDialog();
+            showUpdateIdDialog();
           }
         }, 1000);
       }
@@ -1149,7 +1149,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
     textBadge.setBadgeCount(count);
   }
 
-  public void showTestDialog() {
+  public void showUpdateIdDialog() {
     // Confirming dismisses any highlight popup, opens the profile screen, and posts a sticky
     // HideShowEventSurvey(false).
     UpdateIDDialog dialog = new UpdateIDDialog(getContext(), () -> {
