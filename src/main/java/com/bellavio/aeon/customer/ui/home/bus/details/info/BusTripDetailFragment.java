@@ -314,20 +314,20 @@ public class BusTripDetailFragment extends BaseFragment<BusTripDetailContract.Pr
             countView.setContent(getString(R.string.total_trip, "0"));
         }
 
-        List<TimeBox> monHeaderItems = new ArrayList<>();
+        List<TimeBox> timeBoxes = new ArrayList<>();
         if (response.getTotalBusesTime() != null) {
             for (StopBusTimeResponse responseItem : response.getTotalBusesTime()) {
                 TimeBox t = new TimeBox();
                 t.setTime(responseItem.getTime());
                 t.setPassTime(responseItem.getPassTime());
                 t.setActive(responseItem.getActive());
-                monHeaderItems.add(t);
+                timeBoxes.add(t);
             }
         }
-        collectionTimeBox.setItems(monHeaderItems);
+        collectionTimeBox.setItems(timeBoxes);
 
         // The first notice appears if at least one time slot has active == 0.
-        for (TimeBox item : monHeaderItems) {
+        for (TimeBox item : timeBoxes) {
             if (item.getActive() == 0) {
                 specialTimeView.setVisibility(View.VISIBLE);
                 break;
