@@ -86,9 +86,8 @@ class GiftDetailV2Fragment(val codeGift: String, private val mGiftId: Int = 0, v
         return R.layout.fragment_gift_detail_v2
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun providePresenter(): Class<NonContract.Presenter<out NonContract.View>> {
-        return NonContract.Presenter::class.java as Class<NonContract.Presenter<out NonContract.View>>
+        return NonContract.Presenter::class.java
     }
 
     override fun setupNavigationTitle() {
