@@ -144,23 +144,23 @@ public class NewsAdapter extends BaseAdapter<NewsAdapter.ItemViewHolder, NewsAda
             } else {
                 itemView.setBackgroundColor(itemView.getResources().getColor(R.color.colorNotReadNews));
             }
-            // Types 3 and 4 share the voucher icon; any type not listed falls back to the system
-            // icon.
+            // ADD_VOUCHER and USE_VOUCHER share the voucher icon; any type not listed falls back to
+            // the system icon.
             switch (item.type) {
-                case 2:
+                case Notification.PROMOTION:
                     iconHead.setImageResource(R.drawable.ic_item_notification_promotion);
                     break;
-                case 3:
-                case 4:
+                case Notification.ADD_VOUCHER:
+                case Notification.USE_VOUCHER:
                     iconHead.setImageResource(R.drawable.ic_item_notification_voucher);
                     break;
-                case 5:
+                case Notification.COUPON:
                     iconHead.setImageResource(R.drawable.ic_item_notification_coupon);
                     break;
-                case 9:
+                case Notification.EVENT:
                     iconHead.setImageResource(R.drawable.ic_item_notification_event);
                     break;
-                case 7:
+                case Notification.ADD_POINT:
                     iconHead.setImageResource(R.drawable.ic_item_notification_point);
                     break;
                 default:
