@@ -28,6 +28,7 @@ import com.bellavio.aeon.customer.customview.AeonTextView;
 import com.bellavio.aeon.customer.customview.LoadMoreRecyclerView;
 import com.bellavio.aeon.customer.customview.MyWebView;
 import com.bellavio.aeon.customer.customview.OnClickListener;
+import com.bellavio.aeon.customer.data.GlobalData;
 import com.bellavio.aeon.customer.data.helpers.network.response.gift.GiftDetailResponse;
 import com.bellavio.aeon.customer.lib.swiperefresh.AppRefresher;
 import com.bellavio.aeon.customer.lib.swiperefresh.Refresher;
@@ -164,7 +165,7 @@ public class GiftDetailFragment extends BaseFragment<GiftDetailContract.Presente
             @Override
             public void onDelayedClick(View v) {
                 // Add To Gift Cart if no gift id is set, otherwise ask to receive the gift
-                if (mGiftId == 0) {
+                if (mGiftId == GlobalData.DEFAULT_GIFT_ID) {
                     getPresenter().addToGiftCart(mGiftCode, mGiftId);
                 } else {
                     // Receiving goes ahead only when the alert closes with Boolean true. Null or
@@ -452,12 +453,12 @@ public class GiftDetailFragment extends BaseFragment<GiftDetailContract.Presente
             giftButton.setEnabled(false);
         } else {
             if (response.getGift().getStatus() != null) {
-                if (response.getGift().getStatus() == 3) {
+                if (response.getGift().getStatus() == GlobalData.STATUS_USED) {
                     giftButton.setText(R.string.used_gift);
                     giftButton.setEnabled(false);
                 } else {
                     if (response.getGift().getOutStock() == 0) {
-                        if (mGiftId == 0) {
+                        if (mGiftId == GlobalData.DEFAULT_GIFT_ID) {
                             // In add mode, type 1 disables the button and opens the add-to-cart
                             // popup. Closing it with true opens MyGiftFragment.
                             if (response.getType() == 1) {
@@ -479,7 +480,7 @@ public class GiftDetailFragment extends BaseFragment<GiftDetailContract.Presente
                         } else {
                             // Status 2 is waiting for confirmation. The count-down shows only for
                             // totalSecond > 0; for example, 125 displays as "02:05".
-                            if (response.getGift().getStatus() == 2) {
+                            if (response.getGift().getStatus() == GlobalData.STATUS_PROCESSING) {
                                 giftButton.setText(R.string.shopping_gift_detail_wait_confirm);
 
                                 if (response.getGift().getTotalSecond() != null && response.getGift().getTotalSecond() > 0) {
@@ -670,7 +671,7 @@ public class GiftDetailFragment extends BaseFragment<GiftDetailContract.Presente
         super.onLoadSaveData(data);
         // Values passed to the factory win. Saved values only fill fields still at their defaults
         // (0 or null).
-        if (mGiftId == 0)
+        if (mGiftId == GlobalData.DEFAULT_GIFT_ID)
             mGiftId = data.getInt("BUNDLE_GIFT_DETAILS_ID", 0);
 
         if (mGiftCode == null)
