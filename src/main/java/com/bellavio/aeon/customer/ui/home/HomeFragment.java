@@ -46,6 +46,7 @@ import com.bellavio.aeon.customer.customview.MaterialBadgeTextView;
 import com.bellavio.aeon.customer.customview.OnClickListener;
 import com.bellavio.aeon.customer.customview.PopupEvent;
 import com.bellavio.aeon.customer.customview.UpdateIDDialog;
+import com.bellavio.aeon.customer.data.GlobalData;
 import com.bellavio.aeon.customer.data.helpers.local.prefs.PreferencesHelper;
 import com.bellavio.aeon.customer.data.helpers.network.response.ReviewResponse;
 import com.bellavio.aeon.customer.data.helpers.network.response.banner.BannerData;
@@ -531,7 +532,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
       AnalyticsHelper.trackScreen(myActivity(), "duongtoiaeon");
     } else if (type == IncentiveResponse.TYPE_TAB_SHOPPING_PAGE) {
       // Switches the bottom navigation tab directly instead of pushing a screen.
-      selectBottomNavigationTab(1);
+      selectBottomNavigationTab(GlobalData.BOTTOM_NAVIGATION_SHOPPING);
       AnalyticsHelper.trackScreen(myActivity(), "muasam");
     } else if (type == IncentiveResponse.TYPE_TAB_GIFT) {
       goToScreen(GiftHomeFragment.newInstance());
