@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.customview.LoadMoreRecyclerView;
+import com.bellavio.aeon.customer.data.GlobalData;
 import com.bellavio.aeon.customer.data.helpers.network.response.bus.BusCommentResponse;
 import com.bellavio.aeon.customer.data.helpers.network.response.bus.BusReviewResponse;
 import com.bellavio.aeon.customer.lib.swiperefresh.AppRefresher;
@@ -136,7 +137,7 @@ public class BusAllReviewsFragment extends BaseFragment<BusAllReviewsContract.Pr
             public void onLoadMore() {
                 // Asks for the next 20 starting at currentItem. For example, after 20 rows the
                 // request is 20 to 40. The true flag makes the page append.
-                getPresenter().getBusReview(busLineCode, currentItem, (currentItem + 20), true);
+                getPresenter().getBusReview(busLineCode, currentItem, (currentItem + GlobalData.NUMBER_ITEM_PER_PAGE_20), true);
             }
         });
     }
@@ -243,7 +244,7 @@ public class BusAllReviewsFragment extends BaseFragment<BusAllReviewsContract.Pr
         recyclerBusAllReview.disableLoadMore();
         showLoading();
 
-        getPresenter().getBusReview(busLineCode, currentItem, (currentItem + 20), false);
+        getPresenter().getBusReview(busLineCode, currentItem, (currentItem + GlobalData.NUMBER_ITEM_PER_PAGE_20), false);
     }
 
     private void doRefresh() {
@@ -256,7 +257,7 @@ public class BusAllReviewsFragment extends BaseFragment<BusAllReviewsContract.Pr
             // Reset before the request, so the first page starts at offset 0 and the running count
             // restarts.
             currentItem = 0;
-            getPresenter().getBusReview(busLineCode, currentItem, (currentItem + 20), false);
+            getPresenter().getBusReview(busLineCode, currentItem, (currentItem + GlobalData.NUMBER_ITEM_PER_PAGE_20), false);
         } catch (Exception ex) {
         }
     }
