@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.customview.AeonTextView;
 import com.bellavio.aeon.customer.customview.LoadMoreRecyclerView;
+import com.bellavio.aeon.customer.data.GlobalData;
 import com.bellavio.aeon.customer.data.helpers.network.response.gift.ListMyGiftResponse;
 import com.bellavio.aeon.customer.data.helpers.network.response.gift.MyGiftResponse;
 import com.bellavio.aeon.customer.lib.swiperefresh.AppRefresher;
@@ -113,7 +114,7 @@ public class MyGiftFragment extends BaseFragment<MyGiftContract.Presenter>
             mCurrentItem = 0;
             // Cal API
             getPresenter().getListGiftByFilter(mCurrentItem,
-                    mCurrentItem + 20, selectedStatus, selectedCategory, false);
+                    mCurrentItem + GlobalData.NUMBER_ITEM_PER_PAGE_20, selectedStatus, selectedCategory, false);
         } catch (Exception ignored) {
         }
     }
@@ -157,7 +158,7 @@ public class MyGiftFragment extends BaseFragment<MyGiftContract.Presenter>
             public void onLoadMore() {
                 // The next window starts after the loaded items. For example, after 20 items it
                 // asks for 20 to 40. isLoadMore is true, so the result is appended.
-                getPresenter().getListGiftByFilter(mCurrentItem, mCurrentItem + 20,
+                getPresenter().getListGiftByFilter(mCurrentItem, mCurrentItem + GlobalData.NUMBER_ITEM_PER_PAGE_20,
                         selectedStatus, selectedCategory, true);
             }
         });
@@ -185,7 +186,7 @@ public class MyGiftFragment extends BaseFragment<MyGiftContract.Presenter>
     protected void beginFlow(View view) {
         recyclerMyGift.loadingOn();
         getPresenter().getListGiftByFilter(mCurrentItem,
-                mCurrentItem + 20, selectedStatus, selectedCategory, false);
+                mCurrentItem + GlobalData.NUMBER_ITEM_PER_PAGE_20, selectedStatus, selectedCategory, false);
     }
 
     private void setupRefresh() {
