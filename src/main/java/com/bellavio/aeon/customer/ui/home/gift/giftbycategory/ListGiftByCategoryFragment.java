@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.customview.LoadMoreRecyclerView;
+import com.bellavio.aeon.customer.data.GlobalData;
 import com.bellavio.aeon.customer.data.helpers.network.response.gift.GiftCategoryResponse;
 import com.bellavio.aeon.customer.data.helpers.network.response.gift.GiftResponse;
 import com.bellavio.aeon.customer.data.helpers.network.response.gift.ListGiftResponse;
@@ -79,7 +80,7 @@ public class ListGiftByCategoryFragment extends BaseFragment<ListGiftByCategoryC
             adapter.clearData();
             adapter.loadingOn(0);
             mCurrentItem = 0;
-            getPresenter().onGetGiftByCategory(mCategoryGift.getCode(), getGiftSelectedArea().getRegionCode(), mCurrentItem, mCurrentItem + 20, false);
+            getPresenter().onGetGiftByCategory(mCategoryGift.getCode(), getGiftSelectedArea().getRegionCode(), mCurrentItem, mCurrentItem + GlobalData.NUMBER_ITEM_PER_PAGE_20, false);
         } catch (Exception e){}
 
     }
@@ -112,7 +113,7 @@ public class ListGiftByCategoryFragment extends BaseFragment<ListGiftByCategoryC
             public void onLoadMore() {
                 // Requests the next window of 20 from the current offset and appends it. For
                 // example, after 20 items it asks for 20 to 40.
-                getPresenter().onGetGiftByCategory(mCategoryGift.getCode(), getGiftSelectedArea().getRegionCode(), mCurrentItem, mCurrentItem + 20, true);
+                getPresenter().onGetGiftByCategory(mCategoryGift.getCode(), getGiftSelectedArea().getRegionCode(), mCurrentItem, mCurrentItem + GlobalData.NUMBER_ITEM_PER_PAGE_20, true);
             }
         });
     }
@@ -120,7 +121,7 @@ public class ListGiftByCategoryFragment extends BaseFragment<ListGiftByCategoryC
     @Override
     protected void beginFlow(android.view.View view) {
         recyclerGifts.loadingOn();
-        getPresenter().onGetGiftByCategory(mCategoryGift.getCode(), getGiftSelectedArea().getRegionCode(), mCurrentItem, mCurrentItem + 20, false);
+        getPresenter().onGetGiftByCategory(mCategoryGift.getCode(), getGiftSelectedArea().getRegionCode(), mCurrentItem, mCurrentItem + GlobalData.NUMBER_ITEM_PER_PAGE_20, false);
     }
     /**
      * Set up on each view start and released on each stop, so pull-to-refresh works only while the
