@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bellavio.aeon.customer.R
 import com.bellavio.aeon.customer.customview.LoadMoreGirdRecyclerView
+import com.bellavio.aeon.customer.data.GlobalData
 import com.bellavio.aeon.customer.data.helpers.network.param.shopping.UpdateFavoriteV2Param
 import com.bellavio.aeon.customer.data.helpers.network.param.shopping.hot_deals.SearchHotDealParam
 import com.bellavio.aeon.customer.data.helpers.network.response.hot_deal.ProductByFilterResponse
@@ -229,7 +230,7 @@ class PageFilterFragment(
     internal fun getProductSuccess(listProducts: ProductByFilterResponse?) {
         rvProduct?.loadingOff()
         // A page with fewer than 20 items is the last one
-        if (listProducts?.cursor == null || (listProducts?.data != null && (listProducts.data.size < 20))) {
+        if (listProducts?.cursor == null || (listProducts?.data != null && (listProducts.data.size < GlobalData.NUMBER_ITEM_PER_PAGE_20))) {
             // Paging stops and the footer is removed, so no further onLoadMore follows this page.
             rvProduct?.disableLoadMore()
             adapterProduct.setWithFooter(false)
