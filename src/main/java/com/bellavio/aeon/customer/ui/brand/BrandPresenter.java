@@ -1,6 +1,7 @@
 package com.bellavio.aeon.customer.ui.brand;
 
 import com.bellavio.aeon.customer.data.DataCallBack;
+import com.bellavio.aeon.customer.data.GlobalData;
 import com.bellavio.aeon.customer.data.helpers.network.response.brand.BrandsResponse;
 import com.bellavio.aeon.customer.data.usecases.UseCaseBrandList;
 import com.bellavio.aeon.customer.ui.xbase.BaseAppPresenter;
@@ -59,6 +60,6 @@ public class BrandPresenter extends BaseAppPresenter<BrandContract.View, UseCase
     public void refresh() {
         brands = null;
         // Same request as the first load: position 15, with results replacing the list.
-        getListBrand(0, 15, false);
+        getListBrand(0, GlobalData.NUMBER_ITEM_PER_PAGE_15, false);
     }
 }
