@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.customview.LoadMoreGirdRecyclerView;
+import com.bellavio.aeon.customer.data.GlobalData;
 import com.bellavio.aeon.customer.data.helpers.network.response.brand.Brand;
 import com.bellavio.aeon.customer.data.helpers.network.response.brand.BrandsResponse;
 import com.bellavio.aeon.customer.lib.swiperefresh.AppRefresher;
@@ -93,7 +94,7 @@ public class BrandFragment extends BaseFragment<BrandContract.Presenter> impleme
 
             @Override
             public void onLoadMore() {
-                getPresenter().getListBrand(mCurrentItem, mCurrentItem + 15, true);
+                getPresenter().getListBrand(mCurrentItem, mCurrentItem + GlobalData.NUMBER_ITEM_PER_PAGE_15, true);
             }
         });
 
@@ -101,7 +102,7 @@ public class BrandFragment extends BaseFragment<BrandContract.Presenter> impleme
 
     @Override
     protected void beginFlow(View view) {
-        getPresenter().getListBrand(mCurrentItem, mCurrentItem + 15, false);
+        getPresenter().getListBrand(mCurrentItem, mCurrentItem + GlobalData.NUMBER_ITEM_PER_PAGE_15, false);
     }
 
     @Override
