@@ -45,8 +45,8 @@ class SubShoppingHotDealAdapter(
                 ItemViewHolder(voucher)
             }
             else -> {
-                val pdp = createView(parent, R.layout.item_sub_shopping_hot_deal)
-                ItemViewHolder(pdp)
+                val product = createView(parent, R.layout.item_sub_shopping_hot_deal)
+                ItemViewHolder(product)
             }
         }
     }
