@@ -15,8 +15,6 @@ import com.bellavio.aeon.customer.data.helpers.network.response.shopping.GoogleA
 import com.bellavio.aeon.customer.ui.other.profile.adapter.AddressAdapter;
 import com.bellavio.aeon.customer.ui.xbase.BaseAdapter;
 
-import java.io.Serializable;
-
 /**
  * Lists address suggestions using the shared item_address row. A tap hands the chosen entry to the
  * item listener in a Bundle.
@@ -48,9 +46,8 @@ public class GoogleAddressAdapter extends
                 public void onDelayedClick(View v) {
                     try {
                         Bundle bundle = new Bundle();
-                        // The receiver reads the address back under the key "ADDRESS_DATA". The
-                        // cast requires each list entry to be Serializable.
-                        bundle.putSerializable("ADDRESS_DATA", (Serializable) data.get(position));
+                        // The receiver reads the address back under the key "ADDRESS_DATA".
+                        bundle.putSerializable("ADDRESS_DATA", data.get(position));
                         itemListener.onItemClick(bundle);
                     } catch (Exception e) {
                         Log.e("GoogleAddressAdapter", "Could not deliver the chosen address", e);
@@ -63,7 +60,7 @@ public class GoogleAddressAdapter extends
         protected void bindData(int position) {
             super.bindData(position);
             try {
-                GoogleAddressResponse item = (GoogleAddressResponse) data.get(position);
+                GoogleAddressResponse item = data.get(position);
                 txtAddress.setText(item.getFullText());
                 // INVISIBLE rather than GONE keeps the check mark's space, so the address text
                 // stays aligned whether or not the row is chosen.
