@@ -189,7 +189,7 @@ public class ListDeliveryFragment extends BaseFragment<ListDeliveryContract.Pres
             }
             // mac dinh neu chua co dia chi nao dc chon
             if (mChooseAddress == null && response.getParam().size() == 1) {
-                mChooseAddress = (DeliveryAddressResponse) response.getParam().get(0);
+                mChooseAddress = response.getParam().get(0);
                 if (callback != null) {
                     callback.onSelectDeliveryClicked(mChooseAddress);
                 }
