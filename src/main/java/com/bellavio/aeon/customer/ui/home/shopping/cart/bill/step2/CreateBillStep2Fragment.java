@@ -104,7 +104,7 @@ public class CreateBillStep2Fragment extends BaseFragment<CreateBillStep2Contrac
         billPaymentAdapter = new BillPaymentAdapter(Arrays.asList(BillPaymentAdapter.Payment.values()), (position, paymentId) -> {
             // Deselect the previously selected payment and store the new choice
             if (position != -1) {
-                ((BillPaymentAdapter.Payment) billPaymentAdapter.getPayments().get(position)).isSelect = false;
+                billPaymentAdapter.getPayments().get(position).isSelect = false;
                 // Passing a payload asks the adapter for a partial rebind of that row.
                 billPaymentAdapter.notifyItemChanged(position, new Object());
                 params.setPayment(paymentId);
