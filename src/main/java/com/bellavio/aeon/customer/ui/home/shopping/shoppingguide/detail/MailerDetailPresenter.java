@@ -62,7 +62,7 @@ public class MailerDetailPresenter extends BaseAppPresenter<MailerDetailContract
         UpdateFavoriteV2Param favoriteParam = new UpdateFavoriteV2Param(productResponse.getUuid(), productResponse.getResourceId(), type);
         // Only success is overridden in the wrapped callback. The view is told that the update
         // succeeded but gets no response data.
-        getUseCase().updateFavoriteV2(favoriteParam, (DataCallBack<UpdateFavoriteResponse>) handleCallBackSilence(false, new DataCallBack<UpdateFavoriteResponse>() {
+        getUseCase().updateFavoriteV2(favoriteParam, handleCallBackSilence(false, new DataCallBack<UpdateFavoriteResponse>() {
             @Override
             public void onSuccess(UpdateFavoriteResponse response, String successMesage) {
                 doOnUpdateFavoriteSuccess();
