@@ -86,7 +86,7 @@ class GiftHotDealInOrderAdapter :
 
         private fun clickView(position: Int, giftHotDeal: GiftHotDeal) {
             itemView.setOnClickListener {
-                (itemListener as ItemListener).onClick(position, giftHotDeal)
+                itemListener.onClick(position, giftHotDeal)
             }
         }
     }
