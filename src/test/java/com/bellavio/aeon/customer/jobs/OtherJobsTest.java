@@ -352,15 +352,7 @@ public class OtherJobsTest {
     @Test
     public void supportTicketWithImageAndComment() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
-        otherClick(activity, R.id.itemSupport);
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof SupportFragment, 5000));
-        AppHost.click(activity, R.id.btn_mail_support);
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof TicketTypeFragment, 5000));
-        RecyclerView reasons = AppHost.top(activity).requireView().findViewById(R.id.rclMain);
-        assertTrue(AppHost.settle(() -> AppHost.texts(reasons).contains("Other"), 10000));
-        AppHost.settle(() -> false, 800);
-        assertTrue(AppHost.clickRow(reasons, "Other"));
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof CreateTicketFragment, 5000));
+        openTicketForm(activity);
         // the store field says what to choose
         assertEquals(activity.getString(R.string.CHOOSE_STORE_IZHELP),
                 String.valueOf(((TextView) AppHost.top(activity).requireView().findViewById(R.id.edt_input_store_ticket)).getHint()));
@@ -425,14 +417,7 @@ public class OtherJobsTest {
     @Test
     public void storeTappedWhileSearchRefillsList() throws Exception {
         ContainerActivity activity = AppHost.launchLoggedIn();
-        otherClick(activity, R.id.itemSupport);
-        AppHost.click(activity, R.id.btn_mail_support);
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof TicketTypeFragment, 5000));
-        RecyclerView reasons = AppHost.top(activity).requireView().findViewById(R.id.rclMain);
-        assertTrue(AppHost.settle(() -> AppHost.texts(reasons).contains("Other"), 10000));
-        AppHost.settle(() -> false, 800);
-        assertTrue(AppHost.clickRow(reasons, "Other"));
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof CreateTicketFragment, 5000));
+        openTicketForm(activity);
         AppHost.click(activity, R.id.edt_input_store_ticket);
         assertTrue(AppHost.settle(() -> AppHost.shown(activity, StoreTicketFragment.class) != null, 5000));
         View dialog = AppHost.shown(activity, StoreTicketFragment.class).requireView();
@@ -548,6 +533,19 @@ public class OtherJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof RegisterMailerFragment, 5000));
         assertTrue(AppHost.settle(() -> checkBox(activity, choice) != null, 10000));
         AppHost.settle(() -> false, 2000);
+    }
+
+    /** Opens the new-ticket form from the Other tab: support, e-mail, the reason "Other". */
+    private static void openTicketForm(ContainerActivity activity) throws Exception {
+        otherClick(activity, R.id.itemSupport);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof SupportFragment, 5000));
+        AppHost.click(activity, R.id.btn_mail_support);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof TicketTypeFragment, 5000));
+        RecyclerView reasons = AppHost.top(activity).requireView().findViewById(R.id.rclMain);
+        assertTrue(AppHost.settle(() -> AppHost.texts(reasons).contains("Other"), 10000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickRow(reasons, "Other"));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof CreateTicketFragment, 5000));
     }
 
     /** Opens the map from the Other tab and waits for the malls' markers. */
