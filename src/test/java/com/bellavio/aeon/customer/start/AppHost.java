@@ -51,6 +51,7 @@ import backend.BackendServer;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,9 @@ public final class AppHost {
 
     /** What this process printed (the back end's OTPs and reset codes), read back as a member reads an SMS. */
     private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    /** The activity that launch() started, kept so that recreate() can rebuild it. */
+    private static ActivityController<ContainerActivity> launched;
 
     private AppHost() {
     }
@@ -143,9 +147,20 @@ public final class AppHost {
     public static ContainerActivity launch() throws Exception {
         startServers();
         freshProcess();
-        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        launched = Robolectric.buildActivity(ContainerActivity.class).setup();
+        ContainerActivity activity = launched.get();
         settle(() -> top(activity) instanceof WelcomeV2Fragment || top(activity) instanceof MainFragment, 30000);
         settle(() -> false, 1000);
+        return activity;
+    }
+
+    /**
+     * Recreates the launched activity, as a rotation or a process restore does, from the screens that it saved;
+     * returns the new activity once the app has routed to a first screen again.
+     */
+    public static ContainerActivity recreate() throws Exception {
+        ContainerActivity activity = launched.recreate().get();
+        settle(() -> top(activity) instanceof WelcomeV2Fragment || top(activity) instanceof MainFragment, 30000);
         return activity;
     }
 
