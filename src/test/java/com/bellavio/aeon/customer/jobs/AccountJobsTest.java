@@ -313,6 +313,9 @@ public class AccountJobsTest {
         View error = waitShown(activity, PopupErrorFragment.class).requireView();
         assertTrue(AppHost.onScreen(error.findViewById(R.id.textGuide)) && error.getWidth() >= activity.getWindow().getDecorView().getWidth() / 2);
         assertTrue(AppHost.top(activity) instanceof LoginOtpFragment);
+        // a rotation on the OTP screen rebuilds the activity, which starts again at the welcome screen
+        ContainerActivity rebuilt = AppHost.recreate();
+        assertTrue(AppHost.top(rebuilt) instanceof WelcomeV2Fragment);
     }
 
     // ---- Register a new member ----

@@ -24,10 +24,10 @@ import com.bellavio.aeon.customer.utils.views.ImageUtils
 import kotlinx.coroutines.flow.collect
 
 class LoginOtpFragment(
-    val phone: String,
-    val password: String,
-    name: String,
-    otp: String
+    val phone: String = "",
+    val password: String = "",
+    name: String = "",
+    otp: String = ""
 ) : BaseFragment<RegisterAeonMemberOTPContract.Presenter<*>>(),
     RegisterAeonMemberOTPContract.View {
 
