@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellavio.aeon.customer.AppConfigs;
 import com.bellavio.aeon.customer.MyApplication;
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.customview.OtpView;
@@ -64,6 +65,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -341,6 +343,39 @@ public class SystemJobsTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof WelcomeV2Fragment, 15000));
+    }
+
+    /**
+     * Started without a network, the app waits; the network comes back but the back end does not answer, so the
+     * start screen shows its error block, and its retry button loads again once the back end answers.
+     */
+    @Test
+    public void startRetriesAfterTheNetworkCameBack() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        ContainerActivity activity = AppHost.launch();
+        assertTrue(AppHost.top(activity) instanceof ResourceFragment);
+        View retry = AppHost.top(activity).requireView().findViewById(R.id.buttonRetry);
+        String backend = System.getProperty(AppConfigs.HOST_SETTING);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        try {
+            // the back end does not answer
+            System.setProperty(AppConfigs.HOST_SETTING, "http://127.0.0.1:" + closedPort);
+            DataProvider.provideApi().resetClient();
+            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            assertTrue(AppHost.settle(retry::isShown, 30000));
+        } finally {
+            System.setProperty(AppConfigs.HOST_SETTING, backend);
+            DataProvider.provideApi().resetClient();
+        }
+        AppHost.tap(retry);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof WelcomeV2Fragment, 15000));
     }
 

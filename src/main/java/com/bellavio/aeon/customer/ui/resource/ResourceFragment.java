@@ -63,16 +63,6 @@ public class ResourceFragment extends BaseFragment<ResourceContract.Presenter> i
 
     @Override
     protected void setupViews(View view) {
-        // With no connection, no views are prepared and no load starts. Loading then begins from
-        // onNetWorkConnected.
-        if (!isNetworkConnected()) {
-            showDialog(DialogOneButtonFragment.newInstance(getString(R.string.header_notification),
-                    getString(R.string.message_no_internet),
-                    getString(R.string.close_dialog),
-                    () -> {
-                    }));
-            return;
-        }
         initErrorLayout();
         showProgressLoading();
         showErrorLayout(false);
@@ -88,6 +78,16 @@ public class ResourceFragment extends BaseFragment<ResourceContract.Presenter> i
                     getResource();
                 }
             });
+        }
+        // With no connection, the views are prepared but no load starts. Loading then begins from
+        // onNetWorkConnected.
+        if (!isNetworkConnected()) {
+            showDialog(DialogOneButtonFragment.newInstance(getString(R.string.header_notification),
+                    getString(R.string.message_no_internet),
+                    getString(R.string.close_dialog),
+                    () -> {
+                    }));
+            return;
         }
         getResource();
     }
