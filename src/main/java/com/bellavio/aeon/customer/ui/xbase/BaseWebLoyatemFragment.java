@@ -229,12 +229,16 @@ abstract public class BaseWebLoyatemFragment<P extends BasePresenter> extends Ba
         Toast.makeText(requireActivity(), "Url Click", Toast.LENGTH_LONG).show();
     }
 
+    /**
+     * The page loads into webView, not webContent, which stays null unless a subclass sets it;
+     * until then these settings do nothing (webView's client hands every link to onNavigateTo).
+     */
     public void setNeedToResize(Boolean resize) {
-        webContent.setNeedToResize(resize);
+        if (webContent != null) webContent.setNeedToResize(resize);
     }
 
     public void setNeedToOpenBrowser(Boolean openBrowser) {
-        webContent.setNeedToOpenBrowser(openBrowser);
+        if (webContent != null) webContent.setNeedToOpenBrowser(openBrowser);
     }
 
     @Override
