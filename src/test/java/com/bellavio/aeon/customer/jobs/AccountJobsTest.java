@@ -630,6 +630,14 @@ public class AccountJobsTest {
         // the eye that shows the new password is an icon beside its field
         View eye = change.requireView().findViewById(R.id.imageShowPassLocal);
         assertTrue(AppHost.onScreen(eye) && eye.getWidth() < change.requireView().findViewById(R.id.editPasswordLocal).getWidth());
+        // a new password without a digit is refused with the rule it breaks
+        fill(change, R.id.edtCurrentPassword, "Binh1234");
+        fill(change, R.id.edtNewPassword, "Changedpass");
+        press(change, R.id.btnConfirmChange);
+        PopupErrorFragment refused = waitShown(activity, PopupErrorFragment.class);
+        assertTrue(AppHost.texts(refused.requireView()).contains(change.getString(R.string.VALIDATE_PASS_CONTAIN_NUMBER_LETTER)));
+        press(refused, R.id.buttonConfirm);
+        assertTrue(backendTakesPassword("0907654321", "Binh1234"));
         fill(change, R.id.edtCurrentPassword, "Binh1234");
         fill(change, R.id.edtNewPassword, "Changed123");
         press(change, R.id.btnConfirmChange);

@@ -25,8 +25,11 @@ object Validation {
     fun checkPassportValidation(id: String): Boolean {
         return id.matches(Regex("[0-9A-Za-z]+"))
     }
+    /**
+     * True when the password lacks a letter or a digit; callers then reject it.
+     */
     fun checkValidationPassWord(id: String): Boolean{
-        return id.matches(Regex("[^a-z0-9 ]"))
+        return !(Regex("[A-Za-z]").containsMatchIn(id) && Regex("[0-9]").containsMatchIn(id))
     }
 
 }
