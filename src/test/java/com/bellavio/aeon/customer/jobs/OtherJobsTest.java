@@ -502,8 +502,15 @@ public class OtherJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
         View again = AppHost.home(activity).requireView().findViewById(R.id.layoutIconReview);
         assertTrue(AppHost.settle(() -> again.getVisibility() == View.VISIBLE, 10000));
-        AppHost.tap(again.findViewById(R.id.ivClose));
-        assertEquals(View.GONE, again.getVisibility());
+        // opened again and rebuilt while it is on top, as a rotation does: the app starts again on the main screen
+        AppHost.tap(again);
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof ReviewFragment, 5000));
+        ContainerActivity rebuilt = AppHost.recreate();
+        assertTrue(AppHost.top(rebuilt) instanceof MainFragment);
+        View rebuiltBubble = AppHost.home(rebuilt).requireView().findViewById(R.id.layoutIconReview);
+        assertTrue(AppHost.settle(() -> rebuiltBubble.getVisibility() == View.VISIBLE, 10000));
+        AppHost.tap(rebuiltBubble.findViewById(R.id.ivClose));
+        assertEquals(View.GONE, rebuiltBubble.getVisibility());
     }
 
     // ---- navigation the way a member goes ----

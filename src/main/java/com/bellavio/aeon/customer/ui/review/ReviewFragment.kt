@@ -14,9 +14,10 @@ import com.bellavio.aeon.customer.utils.functions.ShareUtils
 import kotlinx.coroutines.flow.collect
 
 /**
- * Argument-taking constructor: the system cannot recreate this fragment after process death.
+ * The url has a default, so the system can recreate this fragment after a rotation or process
+ * death; the url itself is not kept.
  */
-class ReviewFragment(val url: String) : BaseWebFragment<NonContract.Presenter<*>>(),
+class ReviewFragment(val url: String = "") : BaseWebFragment<NonContract.Presenter<*>>(),
     NonContract.View {
 
 
