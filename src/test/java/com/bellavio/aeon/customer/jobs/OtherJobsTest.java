@@ -430,6 +430,11 @@ public class OtherJobsTest {
         assertTrue(AppHost.clickRow(stores, "Riverside Mall"));
         AppHost.settle(() -> false, 300);
         assertEquals("Riverside Mall", ((TextView) AppHost.top(activity).requireView().findViewById(R.id.edt_input_store_ticket)).getText().toString());
+        // rebuilt while the store dialog is shown, as a rotation does: the app starts again on the main screen
+        AppHost.click(activity, R.id.edt_input_store_ticket);
+        assertTrue(AppHost.settle(() -> AppHost.shown(activity, StoreTicketFragment.class) != null, 5000));
+        ContainerActivity rebuilt = AppHost.recreate();
+        assertTrue(AppHost.top(rebuilt) instanceof MainFragment);
     }
 
     /** Sharing the app hands the system an invitation with the member's referral code. */

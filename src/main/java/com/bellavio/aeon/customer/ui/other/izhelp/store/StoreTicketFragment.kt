@@ -13,7 +13,7 @@ import com.tv.core.domain.model.izihelp.StoreTicket
 import java.util.ArrayList
 import java.util.Locale
 
-class StoreTicketFragment(private var data : List<StoreTicket>, var onClick : ((StoreTicket)->Unit)? = null) : BaseDialogFragment<NonContract.Presenter<*>>() {
+class StoreTicketFragment(private var data : List<StoreTicket> = emptyList(), var onClick : ((StoreTicket)->Unit)? = null) : BaseDialogFragment<NonContract.Presenter<*>>() {
 
     private var adapter = StoreTicketAdapter()
 
