@@ -214,6 +214,9 @@ public class RewardsJobsTest {
         // nor the count-down nor the barcode of a gift still to collect
         assertFalse(detail.findViewById(R.id.textHighlight).isShown() || detail.findViewById(R.id.ivQrCode).isShown());
         assertTrue(AppHost.texts(detail).stream().anyMatch(t -> t.contains("01/01/2026") && t.contains("31/12/2027")));
+        // a rotation on the gift's page rebuilds the app on its main screen
+        ContainerActivity rebuilt = AppHost.recreate();
+        assertTrue(AppHost.top(rebuilt) instanceof MainFragment);
     }
 
     // ---- hot deals

@@ -47,7 +47,7 @@ import com.bellavio.aeon.customer.utils.views.ImageUtils
 
 import kotlinx.coroutines.flow.collect
 
-class GiftDetailV2Fragment(val codeGift: String, private val mGiftId: Int = 0, val isToCartGift : Boolean = false, val giftDetailCallback: GiftDetailV2Callback? = null) :
+class GiftDetailV2Fragment(val codeGift: String = "", private val mGiftId: Int = 0, val isToCartGift : Boolean = false, val giftDetailCallback: GiftDetailV2Callback? = null) :
     BaseFragment<NonContract.Presenter<out NonContract.View>>() {
     private var countDownTimer: CountDownTimer? = null
     /**
