@@ -645,6 +645,9 @@ public class RewardsJobsTest {
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
         AppHost.tap(home.findViewById(R.id.rlButtonNext));
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof DetailLoyaltyFragment, 5000));
+        // a rotation on the programme's page rebuilds the app on its main screen
+        ContainerActivity rebuilt = AppHost.recreate();
+        assertTrue(AppHost.top(rebuilt) instanceof MainFragment);
     }
 
     // ---- how a member moves through the screens

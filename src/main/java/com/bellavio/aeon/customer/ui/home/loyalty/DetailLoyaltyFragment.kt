@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.collect
  * stamp program detail when false.
  */
 class DetailLoyaltyFragment(
-    val store: String,
-    val ref: String,
+    val store: String = "",
+    val ref: String = "",
     val code: Boolean = false
 ) : BaseWebLoyatemFragment<NonContract.Presenter<*>>(), NonContract.View, IOnBackPressed {
 
