@@ -127,6 +127,17 @@ public class RewardsJobsTest {
         // back to the seed's region for the tests after this one
         pickRegion(activity, "North", "South");
         assertTrue(AppHost.settle(() -> AppHost.texts(again).contains("Tote bag"), 20000));
+        // a rotation while the region popup is shown rebuilds the app on its main screen; the popup stays, with the
+        // member's region, and confirming closes it
+        AppHost.click(activity, R.id.title_layout);
+        awaitFragment(activity, PopupRegionFragment.class);
+        ContainerActivity rebuilt = AppHost.recreate();
+        assertTrue(AppHost.top(rebuilt) instanceof MainFragment);
+        PopupRegionFragment kept = awaitFragment(rebuilt, PopupRegionFragment.class);
+        assertTrue(AppHost.settle(() -> AppHost.texts(kept.requireView()).contains("South"), 5000));
+        AppHost.settle(() -> false, 800);
+        kept.requireView().findViewById(R.id.buttonConfirm).performClick();
+        assertTrue(AppHost.settle(() -> AppHost.shown(rebuilt, PopupRegionFragment.class) == null, 10000));
     }
 
     /** Opens the gifts' region popup, which shows the member's region, picks another in its list and confirms. */

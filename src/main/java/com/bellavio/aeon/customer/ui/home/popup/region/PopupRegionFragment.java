@@ -53,11 +53,14 @@ public class PopupRegionFragment extends BaseDialogFragment<PopupRegionContract.
 
     /**
      * Only newInstance calls this. The area code and region list live in fields, not in the
-     * arguments Bundle.
+     * arguments Bundle; setSaveData keeps them for a popup that is rebuilt.
      */
     private PopupRegionFragment(String areaCode, List<RegionResponse> regions) {
         this.areaCode = areaCode;
         this.regions = regions;
+    }
+
+    public PopupRegionFragment() {
     }
 
     @Override
@@ -153,6 +156,22 @@ public class PopupRegionFragment extends BaseDialogFragment<PopupRegionContract.
         popupRegionFragment.setCancelOnTouchOutside(false);
         popupRegionFragment.setCancelable(false);
         return popupRegionFragment;
+    }
+
+    @Override
+    protected Bundle setSaveData() {
+        Bundle bundle = new Bundle();
+        bundle.putString("AREA_CODE", areaCode);
+        bundle.putSerializable("REGIONS", regions == null ? null : new ArrayList<>(regions));
+        return bundle;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onLoadSaveData(Bundle bundle) {
+        super.onLoadSaveData(bundle);
+        areaCode = bundle.getString("AREA_CODE");
+        regions = (List<RegionResponse>) bundle.getSerializable("REGIONS");
     }
 
     @Override
