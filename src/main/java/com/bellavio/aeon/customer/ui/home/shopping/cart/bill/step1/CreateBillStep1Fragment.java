@@ -118,6 +118,9 @@ public class CreateBillStep1Fragment extends BaseFragment<CreateBillStep1Contrac
         this.productCallback = productCallback;
     }
 
+    public CreateBillStep1Fragment() {
+    }
+
     @OnClick(R.id.clickEmptyImage)
     void pickImage() {
         showDialog(UpdateBillChooseFragment.newInstance(new BaseDialogFragment.DismissListener() {
