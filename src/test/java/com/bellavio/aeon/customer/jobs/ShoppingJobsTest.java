@@ -640,6 +640,9 @@ public class ShoppingJobsTest {
         View rated = awaitTop(activity, OrderDetailsFragment.class).requireView();
         assertTrue(AppHost.settle(() -> rated.findViewById(R.id.ratingButton).getVisibility() != View.VISIBLE
                 && rated.findViewById(R.id.contentRating).getVisibility() == View.VISIBLE, 15000));
+        // The order's page is rebuilt by a rotation.
+        ContainerActivity rebuilt = AppHost.recreate();
+        assertTrue(AppHost.top(rebuilt) instanceof com.bellavio.aeon.customer.ui.main.MainFragment);
     }
 
     /** From the shopping home: a product found by search, its page opened. */

@@ -111,8 +111,8 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsContract.Pres
     private UpdateOrderCallback mUpdateOrderCallback;
 
     /**
-     * The order code and back flag live only in these fields. Both constructors are private, so
-     * instances come only from newInstance.
+     * The order code and back flag live only in these fields. Both constructors that take them are
+     * private, so such instances come only from newInstance.
      */
     private OrderDetailsFragment(String order_code, boolean back_to_home_shopping) {
         mOrderCode = order_code;
@@ -123,6 +123,9 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsContract.Pres
         mOrderCode = order_code;
         backToHomeShopping = back_to_home_shopping;
         mUpdateOrderCallback = updateOrderCallback;
+    }
+
+    public OrderDetailsFragment() {
     }
 
     @OnClick(R.id.buttonExpandOrderStatus)
