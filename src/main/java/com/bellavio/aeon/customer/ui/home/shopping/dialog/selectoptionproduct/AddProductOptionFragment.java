@@ -62,13 +62,12 @@ public class AddProductOptionFragment extends BaseBottomSheetDialogFragment<AddP
     private int typeHotDeal = TypeHotDeal.NONE.getType();
 
     /**
-     * The badge save starts at once and does not wait for the cart lookup. onSaveCartBadgeSuccess
-     * closes the sheet when the saved count comes back.
+     * The badge is saved once the cart add succeeds, in onAddProductToCartSuccess.
+     * onSaveCartBadgeSuccess closes the sheet when the saved count comes back.
      */
     @OnClick(R.id.addToCard)
     void onButtonGoToMyCartClick() {
         showLoading();
-        getPresenter().saveCartBadge(getShoppingCartBadge() + 1);
         getPresenter().checkProductInCart(mProduct, typeHotDeal, typeProduct);
     }
 
