@@ -220,6 +220,9 @@ public class ShoppingJobsTest {
         again.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         assertTrue(AppHost.settle(() -> AppHost.texts(found).contains(activity.getString(R.string.empty_search_products)), 15000));
         assertTrue(!AppHost.texts(found).contains("Mango salad"));
+        // Rebuilt as a rotation does with the search on top, the app comes back to its first screen.
+        ContainerActivity rebuilt = AppHost.recreate();
+        assertTrue(AppHost.top(rebuilt) instanceof com.bellavio.aeon.customer.ui.main.MainFragment);
     }
 
     /**

@@ -38,8 +38,12 @@ public class ListFoodSearchFragment extends BaseFragment<ListFoodSearchContract.
     private ProductCallback mProductCallback;
 
 
+    public ListFoodSearchFragment() {
+    }
+
     /**
-     * Only newInstance creates the fragment; the query and callback are held in plain fields.
+     * newInstance passes the query and callback, held in plain fields; the system rebuilds the
+     * fragment through the no-argument constructor, without them.
      */
     private ListFoodSearchFragment(String name, ProductCallback callback) {
         this.foodName = name;
