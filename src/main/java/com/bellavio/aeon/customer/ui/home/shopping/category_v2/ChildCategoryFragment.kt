@@ -42,10 +42,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ChildCategoryFragment(
-    val childCategory: CategoryV2Response.Category,
-    private val listCateNavChildCategory: ArrayList<String>,
-    val indexNav: Int,
-    val callback: ProductCallback,
+    val childCategory: CategoryV2Response.Category? = null,
+    private val listCateNavChildCategory: ArrayList<String> = ArrayList(),
+    val indexNav: Int = 0,
+    val callback: ProductCallback? = null,
 ) : BaseFragment<NonContract.Presenter<*>>() {
 
     /**
@@ -70,7 +70,7 @@ class ChildCategoryFragment(
     }
 
     private fun setCartBadge() {
-        callback.onUpdateCartBadge()
+        callback?.onUpdateCartBadge()
         headerSearchHelper.setBadge(getShoppingCartBadge())
     }
 
@@ -83,7 +83,7 @@ class ChildCategoryFragment(
             if (event.action == MotionEvent.ACTION_UP) {
                 goToScreen(
                     SearchShoppingV2Fragment(
-                        childCategory.code, null, "", callbackProduct
+                        childCategory?.code, null, "", callbackProduct
                     )
                 )
             }
@@ -140,7 +140,7 @@ class ChildCategoryFragment(
             rvChildCategory?.loadingOn()
             childAdapter.clearData()
             childAdapter.loadingOn(0)
-            viewModel.onReset(childCategory.code.orEmpty())
+            viewModel.onReset(childCategory?.code.orEmpty())
         } catch (e: Exception) {
         }
     }
@@ -176,7 +176,7 @@ class ChildCategoryFragment(
     }
 
     override fun beginFlow(view: View) {
-        viewModel.onReset(childCategory.code.orEmpty())
+        viewModel.onReset(childCategory?.code.orEmpty())
     }
 
     private fun initRecyclerView() {
