@@ -217,7 +217,7 @@ class ProductByCategoryV2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         val position = mList.size
         if (!data.isEmpty()) {
             mList.addAll(data)
-            notifyItemRangeChanged(position, mList.size)
+            notifyItemRangeInserted(position, data.size)
         } else {
             notifyDataSetChanged()
         }
