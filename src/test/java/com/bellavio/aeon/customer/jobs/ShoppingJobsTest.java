@@ -276,10 +276,12 @@ public class ShoppingJobsTest {
         added.findViewById(R.id.goToMyCart).performClick();
         View cart = awaitTop(activity, CartDetailFragment.class).requireView();
         assertTrue(AppHost.texts(cart).toString(), AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).containsAll(Arrays.asList("Frying pan", "1 piece", "28 cm")), 15000));
-        // The cart goes on to the invoice step, which a rotation rebuilds; the favourite stays.
+        // The cart goes on to the invoice step and the confirmation, which a rotation rebuilds; the favourite stays.
         assertTrue(AppHost.settle(() -> text(cart, R.id.totalDeliveryFee).length() > 0, 15000));
         AppHost.click(activity, R.id.createOrder);
         awaitTop(activity, CreateBillStep1Fragment.class);
+        AppHost.click(activity, R.id.buttonContinueToOrder);
+        awaitTop(activity, CreateBillStep2Fragment.class);
         ContainerActivity rebuilt = AppHost.recreate();
         assertTrue(AppHost.top(rebuilt) instanceof com.bellavio.aeon.customer.ui.main.MainFragment);
         openShopping(rebuilt);

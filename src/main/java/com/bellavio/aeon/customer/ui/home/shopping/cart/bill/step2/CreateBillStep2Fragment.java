@@ -47,12 +47,16 @@ public class CreateBillStep2Fragment extends BaseFragment<CreateBillStep2Contrac
 
 
     /**
-     * Private; callers go through newInstance.
+     * Private; callers go through newInstance. The system rebuilds the fragment through the
+     * no-argument constructor, without these.
      */
     private CreateBillStep2Fragment(CreateOrderParam param, ProductCallback productCallback, BillStep2Callback step2Callback) {
         this.params = param;
         this.productCallback = productCallback;
         this.step2Callback = step2Callback;
+    }
+
+    public CreateBillStep2Fragment() {
     }
 
     public static CreateBillStep2Fragment newInstance(CreateOrderParam param, ProductCallback productCallback, BillStep2Callback step2Callback) {
