@@ -273,6 +273,14 @@ public class RewardsJobsTest {
                 .collect(java.util.stream.Collectors.toList()).equals(java.util.Arrays.asList("Dragon fruit", "Mango", "Tomatoes")), 15000));
         filterByPrice(activity, "1", "2");
         assertTrue(AppHost.settle(() -> AppHost.texts(page(pages)).contains(activity.getString(R.string.empty_products)), 15000));
+        // With the range cleared, a size keeps the products made in that size.
+        AppHost.click(activity, R.id.llSearchManager);
+        AppHost.click(activity, R.id.btnRemove);
+        assertTrue(AppHost.settle(() -> listTexts(all, R.id.rvFilterSize).contains("28 cm"), 15000));
+        assertTrue(AppHost.clickRow(all.findViewById(R.id.rvFilterSize), "28 cm"));
+        AppHost.click(activity, R.id.btnAccept);
+        assertTrue(AppHost.settle(() -> listTexts(page(pages), R.id.rvProduct).stream().filter(byPrice::contains)
+                .collect(java.util.stream.Collectors.toList()).equals(java.util.Arrays.asList("Frying pan")), 15000));
     }
 
     /**

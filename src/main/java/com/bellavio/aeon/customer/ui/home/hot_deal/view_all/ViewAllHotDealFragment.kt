@@ -567,9 +567,9 @@ class ViewAllHotDealFragment(
 
         adapterFilterAnother.setItemListener(object : FilterByAnotherAdapter.ItemListener {
             override fun onItemClick(position: Int, selected: Boolean) {
-                if (selected) size.add(adapterFilterProvider.mList[position])
+                if (selected) size.add(adapterFilterAnother.data[position])
                 else {
-                    size.remove(adapterFilterProvider.mList[position])
+                    size.remove(adapterFilterAnother.data[position])
                 }
             }
 
