@@ -281,6 +281,11 @@ public class RewardsJobsTest {
         AppHost.click(activity, R.id.btnAccept);
         assertTrue(AppHost.settle(() -> listTexts(page(pages), R.id.rvProduct).stream().filter(byPrice::contains)
                 .collect(java.util.stream.Collectors.toList()).equals(java.util.Arrays.asList("Frying pan")), 15000));
+        // Back on the deal's screen, a rotation rebuilds the app.
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof HotDealWithConditionFragment, 5000));
+        ContainerActivity rebuilt = AppHost.recreate();
+        assertTrue(AppHost.top(rebuilt) instanceof MainFragment);
     }
 
     /**

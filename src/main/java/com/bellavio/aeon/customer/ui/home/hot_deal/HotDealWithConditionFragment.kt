@@ -89,6 +89,15 @@ class HotDealWithConditionFragment(
     }
 
     /**
+     * Used by the system to rebuild the fragment after a rotation or process restore.
+     */
+    constructor() : this(Bundle(), object : ProductCallback {
+        override fun onUpdateCartBadge() {}
+
+        override fun onUpdateFavorite(position: Int, product: ProductResponse?) {}
+    })
+
+    /**
      * Collectors are registered before the first request. The adapter is attached before beginFlow
      * calls doRefresh.
      */
