@@ -14,12 +14,13 @@ import com.bellavio.aeon.customer.ui.xbase.BaseFragment
 
 /**
  * Shows the categories in a three-column grid. The chosen position and category are handed back
- * through listener.
+ * through listener. The defaults give the no-argument constructor that the system uses to rebuild
+ * it after a rotation or process restore.
  */
 class CategoriesFilterFragment(
-    val list: List<ListCategoryShoppingResponse>,
-    private val currentPosition: Int,
-    val listener: (Int, ListCategoryShoppingResponse?) -> Unit
+    val list: List<ListCategoryShoppingResponse> = emptyList(),
+    private val currentPosition: Int = 0,
+    val listener: (Int, ListCategoryShoppingResponse?) -> Unit = { _, _ -> }
 ) : BaseFragment<NonContract.Presenter<*>>() {
 
     private val adapterCategories = CategoriesFilterAdapter()
