@@ -212,6 +212,15 @@ class ViewAllHotDealFragment(
         canBuy = bundle.getBoolean("BUNDLE_EVENT_CAN_BUY")
     }
 
+    /**
+     * Used by the system to rebuild the fragment after a rotation or process restore.
+     */
+    constructor() : this(object : ProductCallback {
+        override fun onUpdateCartBadge() {}
+
+        override fun onUpdateFavorite(position: Int, product: ProductResponse?) {}
+    }, Bundle())
+
     // Khởi tạo ViewModel
     private val viewModel: ViewAllHotDealViewModel by lazy {
         ViewModelProviders.of(this)
