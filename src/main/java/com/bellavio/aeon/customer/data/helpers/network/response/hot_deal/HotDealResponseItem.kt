@@ -1,5 +1,6 @@
 package com.bellavio.aeon.customer.data.helpers.network.response.hot_deal
 
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 
 import java.io.Serializable
@@ -24,4 +25,15 @@ class HotDealResponseItem(
     val typeHotDeal: Int,
     val color: String,
     val name: String
-): Serializable
+): Serializable {
+
+    /**
+     * Gson's JsonElement is not Serializable, so Java serialization writes the item as its JSON text
+     * and reads it back through Gson.
+     */
+    private fun writeReplace(): Any = SerialForm(Gson().toJson(this))
+
+    private class SerialForm(val json: String) : Serializable {
+        private fun readResolve(): Any = Gson().fromJson(json, HotDealResponseItem::class.java)
+    }
+}
