@@ -98,7 +98,7 @@ class ProductHotDealAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val index = mList.size
         if (data.isNotEmpty()) {
             mList.addAll(data)
-            notifyItemRangeChanged(index, mList.size)
+            notifyItemRangeInserted(index, data.size)
         } else {
             notifyDataSetChanged()
         }
