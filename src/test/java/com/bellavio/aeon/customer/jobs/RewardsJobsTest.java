@@ -281,9 +281,7 @@ public class RewardsJobsTest {
         AppHost.click(activity, R.id.btnAccept);
         assertTrue(AppHost.settle(() -> listTexts(page(pages), R.id.rvProduct).stream().filter(byPrice::contains)
                 .collect(java.util.stream.Collectors.toList()).equals(java.util.Arrays.asList("Frying pan")), 15000));
-        // Back on the deal's screen, a rotation rebuilds the app.
-        activity.onBackPressed();
-        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof HotDealWithConditionFragment, 5000));
+        // A rotation on the products' screen, over the deal's screen, rebuilds the app.
         ContainerActivity rebuilt = AppHost.recreate();
         assertTrue(AppHost.top(rebuilt) instanceof MainFragment);
     }

@@ -35,6 +35,11 @@ class PageFilterFragment(
     val canBuy : Boolean,
     private var paramsFilter: SearchHotDealParam
 ) : BaseFragment<NonContract.Presenter<*>>() {
+    /**
+     * Used by the system to rebuild the fragment after a rotation or process restore.
+     */
+    constructor() : this({}, "", true, SearchHotDealParam("", 0, 0, 0, 0))
+
     private val rvProduct by lazy {
         view?.findViewById<LoadMoreGirdRecyclerView>(R.id.rvProduct)
     }
