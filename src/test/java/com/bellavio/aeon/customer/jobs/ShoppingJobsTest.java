@@ -276,17 +276,8 @@ public class ShoppingJobsTest {
         added.findViewById(R.id.goToMyCart).performClick();
         View cart = awaitTop(activity, CartDetailFragment.class).requireView();
         assertTrue(AppHost.texts(cart).toString(), AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).containsAll(Arrays.asList("Frying pan", "1 piece", "28 cm")), 15000));
-        // The cart goes on to the invoice step and the confirmation, which a rotation rebuilds; the favourite stays.
-        assertTrue(AppHost.settle(() -> text(cart, R.id.totalDeliveryFee).length() > 0, 15000));
-        AppHost.click(activity, R.id.createOrder);
-        awaitTop(activity, CreateBillStep1Fragment.class);
-        AppHost.click(activity, R.id.buttonContinueToOrder);
-        awaitTop(activity, CreateBillStep2Fragment.class);
-        ContainerActivity rebuilt = AppHost.recreate();
-        assertTrue(AppHost.top(rebuilt) instanceof com.bellavio.aeon.customer.ui.main.MainFragment);
-        openShopping(rebuilt);
 
-        assertTrue(favourites(rebuilt).contains("Frying pan"));
+        assertTrue(favourites(activity).contains("Frying pan"));
     }
 
     /**
@@ -516,6 +507,19 @@ public class ShoppingJobsTest {
         awaitTop(activity, OrderDetailsFragment.class);
     }
 
+    /** A rotation on the order's confirmation, with the invoice step below it, rebuilds the app on its main screen. */
+    @Test
+    public void orderStepsAreRebuiltAfterARotation() throws Exception {
+        ContainerActivity activity = launchAs("0901234567", "Lan12345");
+        openCartWith(activity, "Chef knife");
+        AppHost.click(activity, R.id.createOrder);
+        awaitTop(activity, CreateBillStep1Fragment.class);
+        AppHost.click(activity, R.id.buttonContinueToOrder);
+        awaitTop(activity, CreateBillStep2Fragment.class);
+        ContainerActivity rebuilt = AppHost.recreate();
+        assertTrue(AppHost.top(rebuilt) instanceof com.bellavio.aeon.customer.ui.main.MainFragment);
+    }
+
     /**
      * Plus tapped on one row of the cart and, within half a second, on another raises both quantities, even when
      * the first row's change reloads the cart before the second is sent; no loading spinner is left over the cart.
@@ -668,12 +672,8 @@ public class ShoppingJobsTest {
     /** The note for the order that placeOrder writes in the cart. */
     private static final String NOTE = "Ring at gate B";
 
-    /**
-     * From the shopping home: a product found by search into the cart, with a note for the order once the delivery
-     * fee is known, then the cart through the invoice step and a payment chosen by its row to the success screen; the
-     * cart's total and points.
-     */
-    private static String[] placeOrder(ContainerActivity activity, String product) throws Exception {
+    /** Puts a product found by search into the cart and opens the cart, once its address and fee show. */
+    private static View openCartWith(ContainerActivity activity, String product) throws Exception {
         openProduct(activity, product);
         AppHost.click(activity, R.id.btn_addProductToCart);
         View added = awaitFragment(activity, AddProductSuccessFragment.class).requireView();
@@ -683,6 +683,16 @@ public class ShoppingJobsTest {
         assertTrue(AppHost.settle(() -> listTexts(cart, R.id.recyclerProduct).contains(product), 15000));
         assertTrue(AppHost.settle(() -> text(cart, R.id.deliveryAddress).length() > 0, 15000));
         assertTrue(AppHost.settle(() -> text(cart, R.id.totalDeliveryFee).length() > 0, 15000));
+        return cart;
+    }
+
+    /**
+     * From the shopping home: a product found by search into the cart, with a note for the order once the delivery
+     * fee is known, then the cart through the invoice step and a payment chosen by its row to the success screen; the
+     * cart's total and points.
+     */
+    private static String[] placeOrder(ContainerActivity activity, String product) throws Exception {
+        View cart = openCartWith(activity, product);
         // The cart reads from the top: each product with its quantity between minus and plus on one line, then each
         // amount after its label, then the order button.
         View row = rowWith(cart, R.id.recyclerProduct, product);

@@ -327,11 +327,7 @@ public class SystemJobsTest {
     /** Started without a network the app waits on its start screen, and goes on once the network is back. */
     @Test
     public void startWaitsForTheNetwork() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        ContainerActivity activity = AppHost.launch();
-        assertTrue(AppHost.top(activity) instanceof ResourceFragment);
+        ContainerActivity activity = launchOffline();
         // no error block with its retry buttons stands behind the notice
         assertFalse(AppHost.top(activity).requireView().findViewById(R.id.llLoadError).isShown());
         // the notice's label is on its button, once
@@ -340,9 +336,7 @@ public class SystemJobsTest {
         List<String> label = AppHost.texts(notice.findViewById(R.id.buttonCloseContent));
         assertEquals(1, label.size());
         assertEquals(1, Collections.frequency(AppHost.texts(notice), label.get(0)));
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        networkBack(activity);
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof WelcomeV2Fragment, 15000));
     }
 
@@ -352,11 +346,7 @@ public class SystemJobsTest {
      */
     @Test
     public void startRetriesAfterTheNetworkCameBack() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        ContainerActivity activity = AppHost.launch();
-        assertTrue(AppHost.top(activity) instanceof ResourceFragment);
+        ContainerActivity activity = launchOffline();
         View retry = AppHost.top(activity).requireView().findViewById(R.id.buttonRetry);
         String backend = System.getProperty(AppConfigs.HOST_SETTING);
         int closedPort;
@@ -367,9 +357,7 @@ public class SystemJobsTest {
             // the back end does not answer
             System.setProperty(AppConfigs.HOST_SETTING, "http://127.0.0.1:" + closedPort);
             DataProvider.provideApi().resetClient();
-            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-            activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            networkBack(activity);
             assertTrue(AppHost.settle(retry::isShown, 30000));
         } finally {
             System.setProperty(AppConfigs.HOST_SETTING, backend);
@@ -421,4 +409,23 @@ public class SystemJobsTest {
         return ((org.altbeacon.beacon.BeaconManager) field.get(detector)).getRangingNotifiers();
     }
 
+    /** Launches the app on a device without a network; the app waits on its start screen. */
+    private static ContainerActivity launchOffline() throws Exception {
+        shadowOf(connectivity()).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        ContainerActivity activity = AppHost.launch();
+        assertTrue(AppHost.top(activity) instanceof ResourceFragment);
+        return activity;
+    }
+
+    /** The network comes back, and the system tells the app so. */
+    private static void networkBack(ContainerActivity activity) {
+        shadowOf(connectivity()).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
 }
