@@ -352,7 +352,7 @@ public class AccountJobsTest {
         AppHost.click(activity, R.id.btn_register_new);
         assertTrue(topIs(activity, RegisterNewPhoneFragment.class, 5000));
         AppHost.type(activity, R.id.edt_id_phone, "0933000031");
-        continueAndLeave(activity);
+        continueAndLeave(activity, R.id.btn_continue_register);
         assertTrue(topIs(activity, RegisterNewOTPFragment.class, 10000));
     }
 
@@ -404,10 +404,10 @@ public class AccountJobsTest {
     }
 
     /** Taps continue and leaves the screen at once, as a member switching apps, until the answer has come; then returns. */
-    private static void continueAndLeave(ContainerActivity activity) throws Exception {
+    private static void continueAndLeave(ContainerActivity activity, int button) throws Exception {
         Fragment screen = AppHost.top(activity);
         AppHost.settle(() -> false, 800);
-        screen.requireView().findViewById(R.id.btn_continue_register).performClick();
+        screen.requireView().findViewById(button).performClick();
         screen.getParentFragmentManager().beginTransaction().setMaxLifecycle(screen, Lifecycle.State.CREATED).commitNow();
         AppHost.settle(() -> false, 3000);
         screen.getParentFragmentManager().beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow();
@@ -541,7 +541,7 @@ public class AccountJobsTest {
         AppHost.tap(activity, R.id.btn_register_aeon_member);
         assertTrue(topIs(activity, RegisterAeonMemberPhoneFragment.class, 5000));
         AppHost.type(activity, R.id.edt_id_phone, "0918765432");
-        continueAndLeave(activity);
+        continueAndLeave(activity, R.id.btn_continue_register);
         assertTrue(topIs(activity, RegisterAeonMemberOTPFragment.class, 10000));
     }
 
@@ -572,6 +572,22 @@ public class AccountJobsTest {
         assertEquals("Quang Do", otherTabName(activity));
         assertTrue(backendTakesPassword("0933000007", "After1234"));
         assertFalse(backendTakesPassword("0933000007", "Before123"));
+    }
+
+    /**
+     * Away from the app: the member asks for the reset OTP and leaves the app before the answer comes; back in the
+     * app, the OTP screen is open.
+     */
+    @Test
+    public void resetOtpAnsweredWhileAwayOpensOtpScreen() throws Exception {
+        ContainerActivity activity = launchAtWelcome();
+        AppHost.click(activity, R.id.btn_login);
+        assertTrue(topIs(activity, LoginVer2Fragment.class, 5000));
+        AppHost.click(activity, R.id.btn_forgetPassword);
+        assertTrue(topIs(activity, ForgetPasswordVer2Fragment.class, 5000));
+        AppHost.type(activity, R.id.edt_phone_forget, "0907654321");
+        continueAndLeave(activity, R.id.btn_confirm_forget_password);
+        assertTrue(topIs(activity, ForgetOtpPasswordVer2Fragment.class, 10000));
     }
 
     // ---- Reset password from an e-mail link ----

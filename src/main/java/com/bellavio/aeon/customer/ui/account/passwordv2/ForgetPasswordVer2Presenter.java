@@ -53,6 +53,14 @@ public class ForgetPasswordVer2Presenter extends BaseAppPresenter<ForgetPassword
                 }));
     }
 
+    @Override
+    public void onViewStart() {
+        super.onViewStart();
+        if (getOTPSuccess) {
+            doOnGetOTPSuccess();
+        }
+    }
+
     /**
      * Notifies only an attached, started view, and clears the flag only after that notification.
      */
