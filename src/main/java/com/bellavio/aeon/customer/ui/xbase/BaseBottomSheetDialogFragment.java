@@ -1,5 +1,6 @@
 package com.bellavio.aeon.customer.ui.xbase;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -230,6 +231,17 @@ public abstract class BaseBottomSheetDialogFragment<P extends BasePresenter> ext
 
     public interface DismissListener<D> {
         void onDismiss(int requestCode, D data);
+    }
+
+    /**
+     * Tells the listener, with code 2 and no data, whenever the sheet closes.
+     */
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(2, null);
+        }
     }
 
     public void setShoppingCartBadge(int cartBadge) {
