@@ -39,6 +39,7 @@ import com.bellavio.aeon.customer.ui.other.izhelp.CreateTicketFragment;
 import com.bellavio.aeon.customer.ui.other.izhelp.TicketDetailFragment;
 import com.bellavio.aeon.customer.ui.other.izhelp.TicketTypeFragment;
 import com.bellavio.aeon.customer.ui.other.izhelp.TicketsFragment;
+import com.bellavio.aeon.customer.ui.other.izhelp.ViewListImageFileFragment;
 import com.bellavio.aeon.customer.ui.other.izhelp.store.StoreTicketFragment;
 import com.bellavio.aeon.customer.ui.other.language.LanguageFragment;
 import com.bellavio.aeon.customer.ui.other.map.MapFragment;
@@ -347,7 +348,7 @@ public class OtherJobsTest {
 
     /**
      * A ticket sent with a picked image shows in the member's list; opened, it shows its subject and image, and a
-     * comment sent on it is read back from the back end.
+     * comment sent on it is read back from the back end; the image opens full screen and survives a rebuild.
      */
     @Test
     public void supportTicketWithImageAndComment() throws Exception {
@@ -408,6 +409,12 @@ public class OtherJobsTest {
             if (mine != null) own.add(mine.getText().toString());
         }
         assertTrue(own.contains("Has anyone found it?"));
+        // the attached image opens full screen; rebuilt there, as a rotation does, the app starts again on the main screen
+        AppHost.settle(() -> false, 800);
+        attached.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof ViewListImageFileFragment, 5000));
+        ContainerActivity rebuilt = AppHost.recreate();
+        assertTrue(AppHost.top(rebuilt) instanceof MainFragment);
     }
 
     /**

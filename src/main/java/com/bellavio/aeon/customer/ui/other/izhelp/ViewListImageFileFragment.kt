@@ -17,6 +17,10 @@ import com.bellavio.aeon.customer.ui.xbase.BaseFragment
  */
 class ViewListImageFileFragment(private val item: List<ImageFile>) :
     BaseFragment<NonContract.Presenter<*>>() {
+    /**
+     * Used by the system to rebuild the fragment after a rotation or process restore.
+     */
+    constructor() : this(emptyList())
 
     private var adapterPager: ImageFilePager? = null
 
