@@ -13,7 +13,7 @@ public class MailerPresenter extends BaseAppPresenter<MailerContract.View, UseCa
 
     @Override
     public void getMailerStaticPages() {
-        // This callback adds no onError handling, so a failure makes no view call from here.
+        // A failed request also passes an empty link, so the fragment loads its own URL.
         getUseCase().getListStaticPages(new DataCallBack<List<StaticPageResponse>>() {
             @Override
             public void onSuccess(List<StaticPageResponse> response, String messageStatus) {
@@ -36,6 +36,14 @@ public class MailerPresenter extends BaseAppPresenter<MailerContract.View, UseCa
                     getView().onGetMailerSuccess("");
                 }
 
+            }
+
+            @Override
+            public void onError(Throwable throwable, String message, int errorCode) {
+                if (getView() == null || isViewStop()) {
+                    return;
+                }
+                getView().onGetMailerSuccess("");
             }
         });
     }
