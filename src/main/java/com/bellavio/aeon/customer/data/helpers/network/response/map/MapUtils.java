@@ -373,12 +373,13 @@ public class MapUtils {
 	}
 
 	/**
-	 * Same pattern with 70x70 icons. A failed icon adds no entry and reports nothing. Results
-	 * follow load completion, not input order.
+	 * Same pattern with 70x70 icons. A failed icon adds no entry but is counted, so onSuccess
+	 * still fires with the markers that loaded. Results follow load completion, not input order.
 	 */
 	public static void getMarkerListOfFloor(final Context context, List<LocationMarkerModel> data, final DataCallBack<List<LocationMarkerEntry>> callBack){
 			final int size = data.size();
 			final List<LocationMarkerEntry> result = new ArrayList<>();
+			final List<LocationMarkerModel> failed = new ArrayList<>();
 			for (LocationMarkerModel locationModel : data) {
 				final LocationMarkerModel locationMarkerModel = locationModel;
 				new AsyncTask<String, Integer, Void>() {
@@ -397,6 +398,14 @@ public class MapUtils {
 									.listener(new RequestListener<Bitmap>() {
 										@Override
 										public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+											boolean done;
+											synchronized (result) {
+												failed.add(locationMarkerModel);
+												done = result.size() + failed.size() == size;
+											}
+											if (done) {
+												callBack.onSuccess(result, "");
+											}
 											return false;
 										}
 
@@ -408,7 +417,7 @@ public class MapUtils {
 											boolean done;
 											synchronized (result) {
 												result.add(new LocationMarkerEntry(locationMarkerModel, markerOptions));
-												done = result.size() == size;
+												done = result.size() + failed.size() == size;
 											}
 											if (done) {
 												callBack.onSuccess(result, "");
