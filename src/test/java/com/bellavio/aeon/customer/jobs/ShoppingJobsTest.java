@@ -520,6 +520,19 @@ public class ShoppingJobsTest {
         assertTrue(AppHost.top(rebuilt) instanceof com.bellavio.aeon.customer.ui.main.MainFragment);
     }
 
+    /** A rotation on the new delivery address form, and on an order's confirmation, rebuilds the app on its main screen. */
+    @Test
+    public void addressFormAndOrderConfirmationAreRebuiltAfterARotation() throws Exception {
+        ContainerActivity activity = launchAs("0901234567", "Lan12345");
+        tap(activity, openShopping(activity).requireView().findViewById(R.id.changeDeliveryAddressBtn));
+        tap(activity, awaitTop(activity, ListDeliveryFragment.class).requireView().findViewById(R.id.addNewDeliveryAddress));
+        awaitTop(activity, AddDeliveryAddressFragment.class);
+        ContainerActivity rebuilt = AppHost.recreate();
+        assertTrue(AppHost.top(rebuilt) instanceof com.bellavio.aeon.customer.ui.main.MainFragment);
+        placeOrder(rebuilt, "Chef knife");
+        assertTrue(AppHost.top(AppHost.recreate()) instanceof com.bellavio.aeon.customer.ui.main.MainFragment);
+    }
+
     /**
      * Plus tapped on one row of the cart and, within half a second, on another raises both quantities, even when
      * the first row's change reloads the cart before the second is sent; no loading spinner is left over the cart.

@@ -111,7 +111,7 @@ public class AddDeliveryAddressFragment extends BaseFragment<AddDeliveryAddressC
 
     /**
      * The title, item, default flag and callback are held in fields. Callers go through
-     * newInstance because both constructors are private.
+     * newInstance because both constructors that take them are private.
      */
     private AddDeliveryAddressFragment(String title, DeliveryAddressResponse item, boolean isSetDefault, AddDeliveryAddressFragment.ReloadCallback getCallback) {
         mTitle = title;
@@ -124,6 +124,10 @@ public class AddDeliveryAddressFragment extends BaseFragment<AddDeliveryAddressC
         mTitle = title;
         this.isSetDefault = isSetDefault;
         mCallback = getCallback;
+    }
+
+    /** Used by the system to rebuild the fragment after a rotation or process restore. */
+    public AddDeliveryAddressFragment() {
     }
 
     public static AddDeliveryAddressFragment newInstance(String title, boolean isSetDefault, AddDeliveryAddressFragment.ReloadCallback getCallback) {

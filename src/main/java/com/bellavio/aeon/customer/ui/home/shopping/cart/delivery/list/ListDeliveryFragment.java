@@ -80,6 +80,10 @@ public class ListDeliveryFragment extends BaseFragment<ListDeliveryContract.Pres
         this.callback = callback;
     }
 
+    /** Used by the system to rebuild the fragment after a rotation or process restore. */
+    public ListDeliveryFragment() {
+    }
+
     public static ListDeliveryFragment newInstance(DeliveryToCallback callback) {
         return new ListDeliveryFragment(callback);
     }
