@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bellavio.aeon.customer.R;
@@ -66,6 +67,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -347,6 +349,31 @@ public class RewardsJobsTest {
         lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
         String first = activity.getString(R.string.history_title_redeemvouchercontent, "300", "1", "30000" + activity.getString(R.string.money_unit));
         assertTrue(AppHost.settle(() -> listTexts(history, R.id.recyclerVoucher).contains(first), 5000));
+        // opened again, the rows shown ask for the page past them; pulled down while that page loads, the history
+        // still lists the member's rows
+        activity.onBackPressed();
+        assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof MainFragment, 5000));
+        AppHost.settle(() -> false, 800);
+        AppHost.top(activity).requireView().findViewById(R.id.imageRight).performClick();
+        View again = awaitFragment(activity, HistoryVoucherFragment.class).requireView();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) listener.get(again.findViewById(R.id.swipeVoucher));
+        boolean[] pulled = {false, false};
+        ((RecyclerView) again.findViewById(R.id.recyclerVoucher)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView list, int dx, int dy) {
+                if (!pulled[0] && list.getAdapter().getItemCount() > 1) {
+                    pulled[0] = true;
+                    list.post(() -> list.post(() -> {
+                        pull.onRefresh();
+                        pulled[1] = true;
+                    }));
+                }
+            }
+        });
+        assertTrue(AppHost.settle(() -> pulled[1], 10000));
+        assertTrue(AppHost.settle(() -> listTexts(again, R.id.recyclerVoucher).contains(first), 10000));
     }
 
     /**

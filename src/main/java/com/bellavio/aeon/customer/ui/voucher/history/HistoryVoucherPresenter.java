@@ -28,22 +28,33 @@ public class HistoryVoucherPresenter extends BaseAppPresenter<HistoryVoucherCont
 
     private String message;
 
+    /**
+     * Set when a refresh comes while a later page is loading; that page is then dropped and the
+     * first page fetched once it ends.
+     */
+    private boolean isRefreshPending = false;
+
     @Override
     public void refresh() {
+        isRefreshPending = isLoadingData && vouchers != null;
         vouchers = null;
         getHistoryList();
     }
 
     @Override
     public void getHistoryList() {
-        // Overlapping requests are dropped. A refresh during a load clears the cursor but starts
-        // no fetch.
+        // Overlapping requests are dropped. A refresh during the load of a later page starts its
+        // fetch when that load ends; one during a first-page load takes that load's page.
         if (isLoadingData)
             return;
         showLoading(false);
         getUseCase().getVoucherHistory(vouchers == null ? null : vouchers.cursor, handleCallBackSilence(false, new DataCallBack<HistoryVoucherResponse>() {
             @Override
             public void onSuccess(HistoryVoucherResponse result, String mes) {
+                if (isRefreshPending) {
+                    refresh();
+                    return;
+                }
                 isGetSuccess = true;
                 onGetSuccess(result);
             }
@@ -51,6 +62,10 @@ public class HistoryVoucherPresenter extends BaseAppPresenter<HistoryVoucherCont
             @Override
             public void onError(Throwable e, String mes, int errCode) {
                 super.onError(e, mes, errCode);
+                if (isRefreshPending) {
+                    refresh();
+                    return;
+                }
                 isGetError = true;
                 onGetError(mes);
             }
