@@ -49,6 +49,7 @@ import com.bellavio.aeon.customer.ui.main.MainFragment;
 import com.bellavio.aeon.customer.ui.other.OtherFragment;
 import com.bellavio.aeon.customer.ui.other.profile.choose.UpdateAvatarChooseFragment;
 import com.bellavio.aeon.customer.ui.popup.error.PopupErrorFragment;
+import com.bellavio.aeon.customer.ui.voucher.add.container.AddVoucherContainerFragment;
 import com.bellavio.aeon.customer.ui.voucher.add.number.AddVoucherNumberFragment;
 import com.bellavio.aeon.customer.ui.voucher.add.otp.AddVoucherOtpFragment;
 import com.bellavio.aeon.customer.ui.voucher.VoucherFragment;
@@ -430,6 +431,19 @@ public class RewardsJobsTest {
         assertEquals("Voucher 30,000" + unit, text(list.getChildAt(list.getChildCount() - 1), R.id.textValue));
         assertEquals(activity.getString(R.string.my_voucher_title_total_value_voucher, String.valueOf(held + 1), StringUtil.getNumberText(total)) + unit,
                 text(mine, R.id.textGuide));
+        // rebuilt in a new process, which holds no voucher type, while the redeem dialog is open: its count page
+        // and its OTP page still answer, and cancelling both closes it
+        AppHost.tap(tabs.getTabAt(0).view);
+        AppHost.tap(point.findViewById(R.id.buttonAddVoucher));
+        awaitFragment(activity, AddVoucherNumberFragment.class);
+        AddVoucherContainerFragment.types = null;
+        AddVoucherContainerFragment.currentType = null;
+        ContainerActivity rebuilt = AppHost.recreate();
+        AppHost.tap(awaitFragment(rebuilt, AddVoucherNumberFragment.class).requireView().findViewById(R.id.buttonGetVoucher));
+        AppHost.tap(awaitFragment(rebuilt, DialogTwoButtonFragment.class).requireView().findViewById(R.id.buttonConfirmContent));
+        AppHost.tap(awaitFragment(rebuilt, AddVoucherOtpFragment.class).requireView().findViewById(R.id.buttonCancel));
+        AppHost.tap(awaitFragment(rebuilt, AddVoucherNumberFragment.class).requireView().findViewById(R.id.buttonCancel));
+        assertTrue(AppHost.settle(() -> AppHost.shown(rebuilt, AddVoucherNumberFragment.class) == null, 5000));
     }
 
     /**

@@ -62,7 +62,7 @@ class AddVoucherNumberFragment : BaseFragment<AddVoucherNumberContract.Presenter
             R.string.popup_redeemvoucher_title_limit,
             if (AddVoucherContainerFragment.getMaxCount() >= 100) 100 else
                 AddVoucherContainerFragment.getMaxCount().toString(),
-            AddVoucherContainerFragment.currentType.title + getString(R.string.popup_redeemvoucher_money_unit)
+            AddVoucherContainerFragment.currentType?.title.orEmpty() + getString(R.string.popup_redeemvoucher_money_unit)
         )
 
         updateValue()

@@ -72,7 +72,7 @@ public class AddVoucherOtpFragment extends BaseFragment<AddVoucherOtpContract.Pr
 
     @Override
     protected void setupViews(View view) {
-        textContent.setText(getString(R.string.add_voucher_otp_content, StringUtil.getNumberText(Long.valueOf(AddVoucherContainerFragment.getChangeScore())), String.valueOf(AddVoucherContainerFragment.getCount())) + " " + AddVoucherContainerFragment.currentType.title + getString(R.string.popup_redeemvoucher_money_unit));
+        textContent.setText(getString(R.string.add_voucher_otp_content, StringUtil.getNumberText(Long.valueOf(AddVoucherContainerFragment.getChangeScore())), String.valueOf(AddVoucherContainerFragment.getCount())) + " " + (AddVoucherContainerFragment.currentType == null ? "" : AddVoucherContainerFragment.currentType.title) + getString(R.string.popup_redeemvoucher_money_unit));
         textScoreLeft.setText(getString(R.string.popup_redeemvoucher_title_remainpoint) + " " + StringUtil.getNumberText(Long.valueOf(AddVoucherContainerFragment.getLeftScore())));
 
         // Clears the field first; a kept OTP is put back at the end of this method.
