@@ -1,5 +1,6 @@
 package com.bellavio.aeon.customer.apoint.presentation.ui.coupon
 
+import android.os.Bundle
 import android.view.View
 
 import com.bellavio.aeon.customer.R
@@ -8,7 +9,8 @@ import com.bellavio.aeon.customer.ui.NonContract
 import com.bellavio.aeon.customer.ui.xbase.BaseWebFragment
 
 /**
- * Title and url default to empty strings rather than null when omitted.
+ * Title and url default to empty strings rather than null when omitted; a rebuilt fragment reads
+ * them back from its saved state.
  */
 class NewAccumulatePointFragment(
     var titleHeader: String? = "",
@@ -33,6 +35,20 @@ class NewAccumulatePointFragment(
     override fun beginFlowWeb(view: View) {
         loadContent(view.context)
         setNeedToOpenBrowser(false)
+    }
+
+    override fun setSaveData(): Bundle {
+        val bundle = super.setSaveData()
+        bundle.putString("TITLE_HEADER", titleHeader)
+        bundle.putString("URL", url)
+        return bundle
+    }
+
+    override fun onLoadSaveData(data: Bundle) {
+        super.onLoadSaveData(data)
+        // The no-argument constructor of a rebuilt fragment leaves both empty.
+        if (titleHeader.isNullOrEmpty()) titleHeader = data.getString("TITLE_HEADER")
+        if (url.isNullOrEmpty()) url = data.getString("URL")
     }
 
     /**
