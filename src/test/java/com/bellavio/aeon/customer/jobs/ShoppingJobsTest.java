@@ -152,11 +152,12 @@ public class ShoppingJobsTest {
     }
 
     /**
-     * "View all" best sellers lists the mall's products that sell, most sold first.
+     * "View all" best sellers lists the mall's products that sell, most sold first; scrolled to its end, it goes on
+     * past the first fifteen to the mall's least sold.
      */
     @Test
     public void bestSellersListTheMallsProducts() throws Exception {
-        ContainerActivity activity = AppHost.launchLoggedIn();
+        ContainerActivity activity = launchAs("0901234567", "Lan12345");
         View home = openShopping(activity).requireView();
         assertTrue(AppHost.settle(() -> rows(home, R.id.recyclerBestSeller) > 0, 20000));
         AppHost.click(activity, R.id.select_view_all_bestseller);
@@ -164,6 +165,11 @@ public class ShoppingJobsTest {
         assertTrue(AppHost.settle(() -> listTexts(list, R.id.recyclerProduct).contains("Morning glory"), 15000));
         List<String> shown = listTexts(list, R.id.recyclerProduct);
         assertTrue(shown.indexOf("Morning glory") < shown.indexOf("Mango"));
+        RecyclerView products = list.findViewById(R.id.recyclerProduct);
+        assertTrue(AppHost.settle(() -> {
+            products.scrollToPosition(products.getAdapter().getItemCount() - 1);
+            return listTexts(list, R.id.recyclerProduct).contains("Bath mat");
+        }, 15000));
     }
 
     /**

@@ -186,6 +186,19 @@ public class BestSellerProductFragment extends BaseFragment<BestSellerProductCon
             }
         });
         recyclerProducts.setAdapter(adapter);
+
+        recyclerProducts.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
+            @Override
+            public void onShowLoading() {
+                adapter.loadingOn(recyclerProducts.currentPage());
+            }
+
+            @Override
+            public void onLoadMore() {
+                // The next 15 items from the current offset; the result is appended.
+                getPresenter().getBestSellerProducts(getShoppingStoreCode(), mCurrentItem, mCurrentItem + 15, true);
+            }
+        });
     }
     private void doRefresh() {
         try {
@@ -204,9 +217,14 @@ public class BestSellerProductFragment extends BaseFragment<BestSellerProductCon
     @Override
     public void onBestSellerProductsSuccess(ListProductResponse productResponses, boolean isLoadMore) {
         recyclerProducts.loadingOff();
-        // A null response stops loading but leaves the list unchanged.
+        // A null response stops loading but leaves the list unchanged. A window of fewer than 15
+        // items is the last one, and the offset advances by what arrived.
         if (productResponses != null) {
-            adapter.setData(productResponses.getParam());
+            if (productResponses.getParam() == null || productResponses.getParam().size() < 15)
+                recyclerProducts.disableLoadMore();
+            if (productResponses.getParam() != null) mCurrentItem += productResponses.getParam().size();
+            if (isLoadMore) adapter.addData(productResponses.getParam());
+            else adapter.setData(productResponses.getParam());
         }
     }
 
