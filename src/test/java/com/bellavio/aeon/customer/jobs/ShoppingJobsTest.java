@@ -153,7 +153,7 @@ public class ShoppingJobsTest {
 
     /**
      * "View all" best sellers lists the mall's products that sell, most sold first; scrolled to its end, it goes on
-     * past the first fifteen to the mall's least sold.
+     * past the first fifteen to the mall's least sold, whose page offers its unit.
      */
     @Test
     public void bestSellersListTheMallsProducts() throws Exception {
@@ -170,6 +170,11 @@ public class ShoppingJobsTest {
             products.scrollToPosition(products.getAdapter().getItemCount() - 1);
             return listTexts(list, R.id.recyclerProduct).contains("Bath mat");
         }, 15000));
+        // Opened from there, a product with no options to choose still offers its unit.
+        AppHost.settle(() -> false, 800);
+        rowWith(list, R.id.recyclerProduct, "Bath mat").performClick();
+        View page = awaitTop(activity, ProductDetailFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> listTexts(page, R.id.recyclerProductValue).contains("1 piece"), 15000));
     }
 
     /**

@@ -155,13 +155,10 @@ public class AddProductOptionFragment extends BaseBottomSheetDialogFragment<AddP
                 updateTotalPrice();
             });
             recyclerProductValue.setAdapter(adapterValue);
-            // The value adapter receives the product itself as its only row. When the customize
-            // list is null, the adapter gets no data.
-            if (mProduct.getCustomize() != null) {
-                List<ProductResponse> data = new ArrayList<>();
-                data.add(mProduct);
-                adapterValue.setData(data);
-            }
+            // The value adapter receives the product itself as its only row.
+            List<ProductResponse> data = new ArrayList<>();
+            data.add(mProduct);
+            adapterValue.setData(data);
         } else {
             recyclerProductValue.setVisibility(android.view.View.GONE);
         }

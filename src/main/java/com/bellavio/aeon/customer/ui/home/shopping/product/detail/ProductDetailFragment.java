@@ -456,13 +456,10 @@ public class ProductDetailFragment extends BaseFragment<ProductDetailContract.Pr
             });
             recyclerProductValue.setAdapter(mValueAdapter);
 
-            // The value list gets the product as its single row, and only when customize is
-            // non-null.
-            if (mProduct.getCustomize() != null) {
-                List<ProductResponse> list = new ArrayList<>();
-                list.add(mProduct);
-                mValueAdapter.setData(list);
-            }
+            // The value list gets the product as its single row.
+            List<ProductResponse> list = new ArrayList<>();
+            list.add(mProduct);
+            mValueAdapter.setData(list);
         } else {
             recyclerProductValue.setVisibility(View.GONE);
         }
