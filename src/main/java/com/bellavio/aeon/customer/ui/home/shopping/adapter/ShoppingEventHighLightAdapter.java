@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 
 import com.bellavio.aeon.customer.R;
@@ -56,6 +58,18 @@ public class ShoppingEventHighLightAdapter extends BaseAdapter<ShoppingEventHigh
     @Override
     protected EmptyViewHolder getEmptyViewHolder(ViewGroup parent) {
         return new EmptyViewHolder(createView(parent, R.layout.item_event_wed_hl_loading));
+    }
+    
+    /**
+     * A recycled row stops its countdown, so it no longer writes into its views or reports a
+     * finish; the row's next bind starts the countdown of its new event.
+     */
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof ItemViewHolder && ((ItemViewHolder) holder).countDownTimer != null) {
+            ((ItemViewHolder) holder).countDownTimer.cancel();
+        }
     }
     
     public class ItemViewHolder extends BaseItemViewHolder {
