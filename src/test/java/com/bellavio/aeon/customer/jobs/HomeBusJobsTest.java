@@ -18,7 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.bellavio.aeon.customer.AppConfigs;
 import com.bellavio.aeon.customer.R;
 import com.bellavio.aeon.customer.customview.PopupEvent;
+import com.bellavio.aeon.customer.customview.UpdateIDDialog;
 import com.bellavio.aeon.customer.customview.bus.TimeBoxView;
+import com.bellavio.aeon.customer.data.helpers.local.prefs.PreferencesHelper;
+import com.bellavio.aeon.customer.data.helpers.local.prefs.ProfileCache;
 import com.bellavio.aeon.customer.data.helpers.local.prefs.BusNotificationPrefs;
 import com.bellavio.aeon.customer.receivers.busnotification.PollReceiver;
 import com.bellavio.aeon.customer.start.AppHost;
@@ -49,6 +52,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -63,6 +67,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -171,6 +178,30 @@ public class HomeBusJobsTest {
                 : popupEvent().getWindow().getDecorView();
         popup.findViewById(R.id.buttonDetail).performClick();
         assertTrue(AppHost.settle(() -> AppHost.top(activity) instanceof DetailEventFragment, 5000));
+    }
+
+    /**
+     * A member whose ID on file matches none of the ID forms is asked to update it on the dashboard; turning the
+     * phone as the dashboard's events arrive doesn't close the app, and the rebuilt dashboard asks.
+     */
+    @Test
+    public void updateIdQuestionAfterTurningPhone() throws Exception {
+        ContainerActivity activity = AppHost.launch();
+        idOnFile("B-0222");
+        try {
+            assertTrue(AppHost.logIn(activity, "0907654321", "Binh1234"));
+            // past the first screen change, the dashboard puts its events up when they arrive
+            openBusHome(activity);
+            activity.onBackPressed();
+            AppHost.settle(() -> false, 2000);
+            PreferencesHelper.responseEvent = null;
+            AppHost.recreate();
+            assertTrue(AppHost.settle(() -> PreferencesHelper.responseEvent != null, 15000));
+            AppHost.recreate();
+            assertTrue(AppHost.settle(() -> updateIdQuestion() != null, 15000));
+        } finally {
+            idOnFile("079188000222");
+        }
     }
 
     /**
@@ -522,6 +553,33 @@ public class HomeBusJobsTest {
         List<String> texts = AppHost.texts(view);
         for (String part : parts) if (texts.stream().noneMatch(t -> t.contains(part))) return false;
         return true;
+    }
+
+    /**
+     * Puts the member's ID on file at the back end (whose state lasts the run), as the member's session on another
+     * device would, and drops the profile this app process kept.
+     */
+    private static void idOnFile(String id) throws Exception {
+        String login = backEnd("POST", "auth", "{\"phone_number\":\"0907654321\",\"password\":\"Binh1234\"}", null);
+        backEnd("PUT", "profile", "{\"passport\":\"" + id + "\"}", JsonParser.parseString(login).getAsJsonObject().get("access_token").getAsString());
+        ProfileCache.Companion.getInstance().setProfile(null);
+    }
+
+    /** Sends a request to the back end; answers its body. */
+    private static String backEnd(String method, String path, String body, String token) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty(AppConfigs.HOST_SETTING) + "/" + path).openConnection();
+        http.setRequestMethod(method);
+        if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
+        http.setDoOutput(true);
+        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The question to update the member's ID, when shown. */
+    private static Dialog updateIdQuestion() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof UpdateIDDialog && d.isShowing()) return d;
+        return null;
     }
 
     /** The highlighted-event popup dialog, when shown. */

@@ -865,14 +865,14 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
    * Every path that ends here schedules the update-ID dialog 1000 ms later. The flag check runs
    * when the delayed task fires, not when it is posted, so isNeedToUpdate and isRefresh are read
    * with the values they hold at that moment. The dialog is never shown after a pull-to-refresh
-   * has set isRefresh.
+   * has set isRefresh, nor once the fragment has left its screen.
    */
   @Override public void onGetEventInPopupSucess(ListEventResponse response) {
     PreferencesHelper.responseEvent = response;
     // Check Handle Update
     if (response == null) {
       new Handler().postDelayed(() -> {
-        if (isNeedToUpdate && !isRefresh) {
+        if (isNeedToUpdate && !isRefresh && isAdded()) {
           showUpdateIdDialog();
         }
       }, 1000);
@@ -881,7 +881,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
     if (response.getParam() == null || response.getParam().size() < 1) {
       // Check Handle Update
       new Handler().postDelayed(() -> {
-        if (isNeedToUpdate && !isRefresh) {
+        if (isNeedToUpdate && !isRefresh && isAdded()) {
           showUpdateIdDialog();
         }
       }, 1000);
@@ -893,7 +893,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
     if (isShowPopupSuccess) {
       // Check Handle Update
       new Handler().postDelayed(() -> {
-        if (isNeedToUpdate && !isRefresh) {
+        if (isNeedToUpdate && !isRefresh && isAdded()) {
           showUpdateIdDialog();
         }
       }, 1000);
@@ -911,7 +911,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
         isShowPopupSuccess = true;
         // Check Handle Update
         new Handler().postDelayed(() -> {
-          if (isNeedToUpdate && !isRefresh) {
+          if (isNeedToUpdate && !isRefresh && isAdded()) {
             showUpdateIdDialog();
           }
         }, 1000);
