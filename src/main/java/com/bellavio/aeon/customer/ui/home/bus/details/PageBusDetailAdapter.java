@@ -14,7 +14,7 @@ import com.bellavio.aeon.customer.ui.xbase.BasePresenter;
 
 /**
  * Two pages: position 0 is routing and 1 is rating. Each fragment is created lazily on first
- * request and cached until updateFragment clears it.
+ * request and cached for the adapter's life.
  */
 public class PageBusDetailAdapter extends FragmentStatePagerAdapter {
     Context mContext;
@@ -58,20 +58,16 @@ public class PageBusDetailAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Drops both cached fragments, calling their lifecycle methods directly. The next getItem then
-     * builds them from the current response and type.
+     * Gives both cached fragments, which the pager shows, the current response and type and
+     * refreshes them. Fragments not built yet take them from the next getItem.
      */
     public void updateFragment() {
         if (mBusRoutingFragment != null) {
-            mBusRoutingFragment.onDetach();
-            mBusRoutingFragment.onDestroy();
-            mBusRoutingFragment = null;
+            mBusRoutingFragment.setData(busTripResponse, mCurrentType).refreshFragment();
         }
 
         if (mBusRatingFragment != null) {
-            mBusRatingFragment.onDetach();
-            mBusRatingFragment.onDestroy();
-            mBusRatingFragment = null;
+            mBusRatingFragment.setData(busTripResponse).refreshFragment();
         }
     }
 
