@@ -55,8 +55,8 @@ class StickyScrollView : ScrollView {
         val rect = Rect()
         stickyHeaderView?.getHitRect(rect)
         calculateLocation = rect.top
-        // The result is the header's top plus the top of every sibling before it. For example, 300
-        // + 0 + 120 = 420.
+        // The header's top in its parent already counts the siblings laid out before it, so it is
+        // the result as it is. For example, 300.
         headerLocation = calculateCurrentYSticky(calculateLocation)
     }
 
@@ -83,10 +83,6 @@ class StickyScrollView : ScrollView {
             do {
                 if ((stickyHeaderView!!.parent as ViewGroup).getChildAt(childPosition) == stickyHeaderView) {
                     break
-                } else {
-                    val rect = Rect()
-                    (stickyHeaderView!!.parent as ViewGroup).getChildAt(childPosition).getHitRect(rect)
-                    currentSticky += rect.top
                 }
                 ++childPosition
             } while (childPosition != (stickyHeaderView!!.parent as ViewGroup).childCount + 1)
@@ -125,7 +121,7 @@ class StickyScrollView : ScrollView {
 
     private fun handleHeaderStickiness(scrollY: Int) {
         // Past headerLocation, the header is moved down by the overshoot and the siblings are
-        // moved up by it. For example, 420 and scrollY 500 give +80 and -80.
+        // moved up by it. For example, 300 and scrollY 500 give +200 and -200.
         if (scrollY > headerLocation) {
             stickHeader(scrollY - headerLocation)
             isSticky = true
