@@ -71,7 +71,7 @@ class HotDealViewModel: BaseViewModel() {
                         // to be non-null.
                         if (cart == product) {
                             isExists = true
-                            updateProductInCart(productResponse, product.id, product.qty + (productResponse.qty ?: 1))
+                            updateProductInCart(productResponse, product.id, product.qty + productResponse.quantity())
                             break
                         }
                     }

@@ -108,7 +108,7 @@ class MainProductInCartRepository(
                         // 5.
                         if(product == productInCart){
                             isEquals = true
-                            updateMainProductInCart(productInCart.id, productInCart.qty + (productResponse.qty ?: 1))
+                            updateMainProductInCart(productInCart.id, productInCart.qty + productResponse.quantity())
                             break
                         }
                     }

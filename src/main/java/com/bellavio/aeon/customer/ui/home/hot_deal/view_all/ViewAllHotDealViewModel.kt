@@ -99,7 +99,7 @@ class ViewAllHotDealViewModel : BaseViewModel() {
                         isFindSameProduct = true
                         // The stored quantity and the incoming quantity add up, e.g. 2 already in
                         // the cart plus 3 chosen gives 5.
-                        updateProductInCart(productResponse, item.id, item.qty + (productResponse.qty ?: 1))
+                        updateProductInCart(productResponse, item.id, item.qty + productResponse.quantity())
                         break
                     }
                 }
@@ -129,7 +129,7 @@ class ViewAllHotDealViewModel : BaseViewModel() {
                             isFindSameProduct = true
                             // Same summing rule as the cart table, applied to the main-product
                             // row.
-                            updateMainProductInCart(productResponse, item.id, item.qty + (productResponse.qty ?: 1))
+                            updateMainProductInCart(productResponse, item.id, item.qty + productResponse.quantity())
                             break
                         }
                     }

@@ -66,7 +66,7 @@ public class FavoriteShoppingPresenter extends BaseAppPresenter<FavoriteShopping
             public void onSuccess(ProductInCart productInCartResponse, String message) {
                 if(productInCartResponse != null){
                     //update
-                    udpateQtyProductInCart(productResponse, productInCartResponse.getId(), productInCartResponse.getQty() + (productResponse.getQty() == null ? 1 : productResponse.getQty()));
+                    udpateQtyProductInCart(productResponse, productInCartResponse.getId(), productInCartResponse.getQty() + productResponse.quantity());
                 }else{
                     //insert
                     addProductToCart(productResponse);

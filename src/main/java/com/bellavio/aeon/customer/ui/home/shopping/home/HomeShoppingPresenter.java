@@ -124,7 +124,7 @@ public class HomeShoppingPresenter extends BaseAppPresenter<HomeShoppingContract
                 if (response != null) {
                     // Merges into the existing cart row instead of adding a second one. A stored
                     // quantity of 2 plus a requested 3 gives 5, written by the existing row's id.
-                    int newQty = response.getQty() + (productResponse.getQty() == null ? 1 : productResponse.getQty());
+                    int newQty = response.getQty() + productResponse.quantity();
                     updateQtyProductInCart(productResponse, response.getId(), newQty);
                 } else {
                     // No matching row, so the product is inserted as a new cart entry.

@@ -81,7 +81,7 @@ class SearchShoppingV2ViewModel : BaseViewModel() {
                             updateProductInCart(
                                 productResponse,
                                 product.id,
-                                product.qty + (productResponse.qty ?: 1)
+                                product.qty + productResponse.quantity()
                             )
                             // Stop at the first equal row so the quantity is added to one row
                             // only.

@@ -308,7 +308,7 @@ public class ProductResponse extends BaseResponse implements Comparable<ProductR
         return favorited != null && favorited == 1 ? 0 : 1;
     }
 
-    private int quantity() {
+    public int quantity() {
         return qty == null ? 1 : qty;
     }
 

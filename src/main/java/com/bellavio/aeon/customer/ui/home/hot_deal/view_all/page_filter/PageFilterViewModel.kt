@@ -96,7 +96,7 @@ class PageFilterViewModel: BaseViewModel() {
                         updateProductInCart(
                             productResponse,
                             productInCart.id,
-                            productInCart.qty + (productResponse.qty ?: 1)
+                            productInCart.qty + productResponse.quantity()
                         )
                         // Only the first equal row is updated, so a second equal row would keep
                         // its quantity.

@@ -50,7 +50,7 @@ public class ListProductByCatePresenter extends BaseAppPresenter<ListProductByCa
             @Override
             public void onSuccess(ProductInCart response, String message) {
                 if (response != null)
-                    udpateQtyProductInCart(productResponse, response.getId(), response.getQty() + (productResponse.getQty() == null ? 1 : productResponse.getQty()));
+                    udpateQtyProductInCart(productResponse, response.getId(), response.getQty() + productResponse.quantity());
                 else
                     addProductToCart(productResponse);
             }

@@ -43,7 +43,7 @@ public class AddProductOptionPresenter extends BaseAppPresenter<AddProductOption
                 if (response != null) {
                     // For an existing row, the new quantity is the stored quantity plus the
                     // sheet's quantity. For example, 2 already in the cart plus 1 gives 3.
-                    udpateQtyProductInCart(productResponse, response.getId(), response.getQty() + (productResponse.getQty() == null ? 1 : productResponse.getQty()));
+                    udpateQtyProductInCart(productResponse, response.getId(), response.getQty() + productResponse.quantity());
                 } else {
                     addProductToCart(productResponse);
                 }

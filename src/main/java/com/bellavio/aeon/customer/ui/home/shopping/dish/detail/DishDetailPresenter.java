@@ -53,7 +53,7 @@ public class DishDetailPresenter extends BaseAppPresenter<DishDetailContract.Vie
                 // An existing row gets its stored quantity plus the added one, e.g. 2 already in
                 // cart plus 3 added stores 5. Otherwise a new row is inserted.
                 if (p != null) {
-                    udpateQtyProductInCart(productResponse, p.getId(), p.getQty() + (productResponse.getQty() == null ? 1 : productResponse.getQty()));
+                    udpateQtyProductInCart(productResponse, p.getId(), p.getQty() + productResponse.quantity());
                 } else {
                     addProductToCart(productResponse);
                 }

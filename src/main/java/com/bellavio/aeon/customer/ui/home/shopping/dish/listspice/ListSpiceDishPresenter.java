@@ -52,7 +52,7 @@ public class ListSpiceDishPresenter extends BaseAppPresenter<ListSpiceDishContra
       public void onSuccess(ProductInCart response, String message) {
         if (response != null) {
           udpateQtyProductInCart(productResponse, response.getId(),
-              response.getQty() + (productResponse.getQty() == null ? 1 : productResponse.getQty()));
+              response.getQty() + productResponse.quantity());
         } else {
           addProductToCart(productResponse);
         }

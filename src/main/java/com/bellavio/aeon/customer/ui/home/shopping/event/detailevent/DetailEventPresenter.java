@@ -80,7 +80,7 @@ public class DetailEventPresenter extends BaseAppPresenter<DetailEventContract.V
                 // Otherwise the stored quantity and the requested quantity are added, e.g. 2
                 // already in the cart plus 3 requested sets the row to 5.
                 if (response != null)
-                    udpateQtyProductInCart(productResponse, response.getId(), response.getQty() + (productResponse.getQty() == null ? 1 : productResponse.getQty()));
+                    udpateQtyProductInCart(productResponse, response.getId(), response.getQty() + productResponse.quantity());
                 else addProductToCart(productResponse);
             }
 

@@ -47,7 +47,7 @@ public class ShowAllProductInEventPresenter extends BaseAppPresenter<ShowAllProd
                 if (response != null) {
                     // The product itself is passed on, not the cart row. The view's badge then
                     // rises by the quantity just added, not by the new total.
-                    udpateQtyProductInCart(productResponse, response.getId(), response.getQty() + (productResponse.getQty() == null ? 1 : productResponse.getQty()));
+                    udpateQtyProductInCart(productResponse, response.getId(), response.getQty() + productResponse.quantity());
                 } else {
                     addProductToCart(productResponse);
                 }

@@ -53,7 +53,7 @@ public class BestSellerProductPresenter extends BaseAppPresenter<BestSellerProdu
             public void onSuccess(ProductInCart response, String message) {
                 if (response != null) {//Product has added in Cart -- Update Qty
                     //Cong them so san pham
-                    udpateQtyProductInCart(productResponse, response.getId(), (response.getQty() + (productResponse.getQty() == null ? 1 : productResponse.getQty())));
+                    udpateQtyProductInCart(productResponse, response.getId(), (response.getQty() + productResponse.quantity()));
                 } else {
                     addProductToCart(productResponse);
                 }

@@ -40,7 +40,7 @@ public class ProductDetailPresenter extends BaseAppPresenter<ProductDetailContra
         if (response != null) {
           // The row gets the sum of both quantities: a row holding 2 plus a product qty of 3 is
           // saved as 5.
-          udpateQtyProductInCart(productResponse, response.getId(), response.getQty() + (productResponse.getQty() == null ? 1 : productResponse.getQty()));
+          udpateQtyProductInCart(productResponse, response.getId(), response.getQty() + productResponse.quantity());
         } else {
           addProductToCart(productResponse);
         }
@@ -62,7 +62,7 @@ public class ProductDetailPresenter extends BaseAppPresenter<ProductDetailContra
       @Override
       public void onSuccess(ProductInCart response, String message) {
         if (response != null) {
-          udpateQtyProductInCart(productResponse, response.getId(), response.getQty() + (productResponse.getQty() == null ? 1 : productResponse.getQty()));
+          udpateQtyProductInCart(productResponse, response.getId(), response.getQty() + productResponse.quantity());
         } else {
           addProductToCart(productResponse);
         }

@@ -48,7 +48,7 @@ public class ListProductSearchPresenter extends BaseAppPresenter<ListProductSear
             @Override
             public void onSuccess(ProductInCart productInCart, String message) {
                 if (productInCart != null){
-                    udpateQtyProductInCart(productResponse, productInCart.getId(), productInCart.getQty() + (productResponse.getQty() == null ? 1 : productResponse.getQty()));
+                    udpateQtyProductInCart(productResponse, productInCart.getId(), productInCart.getQty() + productResponse.quantity());
                 } else {
                     addProductToCart(productResponse);
                 }

@@ -81,7 +81,7 @@ public class MailerDetailPresenter extends BaseAppPresenter<MailerDetailContract
                 if (dataResponse != null) { // San pham nay da ton tai trong gio hang thi update so luong
                     // The new quantity is the stored quantity plus the requested quantity. For
                     // example, 2 in the cart plus 3 added gives 5.
-                    udpateQtyProductInCart(productResponse, dataResponse.getId(), dataResponse.getQty() + (productResponse.getQty() == null ? 1 : productResponse.getQty()));
+                    udpateQtyProductInCart(productResponse, dataResponse.getId(), dataResponse.getQty() + productResponse.quantity());
                 } else
                     addProductToCart(productResponse);
             }

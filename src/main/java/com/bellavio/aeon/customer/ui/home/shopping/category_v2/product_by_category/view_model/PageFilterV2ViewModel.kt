@@ -114,7 +114,7 @@ class PageFilterV2ViewModel : BaseViewModel() {
                         if (productInCart == productInCartItem) {
                             updateProductInCart(
                                 productResponse, productInCartItem.id,
-                                productInCartItem.qty + (productResponse.qty ?: 1)
+                                productInCartItem.qty + productResponse.quantity()
                             )
                             alreadyHasInCart = true
                             break

@@ -52,7 +52,7 @@ public class MailerViewAllPresenter extends BaseAppPresenter<MailerViewAllContra
                 if (response != null) {
                     ProductInCart item = response;
                     //Neu san pham da ton tai thi cap nhat lai so luong trong cart
-                    udpateQtyProductInCart(productResponse, item.getId(), item.getQty() + (productResponse.getQty() == null ? 1 : productResponse.getQty()));
+                    udpateQtyProductInCart(productResponse, item.getId(), item.getQty() + productResponse.quantity());
                 } else {
                     addProductToCart(productResponse);
                 }
