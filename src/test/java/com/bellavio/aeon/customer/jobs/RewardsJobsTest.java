@@ -284,7 +284,9 @@ public class RewardsJobsTest {
         AppHost.click(activity, R.id.btnAccept);
         assertTrue(AppHost.settle(() -> listTexts(page(pages), R.id.rvProduct).stream().filter(byPrice::contains)
                 .collect(java.util.stream.Collectors.toList()).equals(java.util.Arrays.asList("Frying pan")), 15000));
-        // A rotation on the products' screen, over the deal's screen, rebuilds the app.
+        // A rotation on the products' screen, over the deal's screen, with the price sort open, rebuilds the app.
+        AppHost.tap(all.findViewById(R.id.rlPrice));
+        awaitFragment(activity, DialogSortPrice.class);
         ContainerActivity rebuilt = AppHost.recreate();
         assertTrue(AppHost.top(rebuilt) instanceof MainFragment);
     }

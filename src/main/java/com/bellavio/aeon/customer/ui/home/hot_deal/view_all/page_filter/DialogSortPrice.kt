@@ -8,11 +8,13 @@ import com.bellavio.aeon.customer.ui.NonContract
 import com.bellavio.aeon.customer.ui.xbase.BaseDialogFragment
 
 /**
- * sortByHighPrice null means no current choice, so both options keep their layout colours.
+ * sortByHighPrice null means no current choice, so both options keep their layout colours. The
+ * defaults give the no-argument constructor that the system uses to rebuild it after a rotation or
+ * process restore.
  */
 class DialogSortPrice(
     val sortByHighPrice: Boolean? = null,
-    val listener: (Boolean) -> Unit
+    val listener: (Boolean) -> Unit = {}
 ) : BaseDialogFragment<NonContract.Presenter<*>>() {
 
     /**
