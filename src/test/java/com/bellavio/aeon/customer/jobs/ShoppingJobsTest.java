@@ -531,10 +531,21 @@ public class ShoppingJobsTest {
         assertTrue(AppHost.top(rebuilt) instanceof com.bellavio.aeon.customer.ui.main.MainFragment);
     }
 
-    /** A rotation on the new delivery address form, and on an order's confirmation, rebuilds the app on its main screen. */
+    /**
+     * A rotation with an address's menu open over the address list, on the new delivery address form, and on an
+     * order's confirmation, rebuilds the app on its main screen.
+     */
     @Test
     public void addressFormAndOrderConfirmationAreRebuiltAfterARotation() throws Exception {
         ContainerActivity activity = launchAs("0901234567", "Lan12345");
+        tap(activity, openShopping(activity).requireView().findViewById(R.id.changeDeliveryAddressBtn));
+        View list = awaitTop(activity, ListDeliveryFragment.class).requireView();
+        assertTrue(AppHost.settle(() -> rows(list, R.id.recyclerDeliveryAddress) > 0, 15000));
+        AppHost.settle(() -> false, 800);
+        assertTrue(AppHost.clickText(laidOut(list, R.id.recyclerDeliveryAddress), activity.getString(R.string.label_change)));
+        awaitFragment(activity, ControlDeliveryAddressDialogFragment.class);
+        activity = AppHost.recreate();
+        assertTrue(AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment);
         tap(activity, openShopping(activity).requireView().findViewById(R.id.changeDeliveryAddressBtn));
         tap(activity, awaitTop(activity, ListDeliveryFragment.class).requireView().findViewById(R.id.addNewDeliveryAddress));
         awaitTop(activity, AddDeliveryAddressFragment.class);

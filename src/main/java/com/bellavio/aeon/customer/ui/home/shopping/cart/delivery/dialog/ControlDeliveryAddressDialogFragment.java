@@ -82,6 +82,10 @@ public class ControlDeliveryAddressDialogFragment extends BaseBottomSheetDialogF
         this.mAddressResponse = addressResponse;
     }
 
+    /** Used by the system to rebuild the fragment after a rotation or process restore. */
+    public ControlDeliveryAddressDialogFragment() {
+    }
+
     @Override
     protected Class<ControlDeliveryAddressDialogContract.Presenter> providePresenter() {
         return ControlDeliveryAddressDialogContract.Presenter.class;
