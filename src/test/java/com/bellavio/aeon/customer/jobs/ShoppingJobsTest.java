@@ -546,6 +546,8 @@ public class ShoppingJobsTest {
         awaitFragment(activity, ControlDeliveryAddressDialogFragment.class);
         activity = AppHost.recreate();
         assertTrue(AppHost.top(activity) instanceof com.bellavio.aeon.customer.ui.main.MainFragment);
+        // the address's menu, rebuilt without the list it answered, is not left over the main screen
+        assertTrue(AppHost.shown(activity, ControlDeliveryAddressDialogFragment.class) == null);
         tap(activity, openShopping(activity).requireView().findViewById(R.id.changeDeliveryAddressBtn));
         tap(activity, awaitTop(activity, ListDeliveryFragment.class).requireView().findViewById(R.id.addNewDeliveryAddress));
         awaitTop(activity, AddDeliveryAddressFragment.class);

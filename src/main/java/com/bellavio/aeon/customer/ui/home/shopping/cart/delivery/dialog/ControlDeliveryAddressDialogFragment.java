@@ -98,6 +98,10 @@ public class ControlDeliveryAddressDialogFragment extends BaseBottomSheetDialogF
 
     @Override
     protected void setupViews(View view) {
+        // rebuilt by the system, the sheet has no callback to send a code to, so it closes
+        if (mCallback == null) {
+            dismiss();
+        }
         // the default address can be neither set as default again nor deleted
         if (mAddressResponse != null && mAddressResponse.getIsdefault() != null && mAddressResponse.getIsdefault() == 1) {
                 setDefaultDeliveryAddress.setVisibility(View.GONE);
